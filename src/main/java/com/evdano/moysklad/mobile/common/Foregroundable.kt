@@ -1,0 +1,8 @@
+package com.evdano.moysklad.mobile.common
+
+/**
+ * Reports whether the implementer is currently in the foreground.
+ */
+interface Foregroundable {
+    val isForeground: Boolean
+}

@@ -1,0 +1,5 @@
+package com.evdano.moysklad.mobile.data.api.dto
+
+data class RequestPublishedDocTO (
+        val template: TemplateTO
+)

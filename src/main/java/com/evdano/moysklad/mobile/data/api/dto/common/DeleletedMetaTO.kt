@@ -1,0 +1,5 @@
+package com.evdano.moysklad.mobile.data.api.dto.common
+
+data class DeleletedMetaTO(
+    val meta: MetaTO?,
+)

@@ -1,0 +1,73 @@
+package com.evdano.moysklad.mobile.domain.mappers.entity.revise
+
+import com.evdano.moysklad.mobile.domain.model.EntityType
+import com.evdano.moysklad.mobile.domain.model.documents.positions.GenericPosition
+import com.evdano.moysklad.mobile.domain.model.documents.positions.TrackingCode
+import com.evdano.moysklad.mobile.domain.model.revise.RevisePosition
+import com.evdano.moysklad.mobile.domain.model.revise.ReviseStatus
+import com.evdano.moysklad.mobile.domain.model.revise.ReviseTrackingCode
+import com.evdano.moysklad.mobile.domain.utils.diffStatus
+import io.reactivex.functions.Function
+import java.math.BigDecimal
+
+class GenericPositionToReviseMapper(private val docType: EntityType) : Function<GenericPosition, RevisePosition> {
+    override fun apply(position: GenericPosition): RevisePosition {
+        // Only marking-tracked positions in DEMAND or SUPPLY documents keep their codes. Every
+        // other case, including marked goods in other document types, takes the not-marked branch.
+        return when {
+            (position.assortment.trackingType.isMarkingType && (docType == EntityType.DEMAND || docType == EntityType.SUPPLY)) -> {
+                // редактирование у маркированных:
+                // кол-во = 0
+                // разница = кол-во из документа * (-1)
+                // статус - по разнице
+                RevisePosition.MarkedRevisePosition(
+                    quantity = BigDecimal.ZERO,
+                    trackingCodes = position.trackingCodes.map { trackingCode ->
+                        when (trackingCode) {
+                            is TrackingCode.Unit -> ReviseTrackingCode.ReviseUnitTrackingCode(
+                                trackingCis = trackingCode.cis
+                            )
+                            is TrackingCode.Pack -> {
+                                // Only the pack's direct unit codes are kept. Codes of nested
+                                // packs are dropped, so their units are not counted.
+                                val nested = trackingCode.trackingCodes
+                                    .filterIsInstance<TrackingCode.Unit>()
+                                    .map {
+                                        ReviseTrackingCode.ReviseUnitTrackingCode(
+                                            trackingCis = it.cis
+                                        )
+                                    }
+                                // Quantity is the number of direct units, so a pack holding 3
+                                // units counts as 3.
+                                ReviseTrackingCode.RevisePackTrackingCode(
+                                    trackingCis = trackingCode.cis,
+                                    // пустая упаковка считается как одна единица
+                                    quantity = BigDecimal.valueOf(nested
+                                        .takeIf { it.isNotEmpty() }
+                                        ?.size?.toLong() ?: 1
+                                    ),
+                                    nestedTrackingCode = nested
+                                )
+                            }
+                        }
+                    },
+                    differenceQuantity = position.quantity.negate(),
+                    diffStatus = diffStatus(position.quantity.negate()),
+                    genericPosition = position
+                )
+            }
+            else -> {
+                // редактирование у немаркированных:
+                // кол-во = 0
+                // разница = кол-во из документа * (-1)
+                // статус - недостаток
+                RevisePosition.NotMarkedRevisePosition(
+                    quantity = BigDecimal.ZERO,
+                    differenceQuantity = position.quantity.negate(),
+                    diffStatus = ReviseStatus.SHORTAGE,
+                    genericPosition = position
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.evdano.moysklad.mobile.domain.model
+
+/**
+ * Constants are told apart by name and ordinal. Renaming or reordering them changes those values.
+ */
+enum class AssortmentAddedType {
+    NORMAL,
+    MOVE_SERIAL_TRACKABLE,
+    MOVE_BUNDLE,
+    MOVE_SERVICE,
+    INVENTORY_SERIAL_TRACKABLE,
+    DEMAND_SERIAL_TRACKBALE,
+    SUPPLY_SERIAL_TRACKBALE,
+    INVENTORY_BUNDLE,
+    INVENTORY_SERVICE,
+    INCOMING_SUPPLY_BUNDLE,
+    INCOMING_PURCHASE_ORDER_BUNDLE,
+    INCOMING_INVOICE_IN_BUNDLE,
+    SERVICE_IN_REVISE,
+    SERIAL_TRACKABLE_IN_REVISE,
+    MARKING_ASSORTMENT_IN_REVISE,
+    LOSS_BUNDLE,
+    LOSS_SERVICE,
+    ENTER_BUNDLE,
+    ENTER_SERVICE,
+    SALES_RETURN_SERIAL_TRACKABLE,
+}

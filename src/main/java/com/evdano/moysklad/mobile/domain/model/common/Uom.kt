@@ -1,0 +1,22 @@
+package com.evdano.moysklad.mobile.domain.model.common
+
+import com.evdano.moysklad.mobile.domain.model.MsEntity
+
+class Uom(var id: Id,          //id eдиницы измерения
+          var name: String?,        //наименование eдиницы измерения
+          var description: String?, //описание eдиницы измерения
+          var code: String?         //код eдиницы измерения
+) : MsEntity {
+
+
+    /**
+     * Units match only when ids are equal and super.equals also agrees; anything not a Uom is
+     * unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other !is Uom) {
+            false
+        } else id == other.id && super.equals(other)
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.evdano.moysklad.mobile.domain.model.documents.impl.monetary
+
+import com.evdano.moysklad.mobile.domain.model.Attribute
+import com.evdano.moysklad.mobile.domain.model.common.Contract
+import com.evdano.moysklad.mobile.domain.model.common.Currency
+import com.evdano.moysklad.mobile.domain.model.common.Employee
+import com.evdano.moysklad.mobile.domain.model.common.Group
+import com.evdano.moysklad.mobile.domain.model.common.Id
+import com.evdano.moysklad.mobile.domain.model.common.Project
+import com.evdano.moysklad.mobile.domain.model.common.State
+import com.evdano.moysklad.mobile.domain.model.counterparty.impl.Organization
+import com.evdano.moysklad.mobile.domain.model.counterparty.proto.IAgentBase
+import com.evdano.moysklad.mobile.domain.model.documents.ExpenseItem
+import com.evdano.moysklad.mobile.domain.model.documents.impl.AbstractMonetaryDocument
+import com.evdano.moysklad.mobile.domain.model.documents.proto.IDocBase
+import com.evdano.moysklad.mobile.domain.model.documents.proto.monetary.ICashOut
+import java.math.BigDecimal
+import java.util.Date
+
+/**
+ * Like CashIn, accepts any IAgentBase as counterparty. It adds only expenseItem.
+ */
+class CashOut : AbstractMonetaryDocument,
+    ICashOut {
+
+  override var expenseItem: ExpenseItem? = null
+
+  constructor(id: Id) : super(id)
+
+  constructor(
+      id: Id,
+      name: String,
+      moment: Date,
+      state: State?,
+      counterparty: IAgentBase?,
+      contract: Contract?,
+      sum: BigDecimal,
+      vatSum: BigDecimal,
+      currency: Currency?,
+      description: String?,
+      project: Project?,
+      organization: Organization?,
+      owner: Employee?,
+      group: Group?,
+      attributes: List<Attribute<*>>?,
+      isShared: Boolean,
+      vatEnabled: Boolean?,
+      vatIncluded: Boolean?,
+      expenseItem: ExpenseItem?
+  ) : super(id, name, moment, state, counterparty, contract, sum, vatSum, currency, description, project, organization, owner,
+      group, attributes, isShared, vatEnabled, vatIncluded) {
+    // Set in the body because the initializer above runs after the super call. Setting it earlier
+    // would leave it null.
+    this.expenseItem = expenseItem
+  }
+
+  /**
+   * Defers to the superclass. This override adds no check of expenseItem.
+   */
+  override fun equals(other: Any?): Boolean {
+    return super.equals(other)
+  }
+
+  /**
+   * Always a new, empty list.
+   */
+  override fun getLinkedDocuments(): List<IDocBase> = mutableListOf()
+
+}

@@ -1,0 +1,6 @@
+package com.evdano.moysklad.mobile.domain.model.filters
+
+/**
+ * Enter document screen; its class name is its preference key.
+ */
+object EnterDocumentFilters : FilterScreenType()

@@ -1,0 +1,5 @@
+package com.evdano.moysklad.mobile.domain.model.trackingscanner
+
+class PhotoElectronicsTrackingCode internal constructor(
+    gtin: String, serial: String, rawCode: String
+) : PartialTrackingCode(gtin, serial, rawCode)

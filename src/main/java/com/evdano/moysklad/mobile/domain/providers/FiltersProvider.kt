@@ -1,0 +1,575 @@
+package com.evdano.moysklad.mobile.domain.providers
+
+import com.evdano.moysklad.mobile.data.analytics.AnalyticConstants
+import com.evdano.moysklad.mobile.domain.model.EntityType
+import com.evdano.moysklad.mobile.domain.model.counterparty.impl.Organization
+import com.evdano.moysklad.mobile.domain.model.counterparty.proto.IAgentBase
+import com.evdano.moysklad.mobile.domain.model.filters.AssortmentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.AssortmentSelectFilters
+import com.evdano.moysklad.mobile.domain.model.filters.CounterpartyFilters
+import com.evdano.moysklad.mobile.domain.model.filters.CustomerOrderDocumentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.DateRangeFilter
+import com.evdano.moysklad.mobile.domain.model.filters.DemandDocumentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.DictFilter
+import com.evdano.moysklad.mobile.domain.model.filters.EnterDocumentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.Filter
+import com.evdano.moysklad.mobile.domain.model.filters.FilterScreenType
+import com.evdano.moysklad.mobile.domain.model.filters.FilterType
+import com.evdano.moysklad.mobile.domain.model.filters.InputFilter
+import com.evdano.moysklad.mobile.domain.model.filters.InventoryDocumentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.InvoiceInDocumentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.InvoiceOutDocumentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.LossDocumentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.MonetaryDocumentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.MoveDocumentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.MultiSelectPayLoad
+import com.evdano.moysklad.mobile.domain.model.filters.PayLoad
+import com.evdano.moysklad.mobile.domain.model.filters.PurchaseOrderDocumentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.RetailShiftFilters
+import com.evdano.moysklad.mobile.domain.model.filters.SalesReturnDocumentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.SegmentedFilter
+import com.evdano.moysklad.mobile.domain.model.filters.SegmentedFilterSelection
+import com.evdano.moysklad.mobile.domain.model.filters.SelectPayLoad
+import com.evdano.moysklad.mobile.domain.model.filters.StatisticsFilters
+import com.evdano.moysklad.mobile.domain.model.filters.StatisticsMoneyFilters
+import com.evdano.moysklad.mobile.domain.model.filters.StatisticsProductSalesFilters
+import com.evdano.moysklad.mobile.domain.model.filters.StatisticsRetailStoreFilters
+import com.evdano.moysklad.mobile.domain.model.filters.SupplyDocumentFilters
+import com.evdano.moysklad.mobile.domain.model.filters.TaskFilters
+import com.evdano.moysklad.mobile.domain.model.filters.TaskOperationFilters
+import com.evdano.moysklad.mobile.domain.model.filters.UnknownFilters
+import kotlin.jvm.JvmStatic
+
+/**
+ * Builds the default filter lists for each filter screen and document bind. It also maps screens
+ * to analytics event names.
+ */
+object FiltersProvider {
+
+    /**
+     * Returns a single ASSORTMENT_TYPE filter, preselected with every type
+     * SupportedAssortmentTypes allows for this document. The document type is passed as context.
+     */
+    fun getDefaultFiltersForDocument(documentType: EntityType): List<Filter> {
+        return listOf(
+                DictFilter(FilterType.ASSORTMENT_TYPE, isOr = false, isMulti = true, payload = SupportedAssortmentTypes.getEntityTypes(documentType).map {
+                    // Each type's toString() is the payload key. A type with no full name gets an
+                    // empty label instead of being dropped.
+                    MultiSelectPayLoad(it.toString(), SupportedAssortmentTypes.getFullNameForType(it)
+                            ?: "", it)
+                }, entityType = EntityType.ASSORTMENT_TYPE, context = documentType)
+        )
+    }
+
+    /**
+     * Exposed as a static method to Java callers.
+     */
+    @JvmStatic
+    fun provideDocBindFilters(types: List<EntityType>?,
+                              organization: Organization?,
+                              counterparty: IAgentBase?,
+                              source: EntityType): List<Filter> {
+        // Payment flags only differ when binding a single retail shift
+        val (linkedTypes: List<EntityType>?, isPaid: Boolean?, isPaidInCash: Boolean?) = when {
+            // With no explicit types, the linked document types come from the source entity.
+            // Unpaid documents are then required, and no cash flag is set.
+            types == null || types.isEmpty() -> Triple(MsRelationsProvider.getLinkedDocTypes(source), false, null)
+            // A single RETAIL_SHIFT type is the only case where the payment flags depend on the
+            // source. For PAYMENT_IN the bind requires isPaid false. For CASH_IN it requires
+            // isPaidInCash false. Any other source gets no payment filter at all.
+            types.size == 1 && types[0] == EntityType.RETAIL_SHIFT -> when (source) {
+                EntityType.PAYMENT_IN -> Triple(types, false, null)
+                EntityType.CASH_IN -> Triple(types, null, false)
+                else -> Triple(types, null, null)
+            }
+            else -> Triple(types, false, null)
+        }
+
+        // listOfNotNull drops each filter whose input is null. The result is at most, in this
+        // order: organization, counterparty, isPaid, isPaidInCash, document type. With every input
+        // null and an empty linked-type list, the result is empty.
+        return listOfNotNull(
+                organization?.let {
+                    // A missing organization id or name yields an empty href or label rather than
+                    // dropping the filter.
+                    DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = listOf(
+                            SelectPayLoad(it.id?.href
+                                    ?: "", it.name ?: "", it)
+                    ), entityType = EntityType.ORGANIZATION)
+                },
+                (if (!(linkedTypes!=null && linkedTypes.size == 1 &&
+                                linkedTypes.first() == EntityType.RETAIL_SHIFT)) counterparty else null)?.let {
+                    // Reached only when the linked types are not exactly [RETAIL_SHIFT]. A bind to
+                    // retail shifts alone ignores the given counterparty. A missing id or name
+                    // becomes an empty href or label.
+                    DictFilter(FilterType.COUNTERPARTY, isOr = false, isMulti = true, payload = listOf(
+                            SelectPayLoad(it.id?.href
+                                    ?: "", it.name ?: "", it)
+                    ), entityType = EntityType.COUNTERPARTY)
+                },
+                isPaid?.let {
+                    // The payload is the Boolean as text, and it is always "false" here.
+                    InputFilter(FilterType.ISPAID, isOr = false, isMulti = true, payload = it.toString())
+                },
+                isPaidInCash?.let {
+                    // The payload is always "false" here, for the same reason as ISPAID.
+                    InputFilter(FilterType.ISPAIDINCASH, isOr = false, isMulti = true, payload = it.toString())
+                },
+                linkedTypes?.takeIf { it.isNotEmpty() }?.let {
+                    // Added only when there is at least one linked type, so an empty list from
+                    // MsRelationsProvider produces no document-type filter. The filter's
+                    // entityType is the source, not DOCUMENT_TYPE. Each type's toString() is the
+                    // key and the label is left empty.
+                    DictFilter(FilterType.DOCUMENTTYPE, isOr = false, isMulti = true, payload = it.map {
+                        MultiSelectPayLoad(it.toString(), "", it)
+                    }, entityType = source)
+                }
+        )
+    }
+
+    /**
+     * The when has no else branch, so adding a FilterScreenType subtype fails to compile until it
+     * is mapped here. Several screen types share one builder. Every call returns freshly built
+     * filters with empty payloads.
+     */
+    fun provideFilters(filterScreenType: FilterScreenType): List<Filter> = when (filterScreenType) {
+        is AssortmentFilters -> provideAssortmentFilters()
+        is AssortmentSelectFilters -> provideAssortmentSelectFilters(filterScreenType)
+        is TaskFilters -> provideTaskFilters()
+        is TaskOperationFilters -> provideTaskOperationFilters()
+        is CounterpartyFilters -> provideCounterpartyFilters()
+        is CustomerOrderDocumentFilters -> provideCustomerOrderFilters()
+        is InvoiceOutDocumentFilters -> provideOutcomeDocumentFilters()
+        is DemandDocumentFilters -> provideOutcomeDocumentFilters()
+        is SalesReturnDocumentFilters -> provideOutcomeDocumentFilters()
+        is PurchaseOrderDocumentFilters -> provideIncomeDocumentFilters()
+        is InvoiceInDocumentFilters -> provideIncomeDocumentFilters()
+        is SupplyDocumentFilters -> provideIncomeDocumentFilters()
+        is MoveDocumentFilters -> provideMoveDocumentFilters()
+        is InventoryDocumentFilters -> provideInventoryDocumentFilters()
+        is LossDocumentFilters -> provideLossEnterDocumentFilters()
+        is EnterDocumentFilters -> provideLossEnterDocumentFilters()
+        is MonetaryDocumentFilters -> provideMonetaryDocumentFilters()
+        is StatisticsMoneyFilters -> provideStatisticsMoneyFilters()
+        is StatisticsFilters -> provideStatisticsDefaultFilters()
+        is StatisticsRetailStoreFilters -> provideStatisticsPointOfSaleFilters()
+        is StatisticsProductSalesFilters -> provideStatisticsProductSalesFilters()
+        is RetailShiftFilters -> provideRetailShiftFilters()
+        is UnknownFilters -> emptyList()
+    }
+
+    /**
+     * Every filter starts unselected: empty payloads and empty date bounds. WEIGHED and SHARED
+     * default to LEFT, ARCHIVED to MIDDLE.
+     */
+    private fun provideAssortmentFilters(): List<Filter> {
+        return listOf(
+                DictFilter(FilterType.ASSORTMENT_TYPE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.ASSORTMENT_TYPE),
+                DictFilter(FilterType.STOCK, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.STORE),
+                DictFilter(FilterType.PRODUCT_FOLDER, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.PRODUCT_FOLDER),
+                DictFilter(FilterType.STOCK_MODE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.STOCK_MODE),
+                DictFilter(FilterType.QUANTITY_MODE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.QUANTITY_MODE),
+
+                InputFilter(FilterType.CODE, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.ARTICLE, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.EXTERNAL_CODE, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.DESCRIPTION, isOr = false, isMulti = false, payload = ""),
+
+                SegmentedFilter(FilterType.WEIGHED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+
+                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
+                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE),
+                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE),
+                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.GROUP),
+                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.ARCHIVED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.MIDDLE)
+        )
+    }
+
+    /**
+     * Same filters, in the same order and with the same defaults, as provideAssortmentFilters
+     * except that there is no STOCK filter.
+     */
+    private fun provideAssortmentSelectFilters(assortmentSelectFilters: AssortmentSelectFilters): List<Filter> {
+        return listOf(
+                DictFilter(FilterType.ASSORTMENT_TYPE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.ASSORTMENT_TYPE),
+                DictFilter(FilterType.PRODUCT_FOLDER, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.PRODUCT_FOLDER),
+                DictFilter(FilterType.STOCK_MODE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.STOCK_MODE),
+                DictFilter(FilterType.QUANTITY_MODE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.QUANTITY_MODE),
+
+                InputFilter(FilterType.CODE, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.ARTICLE, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.EXTERNAL_CODE, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.DESCRIPTION, isOr = false, isMulti = false, payload = ""),
+
+                SegmentedFilter(FilterType.WEIGHED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+
+                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
+                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE),
+                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE),
+                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.GROUP),
+                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.ARCHIVED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.MIDDLE)
+        )
+    }
+
+    /**
+     * Money documents have no STATE or STORE filter. They add MONEY_DOCUMENT_TYPE and the incoming
+     * number and date filters.
+     */
+    private fun provideMonetaryDocumentFilters(): List<Filter> {
+        return listOf(
+                DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.ORGANIZATION),
+                DictFilter(FilterType.COUNTERPARTY, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.COUNTERPARTY),
+                DictFilter(FilterType.MONEY_DOCUMENT_TYPE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.MONEY_DOCUMENT_TYPE),
+
+                InputFilter(FilterType.INCOMING_NUMBER, isOr = false, isMulti = false, payload = ""),
+                DateRangeFilter(FilterType.INCOMING_DATE, isOr = false, isMulti = false, payload = Pair("", "")),
+                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
+                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE),
+                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                DictFilter(FilterType.PROJECT, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.PROJECT),
+                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.GROUP),
+                DateRangeFilter(FilterType.MOMENT, isOr = false, isMulti = false, payload = Pair("", "")),
+                SegmentedFilter(FilterType.APPLICABLE, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE)
+        )
+    }
+
+    /**
+     * SOURCE_STORE and TARGET_STORE both pick from STORE entities; they differ only by filter
+     * type.
+     */
+    private fun provideMoveDocumentFilters(): List<Filter> {
+        return listOf(
+                DictFilter(FilterType.STATE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.STATE),
+                DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.ORGANIZATION),
+                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE),
+                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.GROUP),
+                DateRangeFilter(FilterType.MOMENT, isOr = false, isMulti = false, payload = Pair("", "")),
+                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
+                DictFilter(FilterType.SOURCE_STORE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.STORE),
+                DictFilter(FilterType.TARGET_STORE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.STORE),
+                DictFilter(FilterType.PROJECT, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.PROJECT),
+                SegmentedFilter(FilterType.APPLICABLE, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PRINTED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PUBLISHED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE)
+        )
+    }
+
+    /**
+     * Same as the loss and enter list but without the APPLICABLE filter.
+     */
+    private fun provideInventoryDocumentFilters(): List<Filter> {
+        return listOf(
+                DictFilter(FilterType.STATE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.STATE),
+                DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.ORGANIZATION),
+                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE),
+                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.GROUP),
+                DateRangeFilter(FilterType.MOMENT, isOr = false, isMulti = false, payload = Pair("", "")),
+                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
+                DictFilter(FilterType.STORE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.STORE),
+                DictFilter(FilterType.PROJECT, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.PROJECT),
+                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PRINTED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PUBLISHED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE)
+        )
+    }
+
+    /**
+     * Shared by both LossDocumentFilters and EnterDocumentFilters.
+     */
+    private fun provideLossEnterDocumentFilters(): List<Filter> {
+        return listOf(
+                DictFilter(FilterType.STATE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.STATE),
+                DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.ORGANIZATION),
+                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE),
+                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.GROUP),
+                DateRangeFilter(FilterType.MOMENT, isOr = false, isMulti = false, payload = Pair("", "")),
+                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
+                DictFilter(FilterType.STORE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.STORE),
+                DictFilter(FilterType.PROJECT, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.PROJECT),
+                SegmentedFilter(FilterType.APPLICABLE, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PRINTED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PUBLISHED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE)
+        )
+    }
+
+    /**
+     * The shared document filters plus CUSTOMER and a planned delivery date range.
+     */
+    private fun provideCustomerOrderFilters(): List<Filter> {
+        return provideDocumentFilters().apply {
+            // Index 4 depends on the order of provideDocumentFilters: it puts CUSTOMER right after
+            // STATE, ORGANIZATION, EMPLOYEE and GROUP, ahead of CONTRACT. Reordering or inserting
+            // entries in the base list moves where CUSTOMER lands.
+            add(4, DictFilter(FilterType.CUSTOMER, isOr = false, isMulti = true, payload = emptyArrayList(),
+                    entityType = EntityType.COUNTERPARTY))
+            // Appended, so it comes last, after UPDATED_BY.
+            add(DateRangeFilter(FilterType.DELIVERY_PLANNED_MOMENT, isOr = false, isMulti = false, payload = Pair("", "")))
+        }
+    }
+
+    /**
+     * Shared by invoice out, demand and sales return screens.
+     */
+    private fun provideOutcomeDocumentFilters(): List<Filter> {
+        return provideDocumentFilters().apply {
+            // Same index-4 insertion as the customer order list, so CUSTOMER sits before CONTRACT.
+            // This list has no delivery date.
+            add(4, DictFilter(FilterType.CUSTOMER, isOr = false, isMulti = true, payload = emptyArrayList(),
+                    entityType = EntityType.COUNTERPARTY))
+        }
+    }
+
+    /**
+     * Shared by purchase order, invoice in and supply screens.
+     */
+    private fun provideIncomeDocumentFilters(): List<Filter> {
+        return provideDocumentFilters().apply {
+            // VENDOR takes the index-4 slot that CUSTOMER takes in the outgoing lists. Incoming
+            // and outgoing document lists therefore differ only in that one entry.
+            add(4, DictFilter(FilterType.VENDOR, isOr = false, isMulti = true, payload = emptyArrayList(),
+                    entityType = EntityType.COUNTERPARTY))
+        }
+    }
+
+    /**
+     * Returns a new MutableList on each call, so the subclass builders can insert at index 4 or
+     * append without touching one another's lists. The first four entries fix the slot used by
+     * those inserts.
+     */
+    private fun provideDocumentFilters(): MutableList<Filter> {
+        return mutableListOf(
+                DictFilter(FilterType.STATE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.STATE),
+                DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.ORGANIZATION),
+                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE),
+                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.GROUP),
+                DictFilter(FilterType.CONTRACT, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.GROUP),
+                DateRangeFilter(FilterType.MOMENT, isOr = false, isMulti = false, payload = Pair("", "")),
+                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
+                DictFilter(FilterType.PROJECT, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.PROJECT),
+                DictFilter(FilterType.STORE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.STORE),
+                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PRINTED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.APPLICABLE, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PUBLISHED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE)
+        )
+    }
+
+    /**
+     * Here EMPLOYEE is multi-select, unlike the document lists where it is single. ARCHIVED
+     * defaults to MIDDLE.
+     */
+    private fun provideCounterpartyFilters(): List<Filter> {
+        return listOf(
+                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE),
+                DictFilter(FilterType.STATE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.STATE),
+
+                InputFilter(FilterType.CODE, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.PHONE, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.INN, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.KPP, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.DISCOUNT_CARD, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.ACTUAL_ADDRESS, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.LEGAL_ADDRESS, isOr = false, isMulti = false, payload = ""),
+
+                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.GROUP),
+                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
+                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.EMPLOYEE),
+                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.ARCHIVED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.MIDDLE),
+                DictFilter(FilterType.COUNTERPARTY_TYPE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                        entityType = EntityType.COUNTERPARTY_TYPE)
+        )
+    }
+
+    /**
+     * Both filters start with a selection made: TASK_ASSIGNED at LEFT, DONE at RIGHT.
+     */
+    private fun provideTaskFilters(): List<Filter> {
+        return listOf(
+                SegmentedFilter(FilterType.TASK_ASSIGNED, isOr = false, isMulti = true, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.DONE, isOr = false, isMulti = true, payload = SegmentedFilterSelection.RIGHT)
+        )
+    }
+
+    /**
+     * Unlike the other lists, the MOMENT date range here is marked multi.
+     */
+    private fun provideTaskOperationFilters(): List<Filter> {
+        return listOf(
+                DictFilter(FilterType.OPERATION_TYPE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.DOCUMENT_TYPE),
+                DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.ORGANIZATION),
+                DictFilter(FilterType.COUNTERPARTY, isOr = false, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.COUNTERPARTY),
+                DateRangeFilter(FilterType.MOMENT, isOr = false, isMulti = true, payload = Pair("", ""))
+        )
+    }
+
+    /**
+     * The statistics lists combine entries with isOr set to true. Only STORE starts in the
+     * all-selected mode here.
+     */
+    private fun provideStatisticsMoneyFilters(): List<Filter> {
+        return listOf(
+                DateRangeFilter(FilterType.PERIOD, isOr = true, isMulti = true, payload = Pair("", "")),
+                DictFilter(FilterType.ORGANIZATION, isOr = true, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.ORGANIZATION),
+                DictFilter(FilterType.STORE, isOr = true, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.STORE, initialModeAll = true),
+                DictFilter(FilterType.PROJECT, isOr = true, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.PROJECT)
+        )
+    }
+
+    /**
+     * The same four filters as the money statistics list, with no filter starting in the
+     * all-selected mode.
+     */
+    private fun provideStatisticsDefaultFilters(): List<Filter> {
+        return listOf(
+                DateRangeFilter(FilterType.PERIOD, isOr = true, isMulti = true, payload = Pair("", "")),
+                DictFilter(FilterType.ORGANIZATION, isOr = true, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.ORGANIZATION),
+                DictFilter(FilterType.STORE, isOr = true, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.STORE),
+                DictFilter(FilterType.PROJECT, isOr = true, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.PROJECT)
+        )
+    }
+
+    /**
+     * ORGANIZATION, STORE and PROJECT all start in the all-selected mode.
+     */
+    private fun provideStatisticsPointOfSaleFilters(): List<Filter> {
+        return listOf(
+                DateRangeFilter(FilterType.PERIOD, isOr = true, isMulti = true, payload = Pair("", "")),
+                DictFilter(FilterType.ORGANIZATION, isOr = true, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.ORGANIZATION, initialModeAll = true),
+                DictFilter(FilterType.STORE, isOr = true, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.STORE, initialModeAll = true),
+                DictFilter(FilterType.PROJECT, isOr = true, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.PROJECT, initialModeAll = true)
+        )
+    }
+
+    /**
+     * The context is passed explicitly as null on each dictionary filter. No filter starts in the
+     * all-selected mode.
+     */
+    private fun provideStatisticsProductSalesFilters(): List<Filter> {
+        return listOf(
+                DateRangeFilter(FilterType.PERIOD, isOr = true, isMulti = true, payload = Pair("", "")),
+                DictFilter(FilterType.ORGANIZATION, isOr = true, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.ORGANIZATION, context = null),
+                DictFilter(FilterType.STORE, isOr = true, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.STORE, context = null),
+                DictFilter(FilterType.PROJECT, isOr = true, isMulti = true, payload = emptyArrayList(),
+                        entityType = EntityType.PROJECT, context = null)
+        )
+    }
+
+    /**
+     * The only list whose payload is emptyList() rather than a new ArrayList.
+     */
+    private fun provideRetailShiftFilters(): List<Filter> {
+        return listOf(
+                DictFilter(FilterType.RETAIL_SHIFT, isOr = false, isMulti = true, payload = emptyList(),
+                entityType = EntityType.RETAIL_SHIFT)
+        )
+    }
+
+
+    /**
+     * Each call creates a new ArrayList, so no two filters share a payload list instance.
+     */
+    private fun emptyArrayList(): List<PayLoad> = arrayListOf()
+
+    fun provideFilterEvent(filterScreenType: FilterScreenType): String? {
+        // Only these screen types report a filter event. All other screens, including the
+        // statistics and retail shift screens, fall to null.
+        val event: AnalyticConstants.FilterEvent? = when (filterScreenType) {
+            is CustomerOrderDocumentFilters -> AnalyticConstants.FilterEvent.CUSTOMER_ORDER
+            is PurchaseOrderDocumentFilters -> AnalyticConstants.FilterEvent.PURCHASE_ORDER
+            is InvoiceInDocumentFilters -> AnalyticConstants.FilterEvent.INVOICE_IN
+            is InvoiceOutDocumentFilters -> AnalyticConstants.FilterEvent.INVOICE_OUT
+            is DemandDocumentFilters -> AnalyticConstants.FilterEvent.DEMAND
+            is SupplyDocumentFilters -> AnalyticConstants.FilterEvent.SUPPLY
+            is MoveDocumentFilters -> AnalyticConstants.FilterEvent.MOVE
+            is MonetaryDocumentFilters -> AnalyticConstants.FilterEvent.MONEY_DOCUMENT
+            is TaskFilters -> AnalyticConstants.FilterEvent.TASK
+            is AssortmentFilters -> AnalyticConstants.FilterEvent.PRODUCT
+            is CounterpartyFilters -> AnalyticConstants.FilterEvent.COUNTERPARTY
+            else -> null
+        }
+        // The enum name is lower-cased, for example CUSTOMER_ORDER becomes "customer_order".
+        // Screens without an event return null.
+        return event?.name?.toLowerCase()
+    }
+
+}

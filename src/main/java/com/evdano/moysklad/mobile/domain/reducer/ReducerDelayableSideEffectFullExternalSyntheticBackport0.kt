@@ -1,0 +1,1 @@
+package com.evdano.moysklad.mobile.domain.reducer

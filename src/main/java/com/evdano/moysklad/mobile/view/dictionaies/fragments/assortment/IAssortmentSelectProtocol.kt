@@ -1,0 +1,38 @@
+package com.evdano.moysklad.mobile.view.dictionaies.fragments.assortment
+
+import com.evdano.moysklad.mobile.domain.model.EntityType
+import com.evdano.moysklad.mobile.domain.model.SortingRepresentation
+import com.evdano.moysklad.mobile.domain.model.filters.FilterRepresentation
+import com.evdano.moysklad.mobile.domain.model.trackingscanner.ScannedBarcode
+import com.evdano.moysklad.mobile.view.base.ISearchProtocol
+import com.evdano.moysklad.mobile.view.stock.viewmodel.StockViewModel
+
+/**
+ * Contract between the assortment selection view and its presenter, on top of the shared search
+ * contract.
+ */
+interface IAssortmentSelectProtocol {
+
+    interface IAssortmentSelectView : ISearchProtocol.ISearchView {
+        fun openFilterScreen(filterRepresentation: FilterRepresentation, sortingState: SortingRepresentation, entityType: EntityType)
+
+        fun updateFilterIconState(isFilterApplied: Boolean)
+
+        fun openScannerScreen()
+
+        /**
+         * withAttributes tells the view whether to show attribute data for the items.
+         */
+        fun populateView(result: List<StockViewModel>, withAttributes: Boolean)
+    }
+
+    interface IAssortmentSelectPresenter : ISearchProtocol.ISearchPresenter {
+        /**
+         * Supplies the filter and sorting state the presenter starts with.
+         */
+        fun setupFilterAndSorting(filter: FilterRepresentation, sorting: SortingRepresentation)
+        fun onFilterIconClick()
+        fun onBarcodeScanned(text: ScannedBarcode)
+        fun onScannerIconClick()
+    }
+}

@@ -1,0 +1,6 @@
+package com.evdano.moysklad.mobile.view.statistics
+
+interface IStatisticTab {
+
+    fun onPageSelected()
+}
