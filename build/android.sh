@@ -20,7 +20,8 @@ OTHER_PACKAGES="com.evdano.moysklad.mobile2 com.evdano.mobile.components.uicompo
 rm -rf "$T/src-included"
 mkdir -p "$T/src-included"
 for root in src/main/java stubs/java; do
-  [ -d "$root" ] && mkdir -p "$T/src-included/$root" && cp -r "$root/." "$T/src-included/$root/"
+  mkdir -p "$T/src-included/$root"
+  [ -d "$root" ] && cp -r "$root/." "$T/src-included/$root/"
 done
 if [ "$whole" != "true" ]; then
   while read -r entry _; do
@@ -56,7 +57,11 @@ packages=$OTHER_PACKAGES
 for out in "$T"/aar/*/; do
   [ -f "$out/AndroidManifest.xml" ] || continue
   packages="$packages $(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1)"
-  [ -d "$out/res" ] && args+=(-S "$out/res")
+  # The support library's resources are the AndroidX ones under the same names: only its R is made.
+  case "$(basename "$out")" in
+    appcompat-v7-*|support-*|animated-vector-drawable-*) ;;
+    *) [ -d "$out/res" ] && args+=(-S "$out/res") ;;
+  esac
 done
 [ -d src/main/assets ] && args+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${args[@]}" -I "$FRAMEWORK" \

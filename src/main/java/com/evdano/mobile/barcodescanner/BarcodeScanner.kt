@@ -7,8 +7,8 @@ import io.reactivex.Observable
 
 interface BarcodeScanner : LifecycleObserver {
     val barcodeSubject: Observable<ResultContainer<String>>
-    var vibrateSettingListener: (Boolean) -> Unit
-    var soundSettingListener: (Boolean) -> Unit
+    var vibrateSettingListener: ((Boolean) -> Unit)?
+    var soundSettingListener: ((Boolean) -> Unit)?
 
     fun hideScanner()
     fun pauseScanner()

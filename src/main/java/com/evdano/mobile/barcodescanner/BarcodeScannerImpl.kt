@@ -19,8 +19,9 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
-import com.evdano.mobile.barcodescanner.common.ThrottleOnClickListenerImpl
+import com.evdano.moysklad.mobile.common.ThrottleOnClickListenerImpl
 import com.evdano.mobile.barcodescanner.msxzing.MSXingScannerView
+import com.evdano.moysklad.mobile.R
 import com.evdano.moysklad.mobile.utils.kotlin.ResultContainer
 
 import io.reactivex.Observable

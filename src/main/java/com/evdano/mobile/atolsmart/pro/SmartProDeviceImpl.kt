@@ -53,7 +53,7 @@ class SmartProDeviceImpl private constructor(private val applicationContext: Con
          * Kept in the companion, so every instance shares it.
          */
         private val librariesInit = Once(
-                action = { NATIVE_LIBRARIES.forEach { System.loadLibrary(it) } }
+                callback = { NATIVE_LIBRARIES.forEach { System.loadLibrary(it) } }
         )
     }
 

@@ -1,5 +1,3 @@
-@file:JvmName("DeviceUtils")
-
 package com.evdano.mobile.atolsmart.utils
 
 import android.os.Build
@@ -22,3 +20,20 @@ fun getDeviceType(buildModel: String?, buildDevice: String?): DeviceType {
 }
 
 var isCameraPresent = false
+
+/**
+ * The callers reach these values as static members of DeviceUtils, from Kotlin and Java alike.
+ */
+object DeviceUtils {
+    @JvmField
+    val DEVICE_TYPE = com.evdano.mobile.atolsmart.utils.DEVICE_TYPE
+
+    @JvmStatic
+    fun getDEVICE_TYPE() = DEVICE_TYPE
+
+    @JvmStatic
+    fun isAtolSmartDevice(deviceType: DeviceType) = deviceType.isAtolSmartDevice()
+
+    @JvmStatic
+    fun isCameraPresent() = isCameraPresent
+}

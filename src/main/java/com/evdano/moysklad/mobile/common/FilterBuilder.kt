@@ -31,4 +31,6 @@ class FilterBuilder {
         // For example, two product filters "a" and "b" give "product=a;product=b".
         return filters.joinToString(";", transform = { (key, value) -> "$key=$value" })
     }
+
+    private data class Filter(val key: String, val value: String)
 }

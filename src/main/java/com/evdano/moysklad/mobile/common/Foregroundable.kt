@@ -4,5 +4,5 @@ package com.evdano.moysklad.mobile.common
  * Reports whether the implementer is currently in the foreground.
  */
 interface Foregroundable {
-    val isForeground: Boolean
+    fun isForeground(): Boolean
 }

@@ -183,6 +183,7 @@ import com.evdano.moysklad.mobile.common.print.CustomPrintManager;
 import com.evdano.moysklad.mobile.common.print.CustomPrintManager_Factory;
 import com.evdano.moysklad.mobile.domain.interactors.IDocumentsInteractor;
 import com.evdano.moysklad.mobile.view.document.view.DocumentViewPresenterFactory;
+import com.evdano.moysklad.mobile.view.document.view.DocumentViewFragment2_MembersInjector;
 import com.evdano.moysklad.mobile.view.document.view.inventory.InventoryFragment_MembersInjector;
 import com.evdano.moysklad.mobile.view.document.view.inventory.InventoryPresenterFactory;
 import com.evdano.moysklad.mobile.domain.interactors.IAssortmentScannerInteractor;
@@ -2319,6 +2320,11 @@ public final class DaggerAppComponent {
             injectDocumentViewFragment2(documentViewFragment2);
         }
 
+        private DocumentViewFragment2 injectDocumentViewFragment2(DocumentViewFragment2 instance) {
+            DocumentViewFragment2_MembersInjector.injectPresenterFactory(instance, documentViewPresenterFactory());
+            return instance;
+        }
+
   }
 
   /**
@@ -2352,6 +2358,257 @@ public final class DaggerAppComponent {
     private final PresenterModule presenterModule;
 
     private final InteractorModule interactorModule;
+
+    private InventoryFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        PresenterModule presenterModuleParam, InteractorModule interactorModuleParam,
+        InventoryFragment inventoryFragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.presenterModule = presenterModuleParam;
+      this.interactorModule = interactorModuleParam;
+      initialize(presenterModuleParam, interactorModuleParam, inventoryFragmentParam);
+    }
+
+    private NewCurrencyMapper newCurrencyMapper() {
+      return new NewCurrencyMapper(new NewMetaMapper());
+    }
+
+    private NewerSalePriceMapper newerSalePriceMapper() {
+      return new NewerSalePriceMapper(newCurrencyMapper());
+    }
+
+    /**
+     * The assortment mapper builds a bundle component mapper, and the bundle component mapper
+     * needs an assortment mapper. Passing a Lazy breaks that loop at construction time. A direct
+     * newerSingleAssortmentMapper() call here would recurse without end. DoubleCheck.lazy resolves
+     * the provider on the first get and returns that same object afterwards, so the assortment
+     * provider is only needed when the bundle mapper first uses it.
+     */
+    private NewerBundleComponentMapper newerBundleComponentMapper() {
+      return new NewerBundleComponentMapper(new NewMetaMapper(), DoubleCheck.lazy(newerSingleAssortmentMapperProvider));
+    }
+
+    private NewImageMapper newImageMapper() {
+      return new NewImageMapper(new NewMetaMapper());
+    }
+
+    private NewEmployeeMapper newEmployeeMapper() {
+      return new NewEmployeeMapper(new NewMetaMapper(), newImageMapper());
+    }
+
+    private NewGroupMapper newGroupMapper() {
+      return new NewGroupMapper(new NewMetaMapper());
+    }
+
+    private NewProductFolderMapper newProductFolderMapper() {
+      return new NewProductFolderMapper(new NewMetaMapper());
+    }
+
+    private NewerBuyPriceMapper newerBuyPriceMapper() {
+      return new NewerBuyPriceMapper(newCurrencyMapper());
+    }
+
+    private NewerMinPriceMapper newerMinPriceMapper() {
+      return new NewerMinPriceMapper(newCurrencyMapper());
+    }
+
+    /**
+     * Constructor argument order must match NewerSingleAssortmentMapper's parameters and the
+     * setDelegate wiring in the inventory subcomponent. Each call builds new sale, buy and min
+     * price mappers, each with its own currency mapper: three currency mappers per assortment
+     * mapper.
+     */
+    private NewerSingleAssortmentMapper newerSingleAssortmentMapper() {
+      return new NewerSingleAssortmentMapper(new NewMetaMapper(), newerSalePriceMapper(), newerBundleComponentMapper(), newEmployeeMapper(), newGroupMapper(), newProductFolderMapper(), new NewBarcodesMapper(), newerBuyPriceMapper(), newerMinPriceMapper());
+    }
+
+    private NewerCountryMapper newerCountryMapper() {
+      return new NewerCountryMapper(new NewMetaMapper());
+    }
+
+    /**
+     * Builds a full assortment mapper graph on every call, including the lazy bundle component
+     * link. Callers such as newDocumentPositionsMapper each get an independent graph.
+     */
+    private DocumentNewerPositionMapper documentNewerPositionMapper() {
+      return new DocumentNewerPositionMapper(new NewMetaMapper(), newerSingleAssortmentMapper(), new TrackingCodesMapper(), new NewerPositionExtrasMapper(), new NewGdtMapper(), newerCountryMapper());
+    }
+
+    private TemplateMapper templateMapper() {
+      return new TemplateMapper(new NewMetaMapper());
+    }
+
+    private TemplateListMapper templateListMapper() {
+      return new TemplateListMapper(templateMapper());
+    }
+
+    private NewStateMapper newStateMapper() {
+      return new NewStateMapper(new NewMetaMapper());
+    }
+
+    private NewBankAccountMapper newBankAccountMapper() {
+      return new NewBankAccountMapper(new NewMetaMapper());
+    }
+
+    private NewContactPersonMapper newContactPersonMapper() {
+      return new NewContactPersonMapper(new NewMetaMapper());
+    }
+
+    private NewDocumentAttributesMapper newDocumentAttributesMapper() {
+      return new NewDocumentAttributesMapper(new NewMetaMapper());
+    }
+
+    /**
+     * Every dependency is built fresh. One call creates 8 NewMetaMapper instances: its own, one
+     * each for bank account, state, contact person, attributes and group, and two for employee,
+     * which counts its image mapper.
+     */
+    private NewerCounterpartyMapper newerCounterpartyMapper() {
+      return new NewerCounterpartyMapper(new NewMetaMapper(), newBankAccountMapper(), newStateMapper(), newContactPersonMapper(), newDocumentAttributesMapper(), newGroupMapper(), newEmployeeMapper());
+    }
+
+    private NewOrganizationMapper newOrganizationMapper() {
+      return new NewOrganizationMapper(new NewMetaMapper(), newBankAccountMapper());
+    }
+
+    private NewOperationCurrencyMapper newOperationCurrencyMapper() {
+      return new NewOperationCurrencyMapper(new NewMetaMapper());
+    }
+
+    private NewerDocumentShortMapper newerDocumentShortMapper() {
+      return new NewerDocumentShortMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newOrganizationMapper(), newOperationCurrencyMapper());
+    }
+
+    private NewContractMapper newContractMapper() {
+      return new NewContractMapper(new NewMetaMapper(), newBankAccountMapper());
+    }
+
+    private RetailCashOutMapper retailCashOutMapper() {
+      return new RetailCashOutMapper(new NewMetaMapper(), newContractMapper(), newStateMapper(), newCurrencyMapper(), newerCounterpartyMapper());
+    }
+
+    private RetailCashInMapper retailCashInMapper() {
+      return new RetailCashInMapper(new NewMetaMapper(), newContractMapper(), newStateMapper(), newCurrencyMapper(), newerCounterpartyMapper());
+    }
+
+    private NewStoreMapper newStoreMapper() {
+      return new NewStoreMapper(new NewMetaMapper());
+    }
+
+    private NewProjectMapper newProjectMapper() {
+      return new NewProjectMapper(new NewMetaMapper());
+    }
+
+    private NewDocumentPositionsMapper newDocumentPositionsMapper() {
+      return new NewDocumentPositionsMapper(documentNewerPositionMapper());
+    }
+
+    private NewerOperationMapper newerOperationMapper() {
+      return new NewerOperationMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newOperationCurrencyMapper(), newOrganizationMapper());
+    }
+
+    private NewExpenseItemMapper newExpenseItemMapper() {
+      return new NewExpenseItemMapper(new NewMetaMapper());
+    }
+
+    private NewDocumentMetaMapper newDocumentMetaMapper() {
+      return new NewDocumentMetaMapper(new NewMetaMapper());
+    }
+
+    /**
+     * This helper and each document mapper below call newerCounterpartyMapper, newStateMapper and
+     * the others separately. A single document mapper therefore holds its own copies, and no
+     * mapper is shared with the counterparty mapper's inner ones. Through
+     * newDocumentPositionsMapper it also carries a complete assortment graph.
+     */
+    private DocumentTemplateMapper documentTemplateMapper() {
+      return new DocumentTemplateMapper(newStateMapper(), newerCounterpartyMapper(), newContractMapper(), newStoreMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newDocumentAttributesMapper(), newBankAccountMapper(), newDocumentPositionsMapper(), newerOperationMapper(), newExpenseItemMapper(), new NewOverheadMapper(), newDocumentMetaMapper());
+    }
+
+    private CustomerOrderMapper customerOrderMapper() {
+      return new CustomerOrderMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newBankAccountMapper(), newContractMapper(), newStoreMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newDocumentAttributesMapper(), newDocumentMetaMapper());
+    }
+
+    private InvoiceInMapper invoiceInMapper() {
+      return new InvoiceInMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newContractMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newDocumentAttributesMapper(), newerOperationMapper(), newBankAccountMapper(), newStoreMapper(), newDocumentMetaMapper());
+    }
+
+    private InventoryMapper inventoryMapper() {
+      return new InventoryMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newContractMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newDocumentAttributesMapper(), newStoreMapper(), newDocumentMetaMapper());
+    }
+
+    private InvoiceOutMapper invoiceOutMapper() {
+      return new InvoiceOutMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newContractMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newDocumentAttributesMapper(), newerOperationMapper(), newBankAccountMapper(), newStoreMapper(), newDocumentMetaMapper());
+    }
+
+    private CashInMapper cashInMapper() {
+      return new CashInMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newContractMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newDocumentAttributesMapper(), newerOperationMapper());
+    }
+
+    private DocumentDemandMapper documentDemandMapper() {
+      return new DocumentDemandMapper(new NewMetaMapper(), newContractMapper(), newStoreMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newBankAccountMapper(), newDocumentAttributesMapper(), newStateMapper(), newerCounterpartyMapper());
+    }
+
+    private CashOutMapper cashOutMapper() {
+      return new CashOutMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newContractMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newDocumentAttributesMapper(), newExpenseItemMapper(), newerOperationMapper());
+    }
+
+    private PurchaseOrderMapper purchaseOrderMapper() {
+      return new PurchaseOrderMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newBankAccountMapper(), newContractMapper(), newStoreMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newDocumentAttributesMapper(), newDocumentMetaMapper());
+    }
+
+    private PaymentInMapper paymentInMapper() {
+      return new PaymentInMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newContractMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newDocumentAttributesMapper(), newBankAccountMapper(), newerOperationMapper());
+    }
+
+    private PaymentOutMapper paymentOutMapper() {
+      return new PaymentOutMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newContractMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newDocumentAttributesMapper(), newBankAccountMapper(), newerOperationMapper(), newExpenseItemMapper());
+    }
+
+    /**
+     * This and the document mappers below each receive freshly built dependency mappers. Two
+     * mappers never share a NewMetaMapper, a counterparty mapper or any other dependency.
+     */
+    private DocumentSalesReturnMapper documentSalesReturnMapper() {
+      return new DocumentSalesReturnMapper(new NewMetaMapper(), newContractMapper(), newStoreMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newBankAccountMapper(), newDocumentAttributesMapper(), newStateMapper(), newerCounterpartyMapper(), newDocumentMetaMapper());
+    }
+
+    private MoveMapper moveMapper() {
+      return new MoveMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newContractMapper(), newCurrencyMapper(), newProjectMapper(), newOrganizationMapper(), newEmployeeMapper(), newGroupMapper(), newDocumentAttributesMapper(), newStoreMapper(), new NewOverheadMapper(), newDocumentMetaMapper());
+    }
+
+    private DocumentPrepaymentMapper documentPrepaymentMapper() {
+      return new DocumentPrepaymentMapper(new NewMetaMapper(), newCurrencyMapper(), newEmployeeMapper(), newStateMapper(), newerCounterpartyMapper(), newDocumentPositionsMapper(), newDocumentMetaMapper());
+    }
+
+    private DocumentPrepaymentReturnMapper documentPrepaymentReturnMapper() {
+      return new DocumentPrepaymentReturnMapper(new NewMetaMapper(), newCurrencyMapper(), newEmployeeMapper(), newStateMapper(), newerCounterpartyMapper(), newDocumentPositionsMapper(), newDocumentMetaMapper());
+    }
+
+    private SupplyMapper supplyMapper() {
+      return new SupplyMapper(new NewMetaMapper(), newStateMapper(), newContractMapper(), newProjectMapper(), newCurrencyMapper(), newGroupMapper(), newOrganizationMapper(), newStoreMapper(), newDocumentAttributesMapper(), newerCounterpartyMapper(), newEmployeeMapper(), newBankAccountMapper(), newDocumentMetaMapper(), new NewOverheadMapper());
+    }
+
+    private EnterMapper enterMapper() {
+      return new EnterMapper(new NewMetaMapper(), newStateMapper(), newContractMapper(), newProjectMapper(), newCurrencyMapper(), newGroupMapper(), newOrganizationMapper(), newStoreMapper(), newDocumentAttributesMapper(), newerCounterpartyMapper(), newEmployeeMapper(), newDocumentPositionsMapper(), newDocumentMetaMapper(), new NewOverheadMapper());
+    }
+
+    private LossMapper lossMapper() {
+      return new LossMapper(new NewMetaMapper(), newStateMapper(), newContractMapper(), newProjectMapper(), newCurrencyMapper(), newGroupMapper(), newOrganizationMapper(), newStoreMapper(), newDocumentAttributesMapper(), newerCounterpartyMapper(), newEmployeeMapper(), newDocumentPositionsMapper(), newDocumentMetaMapper());
+    }
+
+    private RetailSalesReturnMapper retailSalesReturnMapper() {
+      return new RetailSalesReturnMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newCurrencyMapper(), newEmployeeMapper(), newDocumentMetaMapper(), documentNewerPositionMapper());
+    }
+
+    private RetailDemandMapper retailDemandMapper() {
+      return new RetailDemandMapper(new NewMetaMapper(), newStateMapper(), newerCounterpartyMapper(), newCurrencyMapper(), newEmployeeMapper(), newDocumentMetaMapper(), documentNewerPositionMapper());
+    }
+
+    private NewDocumentMapper newDocumentMapper() {
+      // Each call builds all twenty-one document mappers, and each of those builds its own
+      // dependency tree. Nothing is reused between calls or between the sub-mappers.
+      return new NewDocumentMapper(customerOrderMapper(), invoiceInMapper(), inventoryMapper(), invoiceOutMapper(), retailCashInMapper(), cashInMapper(), documentDemandMapper(), cashOutMapper(), purchaseOrderMapper(), retailCashOutMapper(), paymentInMapper(), paymentOutMapper(), documentSalesReturnMapper(), moveMapper(), documentPrepaymentMapper(), documentPrepaymentReturnMapper(), supplyMapper(), enterMapper(), lossMapper(), retailSalesReturnMapper(), retailDemandMapper());
+    }
 
     /**
      * Builds a new interactor on every call and reads the current user and Gson providers at that
@@ -5427,6 +5684,34 @@ public final class DaggerAppComponent {
       return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(48).put(LoginActivity.class, (Provider) appComponentImpl.loginActivitySubcomponentFactoryProvider).put(PositionEditorActivity.class, (Provider) appComponentImpl.positionEditorActivitySubcomponentFactoryProvider).put(RegistrationActivity.class, (Provider) appComponentImpl.registrationActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) appComponentImpl.mainActivitySubcomponentFactoryProvider).put(AccountEditorActivity.class, (Provider) appComponentImpl.accountEditorActivitySubcomponentFactoryProvider).put(AssortmentScannerActivity.class, (Provider) appComponentImpl.assortmentScannerActivitySubcomponentFactoryProvider).put(BarcodeScannerActivity.class, (Provider) appComponentImpl.barcodeScannerActivitySubcomponentFactoryProvider).put(CodeListActivity.class, (Provider) appComponentImpl.codeListActivitySubcomponentFactoryProvider).put(ContactPersonBaseActivity.class, (Provider) appComponentImpl.contactPersonBaseActivitySubcomponentFactoryProvider).put(CounterpartyBaseActivity.class, (Provider) appComponentImpl.counterpartyBaseActivitySubcomponentFactoryProvider).put(DocumentBaseActivity.class, (Provider) appComponentImpl.documentBaseActivitySubcomponentFactoryProvider).put(DocumentBindActivity.class, (Provider) appComponentImpl.documentBindActivitySubcomponentFactoryProvider).put(DocumentPositionEditor.class, (Provider) appComponentImpl.documentPositionEditorSubcomponentFactoryProvider).put(FilterActivity.class, (Provider) appComponentImpl.filterActivitySubcomponentFactoryProvider).put(FilterSettingsActivity.class, (Provider) appComponentImpl.filterSettingsActivitySubcomponentFactoryProvider).put(GoodBaseActivity.class, (Provider) appComponentImpl.goodBaseActivitySubcomponentFactoryProvider).put(LinkedDocsActivity.class, (Provider) appComponentImpl.linkedDocsActivitySubcomponentFactoryProvider).put(ListActivity.class, (Provider) appComponentImpl.listActivitySubcomponentFactoryProvider).put(MultiSelectorActivity.class, (Provider) appComponentImpl.multiSelectorActivitySubcomponentFactoryProvider).put(NotificationSettingsActivity.class, (Provider) appComponentImpl.notificationSettingsActivitySubcomponentFactoryProvider).put(PositionsListActivity.class, (Provider) appComponentImpl.positionsListActivitySubcomponentFactoryProvider).put(RetailStoreStatActivity.class, (Provider) appComponentImpl.retailStoreStatActivitySubcomponentFactoryProvider).put(ReviseActivity.class, (Provider) appComponentImpl.reviseActivitySubcomponentFactoryProvider).put(RevisePositionActivity.class, (Provider) appComponentImpl.revisePositionActivitySubcomponentFactoryProvider).put(SelectActivity.class, (Provider) appComponentImpl.selectActivitySubcomponentFactoryProvider).put(SelectTabsActivity.class, (Provider) appComponentImpl.selectTabsActivitySubcomponentFactoryProvider).put(TaskEditActivity.class, (Provider) appComponentImpl.taskEditActivitySubcomponentFactoryProvider).put(TaskViewActivity.class, (Provider) appComponentImpl.taskViewActivitySubcomponentFactoryProvider).put(TrackingCodeScannerActivity.class, (Provider) appComponentImpl.trackingCodeScannerActivitySubcomponentFactoryProvider).put(DeleteAccountActivity.class, (Provider) appComponentImpl.deleteAccountActivitySubcomponentFactoryProvider).put(UserAccountFragment.class, (Provider) appComponentImpl.userAccountFragmentSubcomponentFactoryProvider).put(MonetaryDocumentEditorFragment.class, (Provider) appComponentImpl.monetaryDocumentEditorFragmentSubcomponentFactoryProvider).put(DocumentEditorFragment.class, (Provider) appComponentImpl.documentEditorFragmentSubcomponentFactoryProvider).put(CodeListFragment.class, (Provider) appComponentImpl.codeListFragmentSubcomponentFactoryProvider).put(TrackingCodeScannerFragment.class, (Provider) appComponentImpl.trackingCodeScannerFragmentSubcomponentFactoryProvider).put(PositionEditorFragment.class, (Provider) appComponentImpl.positionEditorFragmentSubcomponentFactoryProvider).put(DocumentAssortmentScannerFragment.class, (Provider) appComponentImpl.documentAssortmentScannerFragmentSubcomponentFactoryProvider).put(ReviseFragment.class, (Provider) appComponentImpl.reviseFragmentSubcomponentFactoryProvider).put(RevisePositionFragment.class, (Provider) appComponentImpl.revisePositionFragmentSubcomponentFactoryProvider).put(StoreDocumentEditor.class, (Provider) appComponentImpl.storeDocumentEditorSubcomponentFactoryProvider).put(PositionsListFragment.class, (Provider) appComponentImpl.positionsListFragmentSubcomponentFactoryProvider).put(InventoryFragment.class, (Provider) appComponentImpl.inventoryFragmentSubcomponentFactoryProvider).put(DocumentViewFragment2.class, (Provider) appComponentImpl.documentViewFragment2SubcomponentFactoryProvider).put(ReviseAssortmentScannerFragment.class, (Provider) appComponentImpl.reviseAssortmentScannerFragmentSubcomponentFactoryProvider).put(InventoryEditPositionFragment.class, (Provider) appComponentImpl.inventoryEditPositionFragmentSubcomponentFactoryProvider).put(BarcodeScannerFragment.class, (Provider) appComponentImpl.barcodeScannerFragmentSubcomponentFactoryProvider).put(BarcodeTypeSelectorFragment.class, (Provider) appComponentImpl.barcodeTypeSelectorFragmentSubcomponentFactoryProvider).put(DeleteAccountFragment.class, (Provider) deleteAccountFragmentSubcomponentFactoryProvider).build();
     }
 
+    /**
+     * The activity's own dispatching injector, built from the map above, so that its
+     * DeleteAccountFragment is injected through this subcomponent.
+     */
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.emptyMap());
+    }
+
+    private void initialize(final DeleteAccountActivity activity) {
+      this.deleteAccountFragmentSubcomponentFactoryProvider = new Provider<DeleteAccountActivityModule_ContributeDeleteAccountFragment.DeleteAccountFragmentSubcomponent.Factory>() {
+        @Override
+        public DeleteAccountActivityModule_ContributeDeleteAccountFragment.DeleteAccountFragmentSubcomponent.Factory get() {
+          return new DeleteAccountFragmentSubcomponentFactory(appComponentImpl, deleteAccountActivitySubcomponentImpl);
+        }
+      };
+    }
+
+    @Override
+    public void inject(DeleteAccountActivity activity) {
+      injectDeleteAccountActivity(activity);
+    }
+
+    private DeleteAccountActivity injectDeleteAccountActivity(DeleteAccountActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
+      return instance;
+    }
+
   }
 
   /**
@@ -6014,6 +6299,273 @@ public final class DaggerAppComponent {
       // same AppComponentImpl. None of it is created here.
       BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
       // The same instance is returned for chaining. inject() ignores the return value.
+      return instance;
+    }
+  }
+
+  /**
+   * Plain activity subcomponents like the one above: each activity gets the dispatching injector
+   * and the edit-text processor initializer, and nothing else.
+   */  private static final class TrackingCodeScannerActivitySubcomponentImpl implements ActivityModule_ContributeTrackingCodeScannerActivity.TrackingCodeScannerActivitySubcomponent {
+    private final TrackingCodeScannerActivitySubcomponentImpl trackingCodeScannerActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private TrackingCodeScannerActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        TrackingCodeScannerActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(TrackingCodeScannerActivity activity) {
+      injectTrackingCodeScannerActivity(activity);
+    }
+
+    private TrackingCodeScannerActivity injectTrackingCodeScannerActivity(TrackingCodeScannerActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
+      return instance;
+    }
+  }
+
+  private static final class TaskViewActivitySubcomponentImpl implements ActivityModule_ContributeTaskViewActivity.TaskViewActivitySubcomponent {
+    private final TaskViewActivitySubcomponentImpl taskViewActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private TaskViewActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        TaskViewActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(TaskViewActivity activity) {
+      injectTaskViewActivity(activity);
+    }
+
+    private TaskViewActivity injectTaskViewActivity(TaskViewActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
+      return instance;
+    }
+  }
+
+  private static final class TaskEditActivitySubcomponentImpl implements ActivityModule_ContributeTaskEditActivity.TaskEditActivitySubcomponent {
+    private final TaskEditActivitySubcomponentImpl taskEditActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private TaskEditActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        TaskEditActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(TaskEditActivity activity) {
+      injectTaskEditActivity(activity);
+    }
+
+    private TaskEditActivity injectTaskEditActivity(TaskEditActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
+      return instance;
+    }
+  }
+
+  private static final class SelectTabsActivitySubcomponentImpl implements ActivityModule_ContributeSelectTabsActivity.SelectTabsActivitySubcomponent {
+    private final SelectTabsActivitySubcomponentImpl selectTabsActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private SelectTabsActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        SelectTabsActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(SelectTabsActivity activity) {
+      injectSelectTabsActivity(activity);
+    }
+
+    private SelectTabsActivity injectSelectTabsActivity(SelectTabsActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
+      return instance;
+    }
+  }
+
+  private static final class RevisePositionActivitySubcomponentImpl implements ActivityModule_ContributeRevisePositionActivity.RevisePositionActivitySubcomponent {
+    private final RevisePositionActivitySubcomponentImpl revisePositionActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private RevisePositionActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        RevisePositionActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(RevisePositionActivity activity) {
+      injectRevisePositionActivity(activity);
+    }
+
+    private RevisePositionActivity injectRevisePositionActivity(RevisePositionActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
+      return instance;
+    }
+  }
+
+  private static final class FilterSettingsActivitySubcomponentImpl implements ActivityModule_ContributeFilterSettingsActivity.FilterSettingsActivitySubcomponent {
+    private final FilterSettingsActivitySubcomponentImpl filterSettingsActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private FilterSettingsActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        FilterSettingsActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(FilterSettingsActivity activity) {
+      injectFilterSettingsActivity(activity);
+    }
+
+    private FilterSettingsActivity injectFilterSettingsActivity(FilterSettingsActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
+      return instance;
+    }
+  }
+
+  private static final class GoodBaseActivitySubcomponentImpl implements ActivityModule_ContributeGoodBaseActivity.GoodBaseActivitySubcomponent {
+    private final GoodBaseActivitySubcomponentImpl goodBaseActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private GoodBaseActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        GoodBaseActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(GoodBaseActivity activity) {
+      injectGoodBaseActivity(activity);
+    }
+
+    private GoodBaseActivity injectGoodBaseActivity(GoodBaseActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
+      return instance;
+    }
+  }
+
+  private static final class LinkedDocsActivitySubcomponentImpl implements ActivityModule_ContributeLinkedDocsActivity.LinkedDocsActivitySubcomponent {
+    private final LinkedDocsActivitySubcomponentImpl linkedDocsActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private LinkedDocsActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        LinkedDocsActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(LinkedDocsActivity activity) {
+      injectLinkedDocsActivity(activity);
+    }
+
+    private LinkedDocsActivity injectLinkedDocsActivity(LinkedDocsActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
+      return instance;
+    }
+  }
+
+  private static final class MultiSelectorActivitySubcomponentImpl implements ActivityModule_ContributeMultiSelectorActivity.MultiSelectorActivitySubcomponent {
+    private final MultiSelectorActivitySubcomponentImpl multiSelectorActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private MultiSelectorActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        MultiSelectorActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(MultiSelectorActivity activity) {
+      injectMultiSelectorActivity(activity);
+    }
+
+    private MultiSelectorActivity injectMultiSelectorActivity(MultiSelectorActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
+      return instance;
+    }
+  }
+
+  private static final class NotificationSettingsActivitySubcomponentImpl implements ActivityModule_ContributeNotificationSettingsActivity.NotificationSettingsActivitySubcomponent {
+    private final NotificationSettingsActivitySubcomponentImpl notificationSettingsActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private NotificationSettingsActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        NotificationSettingsActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(NotificationSettingsActivity activity) {
+      injectNotificationSettingsActivity(activity);
+    }
+
+    private NotificationSettingsActivity injectNotificationSettingsActivity(NotificationSettingsActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
+      return instance;
+    }
+  }
+
+  private static final class PositionsListActivitySubcomponentImpl implements ActivityModule_ContributePositionsListActivity.PositionsListActivitySubcomponent {
+    private final PositionsListActivitySubcomponentImpl positionsListActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private PositionsListActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        PositionsListActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(PositionsListActivity activity) {
+      injectPositionsListActivity(activity);
+    }
+
+    private PositionsListActivity injectPositionsListActivity(PositionsListActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
+      return instance;
+    }
+  }
+
+  private static final class RetailStoreStatActivitySubcomponentImpl implements ActivityModule_ContributeRetailStoreStatActivity.RetailStoreStatActivitySubcomponent {
+    private final RetailStoreStatActivitySubcomponentImpl retailStoreStatActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private RetailStoreStatActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        RetailStoreStatActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(RetailStoreStatActivity activity) {
+      injectRetailStoreStatActivity(activity);
+    }
+
+    private RetailStoreStatActivity injectRetailStoreStatActivity(RetailStoreStatActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseAppActivity_MembersInjector.injectProcessorInitializer(instance, appComponentImpl.pdtEditTextProcessorInitializer());
       return instance;
     }
   }

@@ -160,7 +160,7 @@ abstract class BaseTwoFieldWidget : FrameLayout, ITwoFieldWidget {
         }
 
         closeImage.setOnClickListener(object : ThrottleOnClickListenerImpl() {
-            override fun onThrottleClick(clickedView: View) {
+            override fun onThrottleClick(clickedView: View?) {
                 // When defaultValueExternal is set, the fields keep their text and restoring a
                 // value is left to the listener.
                 if (!defaultValueExternal) {
@@ -179,7 +179,7 @@ abstract class BaseTwoFieldWidget : FrameLayout, ITwoFieldWidget {
         })
 
         leftEditText.setOnClickListener(object : ThrottleOnClickListenerImpl() {
-            override fun onThrottleClick(clickedView: View) {
+            override fun onThrottleClick(clickedView: View?) {
                 listener?.let {
                     if (isLeftEditable) {
                         it.onLeftFieldClick()
@@ -201,7 +201,7 @@ abstract class BaseTwoFieldWidget : FrameLayout, ITwoFieldWidget {
         })
 
         rightEditText.setOnClickListener(object : ThrottleOnClickListenerImpl() {
-            override fun onThrottleClick(clickedView: View) {
+            override fun onThrottleClick(clickedView: View?) {
                 listener?.let {
                     if (isRightEditable) {
                         it.onRightFieldClick()
@@ -244,13 +244,13 @@ abstract class BaseTwoFieldWidget : FrameLayout, ITwoFieldWidget {
         checkFieldsAndSetupImage()
     }
 
-    override fun changeRightText(text: String) {
+    override fun changeRightText(text: String?) {
         rightText = text
         var selectionStart = rightEditText.selectionStart
         rightEditText.setText(text)
         if (rightEditText.isFocused && isRightEditable) {
-            if (selectionStart < 0 || selectionStart >= text.length) {
-                selectionStart = text.length
+            if (selectionStart < 0 || selectionStart >= (text?.length ?: 0)) {
+                selectionStart = text?.length ?: 0
             }
             rightEditText.setSelection(selectionStart)
         }
@@ -284,13 +284,13 @@ abstract class BaseTwoFieldWidget : FrameLayout, ITwoFieldWidget {
         rightEditText.maxLines = maxLines
     }
 
-    override fun setLeftHint(hint: String) {
+    override fun setLeftHint(hint: String?) {
         leftHint = hint
         leftEditText.setFloatingLabelText(leftHint)
         leftEditText.hint = leftHint
     }
 
-    override fun setRightHint(hint: String) {
+    override fun setRightHint(hint: String?) {
         rightHint = hint
         rightEditText.setFloatingLabelText(rightHint)
         rightEditText.hint = rightHint
@@ -318,7 +318,7 @@ abstract class BaseTwoFieldWidget : FrameLayout, ITwoFieldWidget {
         rightEditText.setSingleLine(singleline)
     }
 
-    override fun setOnClickListener(listener: TwoFieldListener) {
+    override fun setOnClickListener(listener: TwoFieldListener?) {
         this.listener = listener
     }
 

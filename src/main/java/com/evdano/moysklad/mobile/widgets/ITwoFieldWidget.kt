@@ -8,7 +8,7 @@ interface ITwoFieldWidget {
     fun setRightHint(value: String?)
 
     fun setMaxLines(value: Int)
-    fun setError(value: String)
+    fun setError(value: String?)
     fun setSingleline(value: Boolean)
 
     fun changeLeftText(value: String)

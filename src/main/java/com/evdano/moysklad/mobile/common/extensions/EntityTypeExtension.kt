@@ -1,3 +1,5 @@
+@file:JvmName("EntityTypeExtension")
+
 package com.evdano.moysklad.mobile.common.extensions
 
 import com.evdano.moysklad.mobile.domain.model.EntityType

@@ -2,8 +2,8 @@
 
 package com.evdano.moysklad.mobile.common.filters
 
-import com.evdano.moysklad.mobile.common.utils.FilterUtils
-import com.evdano.moysklad.mobile.common.utils.TextUtils
+import com.evdano.moysklad.mobile.common.utils.makeFilterString
+import com.evdano.moysklad.mobile.common.utils.encodeToSearchString
 import com.evdano.moysklad.mobile.domain.model.EntityType
 import com.evdano.moysklad.mobile.domain.model.filters.DateRangeFilter
 import com.evdano.moysklad.mobile.domain.model.filters.DictFilter
@@ -19,13 +19,13 @@ const val PRODUCT_SEARCH_CONDITION = "search=%s;"
  * Gives null rather than an empty string when there are no filters.
  */
 fun FilterRepresentation.filterString() = if (filters.isNotEmpty()) {
-    FilterUtils.makeFilterString(filters)
+    makeFilterString(filters)
 } else {
     null
 }
 
 fun FilterRepresentation.toFilterString(): String {
-    return FilterUtils.makeFilterString(filters)
+    return makeFilterString(filters)
 }
 
 fun FilterRepresentation.getOrganization(): String {
@@ -71,13 +71,13 @@ fun FilterRepresentation.toMonetaryFilterString(): String {
     // With no MONEY_DOCUMENT_TYPE filter, a hidden one with an empty value is added to a copy of
     // the list, so the receiver's filters stay as they are.
     return if (filters.isNotEmpty() && filters.any { it.filterType == FilterType.MONEY_DOCUMENT_TYPE }) {
-        FilterUtils.makeFilterString(filters)
+        makeFilterString(filters)
     } else {
-        FilterUtils.makeFilterString(
+        makeFilterString(
                 filters.toMutableList().apply {
                     this.add(DictFilter(
                             filterType = FilterType.MONEY_DOCUMENT_TYPE,
-                            multiValue = false,
+                            isMandatory = false, isSelected = true,
                             value = ArrayList(),
                             entityType = EntityType.MONEY_DOCUMENT_TYPE,
                             isHidden = true))
@@ -90,10 +90,10 @@ fun FilterRepresentation.toCounterpartyFilterString(): String {
     // The hidden ARCHIVED default applies only when the list is empty; any other filter replaces
     // it.
     return if (filters.isNotEmpty()) {
-        FilterUtils.makeFilterString(filters)
+        makeFilterString(filters)
     } else {
-        FilterUtils.makeFilterString(
-                listOf(SegmentedFilter(FilterType.ARCHIVED, multiValue = false, isHidden = true,
+        makeFilterString(
+                listOf(SegmentedFilter(FilterType.ARCHIVED, isMandatory = false, isSelected = true,
                         value = SegmentedFilterSelection.MIDDLE)))
     }
 }
@@ -102,20 +102,18 @@ fun FilterRepresentation.toTasksFilterString(searchText: String): String {
     // A blank search adds no description prefix. With no filters, the hidden defaults
     // TASK_ASSIGNED LEFT and DONE RIGHT are used.
     return (if (!searchText.isBlank()) "description~$searchText;" else "") + if (filters.isNotEmpty()) {
-        FilterUtils.makeFilterString(filters)
+        makeFilterString(filters)
     } else {
-        FilterUtils.makeFilterString(
+        makeFilterString(
             listOf(
                 SegmentedFilter(
                     FilterType.TASK_ASSIGNED,
-                    multiValue = false,
-                    isHidden = true,
+                    isMandatory = false, isSelected = true,
                     value = SegmentedFilterSelection.LEFT
                 ),
                 SegmentedFilter(
                     FilterType.DONE,
-                    multiValue = false,
-                    isHidden = true,
+                    isMandatory = false, isSelected = true,
                     value = SegmentedFilterSelection.RIGHT
                 )
             )
@@ -136,9 +134,9 @@ fun FilterRepresentation.toAssortmentFilterString(searchText: String): String {
     return if (!searchText.isBlank()) {
         // The encoded search goes first, e.g. "search=<encoded text>;" followed by the filter
         // string.
-        String.format(PRODUCT_SEARCH_CONDITION, TextUtils.encodeToSearchString(searchText)) + FilterUtils.makeFilterString(filters)
+        String.format(PRODUCT_SEARCH_CONDITION, searchText.encodeToSearchString()) + makeFilterString(filters)
     } else {
-        FilterUtils.makeFilterString(filters)
+        makeFilterString(filters)
     }
 }
 
@@ -154,7 +152,7 @@ fun FilterRepresentation.toAssortmentStockString(): String? {
     return filters.firstOrNull { it.filterType == FilterType.STOCK }?.let {
         listOf(it)
     }?.let {
-        FilterUtils.makeFilterString(it)
+        makeFilterString(it)
                 .replace(FilterType.STOCK.jsonName + "=", "")
                 .substringBeforeLast(";")
     }

@@ -230,7 +230,7 @@ object StringFormatter {
                 // A positive discount is shown with "-", a negative one with "+". Null or zero
                 // returns null instead.
                 val sign = if (discount.compareTo(BigDecimal.ZERO) > 0) "-" else "+"
-                sign + QuantityFormatter.format(discount.abs())
+                sign + format(discount.abs())
             }
         }
     }

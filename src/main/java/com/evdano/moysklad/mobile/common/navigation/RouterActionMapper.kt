@@ -70,10 +70,10 @@ private fun parsePushRouterAction(remoteMessage: RemoteMessage, notificationId: 
                     notificationId = notificationId,
                     actionType = notificationActionType,
                     firebaseIntent = remoteMessage.toIntent(),
-                    type = EntityType.PRODUCT.toString(),
+                    productType = EntityType.PRODUCT.toString(),
                     href = "$goodHost/api/remap/1.2/entity/product/$actionRefId",
-                    id = actionRefId,
-                    name = remoteMessage.data["actionRef.name"] ?: ""
+                    productId = actionRefId,
+                    productName = remoteMessage.data["actionRef.name"] ?: ""
             )
         }
         // These four object types share one script action. The raw object type is lowercased
@@ -86,7 +86,7 @@ private fun parsePushRouterAction(remoteMessage: RemoteMessage, notificationId: 
                     notificationId = notificationId,
                     actionType = notificationActionType,
                     firebaseIntent = remoteMessage.toIntent(),
-                    type = EntityType.getTypeSafe(actionRefObjectType.toLowerCase()),
+                    type = EntityType.getTypeSafe(actionRefObjectType.lowercase()),
                     id = actionRefId
             )
         }
@@ -106,7 +106,7 @@ fun routerActionFactory(notificationModel: NotificationModel): RouterAction? {
                 CustomerOrderRouterAction(
                         notificationId = notificationModel.id.hashCode(),
                         actionType = PlatformActionType.OPEN.toString(),
-                        orderId = orderId
+                        actionRefId = orderId
                 )
             }
         }
@@ -115,14 +115,14 @@ fun routerActionFactory(notificationModel: NotificationModel): RouterAction? {
             if (notificationModel.type == NotificationType.NotificationTaskDeleted) {
                 PurposeListRouterAction(
                         notificationId = notificationModel.id.hashCode(),
-                        notificationActionType = PlatformActionType.OPEN.toString()
+                        actionType = PlatformActionType.OPEN.toString()
                 )
             } else {
                 notificationModel.task.id?.let { taskId ->
                     PurposeRouterAction(
                             notificationId = notificationModel.id.hashCode(),
-                            notificationActionType = PlatformActionType.OPEN.toString(),
-                            taskId = taskId
+                            actionType = PlatformActionType.OPEN.toString(),
+                            actionRefId = taskId
                     )
                 }
             }
@@ -138,13 +138,13 @@ fun routerActionFactory(notificationModel: NotificationModel): RouterAction? {
                 RetailStoreRouterAction(
                     notificationId = notificationModel.id.hashCode(),
                     actionType = PlatformActionType.OPEN.toString(),
-                    initialHref = idShiftHref,
+                    actionRefId = idShiftHref,
                     firebaseIntent = null,
-                    storeName = notificationModel.retailStore.name,
-                    shiftId = Id(
+                    retailStoreName = notificationModel.retailStore.name,
+                    retailShiftId = Id(
                         type = EntityType.RETAIL_SHIFT,
                         href = idShiftMeta,
-                        id = UUID.fromString(notificationModel.retailShift.id)
+                        msId = UUID.fromString(notificationModel.retailShift.id)
                     )
                 )
             }
@@ -156,10 +156,10 @@ fun routerActionFactory(notificationModel: NotificationModel): RouterAction? {
                     notificationId = notificationModel.id.hashCode(),
                     actionType = PlatformActionType.OPEN.toString(),
                     firebaseIntent = null,
-                    type = notificationModel.goodType ?: "",
+                    productType = notificationModel.goodType ?: "",
                     href = href,
-                    id = notificationModel.goodId ?: "",
-                    name = notificationModel.name ?: ""
+                    productId = notificationModel.goodId ?: "",
+                    productName = notificationModel.name ?: ""
                 )
             }
         }
@@ -168,7 +168,7 @@ fun routerActionFactory(notificationModel: NotificationModel): RouterAction? {
                 InvoiceOutRouterAction(
                     notificationId = notificationModel.id.hashCode(),
                     actionType = PlatformActionType.OPEN.toString(),
-                    invoiceId = invoiceId
+                    actionRefId = invoiceId
                 )
             }
         }

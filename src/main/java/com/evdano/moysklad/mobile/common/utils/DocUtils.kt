@@ -68,15 +68,14 @@ private fun getPositionsFromAssortments(addedAssortments: List<AddedAssortment<A
             when (document.id?.type ?: return@forEach) {
                 EntityType.LOSS, EntityType.ENTER, EntityType.MOVE ->
                     PositionFromAssortmentMapper(document.id?.type ?: return@forEach,
-                            currency = document.currency)
+                            docCurrency = document.currency)
                     .apply(addedAssortment.assortment, addedAssortment.quantity)
-                // For purchase orders, isInTransit is passed as isShipped, and no price type is
-                // passed.
+                // For purchase orders, isInTransit is passed too, and no price type is passed.
                 EntityType.PURCHASE_ORDER -> (document as? ITradeDocument)?.let { doc ->
                     PositionFromAssortmentMapper(document.id?.type ?: return@forEach,
-                            isReserved = doc.isReserved,
-                            isShipped = doc.isInTransit,
-                            currency = doc.currency)
+                            isReserved = doc.isReserved(),
+                            isInTransit = doc.isInTransit(),
+                            docCurrency = doc.currency)
                     .apply(addedAssortment.assortment, addedAssortment.quantity)
                 }
                 else -> (document as? ITradeDocument)?.let {
@@ -89,8 +88,8 @@ private fun getPositionsFromAssortments(addedAssortments: List<AddedAssortment<A
                     } else (it.counterparty as ICounterparty).priceType
 
                     PositionFromAssortmentMapper(document.id?.type ?: return@forEach,
-                            isReserved = it.isReserved,
-                            currency = it.currency,
+                            isReserved = it.isReserved(),
+                            docCurrency = it.currency,
                             priceType = counterpartyPriceType)
                     .apply(addedAssortment.assortment, addedAssortment.quantity)
                 }

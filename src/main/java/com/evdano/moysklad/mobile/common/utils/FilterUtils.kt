@@ -1,3 +1,5 @@
+@file:JvmName("FilterUtils")
+
 package com.evdano.moysklad.mobile.common.utils
 
 import android.content.Context
@@ -204,9 +206,9 @@ fun mapFromPreferences(filters: List<Filter>, prefs: String): List<Filter> {
 
 fun getDefaultTypesList(filterType: FilterType, documentType: EntityType?): ArrayList<EntityType> {
     return when (filterType) {
-        FilterType.MONEY_DOCUMENT_TYPE -> SupportedMonetaryDocTypes.entityTypes
+        FilterType.MONEY_DOCUMENT_TYPE -> SupportedMonetaryDocTypes.getEntityTypes()
         FilterType.ASSORTMENT_TYPE -> SupportedAssortmentTypes.getEntityTypes(documentType)
-        FilterType.COUNTERPARTY_TYPE -> SupportedCounterpartyTypes.entityTypes
+        FilterType.COUNTERPARTY_TYPE -> SupportedCounterpartyTypes.getEntityTypes()
         else -> arrayListOf()
     }
 }

@@ -454,7 +454,7 @@ interface NewMoySkladApi {
     * */
     @Headers("Content-Type: application/json")
     @POST(REMAP_API + "/notification/token/android")
-    fun sendToken(@Body token: TokenTO): Single<Result<String>>
+    fun sendToken(@Body token: TokenTO): Single<Result<Void>>
 
 
     /*
@@ -730,7 +730,7 @@ interface NewMoySkladApi {
      */
     @GET(REMAP_API + "/entity/metadata")
     fun getEntityMetadata(
-    @Query(value = "filter", encoded = true) entityType: String,
+    @Query(value = "filter", encoded = true) entityType: String?,
             @Query("expand") expand: String,
             @Query("offset") offset: Int,
             @Query("limit") limit: Int
@@ -743,14 +743,14 @@ interface NewMoySkladApi {
 
     @Headers("Content-Type: application/json")
     @POST("remap/1.2/entity/task/{taskId}/notes")
-    fun createTaskNote(@Path("taskId") taskId: String, @Body taskNote: NewNoteTO, @Query("expand") expand: String): Single<List<NoteTO>>
+    fun createTaskNote(@Path("taskId") taskId: String, @Body taskNote: NewNoteTO<NewTaskTO>, @Query("expand") expand: String): Single<List<NoteTO>>
 
     /**
      * The edit returns a single NoteTO, while createTaskNote returns a List<NoteTO>.
      */
     @Headers("Content-Type: application/json")
     @PUT("remap/1.2/entity/task/{taskId}/notes/{tasknoteId}")
-    fun editTaskNote(@Path("taskId") taskId: String, @Path("tasknoteId") noteId: String, @Body taskNote: NewNoteTO, @Query("expand") expand: String): Single<NoteTO>
+    fun editTaskNote(@Path("taskId") taskId: String, @Path("tasknoteId") noteId: String, @Body taskNote: NewNoteTO<NewTaskTO>, @Query("expand") expand: String): Single<NoteTO>
 
     /**
      * Errors are delivered inside the Result rather than through onError.

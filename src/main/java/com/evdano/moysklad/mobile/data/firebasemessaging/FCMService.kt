@@ -142,7 +142,7 @@ class FCMService : FirebaseMessagingService() {
     }
 
     private fun isHideNotification(remoteMessage: RemoteMessage?): Boolean {
-        return remoteMessage?.data?.get("actionType")?.toUpperCase() ==
+        return remoteMessage?.data?.get("actionType")?.uppercase() ==
                 PlatformObjectTypes.READ_COMPLETED.toString()
     }
 

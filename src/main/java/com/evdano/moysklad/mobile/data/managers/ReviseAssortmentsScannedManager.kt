@@ -10,16 +10,16 @@ import com.evdano.moysklad.mobile.domain.model.scanner.ReviseAssortment
 object ReviseAssortmentsScannedManager :
     AbstractAssortmentScannedManager<ReviseAssortment>(
         WrapperFactory(
-            comparator = { original, value ->
+            equals = { original, value ->
                 original.assortment.assortment.id == value.assortment.assortment.id &&
                         (original.assortment.externalId?.let { it == value.assortment.externalId }
                             ?: true)
             },
-            hashCodeGenerator = {
+            hashCode = {
                 it.assortment.assortment.id.hashCode() + (it.assortment.externalId?.hashCode()
                     ?: 0)
             },
-            mergeFunction = { newValue ->
+            applyValue = { newValue ->
                 quantity = quantity.add(newValue.quantity)
                 when (val codes = assortment.codes) {
                     is ReviseAssortment.BarcodeOrTrackingCodes.TrackingCodes -> {
@@ -29,8 +29,10 @@ object ReviseAssortmentsScannedManager :
                             is ReviseAssortment.BarcodeOrTrackingCodes.TrackingCodes -> {
                                 codes.trackingCodes.addAll(newCodes.trackingCodes)
                             }
+                            is ReviseAssortment.BarcodeOrTrackingCodes.Barcode -> Unit
                         }
                     }
+                    is ReviseAssortment.BarcodeOrTrackingCodes.Barcode -> Unit
                 }
             }
         )

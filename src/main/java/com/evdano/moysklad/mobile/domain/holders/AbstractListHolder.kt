@@ -5,5 +5,5 @@ abstract class AbstractListHolder<T> {
     /**
      * Null until a list is assigned, so it is distinct from an empty list.
      */
-    var state: List<T>? = null
+    var state: MutableList<T>? = null
 }

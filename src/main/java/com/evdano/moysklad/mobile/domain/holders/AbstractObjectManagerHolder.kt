@@ -3,7 +3,7 @@ package com.evdano.moysklad.mobile.domain.holders
 import com.evdano.moysklad.mobile.domain.managers.ObjectManager
 import com.evdano.moysklad.mobile.domain.managers.WrapperFactory
 
-abstract class AbstractObjectManagerHolder<T> {
+abstract class AbstractObjectManagerHolder<T : Any> {
 
     var objectManager: ObjectManager<T>? = null
         private set

@@ -144,8 +144,8 @@ class AssortmentLoadInteractor(
             // fails with NoSuchElementException, which fails the whole zip.
             getStocks(0, 100, buildFilter {
                 filterStockReportByAssortment(productId)
-                filterBy("stockMode", "nonEmpty")
-                filterBy("quantityMode", "all")
+                "stockMode".filterBy("nonEmpty")
+                "quantityMode".filterBy("all")
             })?.firstOrError()?.map(CostPriceMapper())
                     ?.compose(applySingleSchedulers(SchedulerType.IO))
         } ?: Single.error(AuthenticatorException())

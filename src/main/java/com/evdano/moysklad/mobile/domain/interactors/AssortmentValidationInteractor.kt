@@ -90,11 +90,11 @@ class AssortmentValidationInteractor(
     ) {
         val gtin = trackingCode.gtin
         // The GTIN format is checked only when the tracking code carries a GTIN.
-        if (gtin != null && !gtin.validateGtin())
+        if (gtin != null && !validateGtin(gtin))
             throw GtinFormatException(trackingCode)
 
         // если нельзя добавлять/хранить коды в документе из спс честного знака
-        if (documentType.isTrackingCodesEditSupported.not()) {
+        if (documentType.isTrackingCodesEditSupported().not()) {
             // Where the document cannot store codes, a duplicate code cannot conflict, so the
             // search is skipped.
             return
@@ -106,7 +106,7 @@ class AssortmentValidationInteractor(
         if (validationType == IAssortmentValidationInteractor.ValidationType.DOCUMENT && gtin != null) {
             (documentPositionScannerHolder.objectManager?.current?.find { position ->
                 position.trackingCodes.any { it.cis == trackingCode.shortFormat() }
-            } ?: documentScannedPositionManager.scannedAssortments?.find { position ->
+            } ?: documentScannedPositionManager.getScannedAssortments()?.find { position ->
                 position.trackingCodes.any { it.cis == trackingCode.shortFormat() }
             })?.assortment?.also { throw TrackingCodeDuplicateException(trackingCode, it) }
         }
@@ -173,7 +173,7 @@ class AssortmentValidationInteractor(
     ) {
         // The limit only applies when the assortment would become a new position. Rescanning an
         // assortment that is already initial or scanned never hits it.
-        if (selectedAssortment.checkAssortmentContains(
+        if (checkAssortmentContains(selectedAssortment,
                 getInitialPositions(validationType),
                 getScannedPositions(validationType)
             )
@@ -183,8 +183,8 @@ class AssortmentValidationInteractor(
             getErrorMaxPositionCountOrNull(
                 documentType = documentType,
                 initialPositions = getInitialPositions(validationType),
-                scannedPositions = getScannedPositions(validationType),
-                unrevisableDocumentPositionCount = when(validationType) {
+                scannedPosition = getScannedPositions(validationType),
+                notProvidedDocumentPositionCount = when(validationType) {
                     // Unrevisable document positions count toward the limit only in revise mode.
                     IAssortmentValidationInteractor.ValidationType.REVISE -> unrevisableDocumentPositionCount
                     IAssortmentValidationInteractor.ValidationType.DOCUMENT -> 0
@@ -222,56 +222,56 @@ class AssortmentValidationInteractor(
                         // rejected unless the caller explicitly accepts it.
                         if (acceptMarkingWithBarcode.not() &&
                             validationType == IAssortmentValidationInteractor.ValidationType.REVISE &&
-                            selectedAssortment.trackingType.isMarkingType
+                            selectedAssortment.trackingType.isMarkingType()
                         ) {
                             throw BarcodeScannedForMarkingPosition(scannedBarcode)
                         }
 
                         // Each scan contributes a quantity of one.
                         return AssortmentBundle(
-                            assortmentWithPositionId = AssortmentWithPositionId(
+                            assortmentWithId = AssortmentWithPositionId(
                                 selectedAssortment,
                                 positionExternalId
                             ),
-                            quantity = BigDecimal.ONE,
-                            scannedString = scannedBarcode
+                            count = BigDecimal.ONE,
+                            scannedBarcode = scannedBarcode
                         )
                     }
                     is PartialTrackingCode -> {
                         // A tracking code matched a non-marked assortment. The exception carries a
                         // ready bundle, so the caller can still add it as a plain position.
-                        if (selectedAssortment.trackingType.isNotMarkingType) {
+                        if (selectedAssortment.trackingType.isNotMarkingType()) {
                             throw NonMarkingAssortmentByTrackingCodeException(
                                 AssortmentBundle(
-                                    assortmentWithPositionId = AssortmentWithPositionId(
+                                    assortmentWithId = AssortmentWithPositionId(
                                         selectedAssortment,
                                         positionExternalId
                                     ),
-                                    quantity = BigDecimal.ONE,
-                                    scannedString = scannedBarcode
+                                    count = BigDecimal.ONE,
+                                    scannedBarcode = scannedBarcode
                                 )
                             )
                         }
 
                         // A marking bundle is returned only where the document can store tracking
                         // codes. Otherwise a plain bundle is returned and the code is not kept.
-                        if (documentType.isTrackingCodesEditSupported) {
+                        if (documentType.isTrackingCodesEditSupported()) {
                             return MarkingAssortmentBundle(
-                                assortmentWithPositionId = AssortmentWithPositionId(
+                                assortmentWithId = AssortmentWithPositionId(
                                     selectedAssortment,
                                     positionExternalId
                                 ),
-                                quantity = BigDecimal.ONE,
-                                scannedString = scannedBarcode
+                                count = BigDecimal.ONE,
+                                scannedBarcode = scannedBarcode
                             )
                         } else {
                             return AssortmentBundle(
-                                assortmentWithPositionId = AssortmentWithPositionId(
+                                assortmentWithId = AssortmentWithPositionId(
                                     selectedAssortment,
                                     positionExternalId
                                 ),
-                                quantity = BigDecimal.ONE,
-                                scannedString = scannedBarcode
+                                count = BigDecimal.ONE,
+                                scannedBarcode = scannedBarcode
                             )
                         }
                     }
@@ -301,10 +301,10 @@ class AssortmentValidationInteractor(
      * Returns the assortments scanned in this session. A missing list gives an empty list.
      */
     private fun getScannedPositions(validationType: IAssortmentValidationInteractor.ValidationType): List<IAssortment> = when (validationType) {
-        IAssortmentValidationInteractor.ValidationType.REVISE -> reviseScannedPositionManager.scannedAssortments?.map {
+        IAssortmentValidationInteractor.ValidationType.REVISE -> reviseScannedPositionManager.getScannedAssortments()?.map {
             it.assortment
         }
-        IAssortmentValidationInteractor.ValidationType.DOCUMENT -> documentScannedPositionManager.scannedAssortments?.map {
+        IAssortmentValidationInteractor.ValidationType.DOCUMENT -> documentScannedPositionManager.getScannedAssortments()?.map {
             it.assortment
         }
     }.orEmpty()

@@ -11,5 +11,5 @@ interface IAssortmentLoadInteractor : IInteractor {
     /**
      * Emits one IAssortment for the given id and currency, or an error.
      */
-    fun loadAssortment(assortmentId: Id, currency: Currency): Single<IAssortment>
+    fun loadAssortment(assortmentId: Id, currency: Currency?): Single<IAssortment>
 }

@@ -9,6 +9,7 @@ import io.reactivex.Observable
 /**
  * Every call names the owning document by Id and works on a batch of positions.
  */
+@JvmSuppressWildcards
 interface IPositionsInteractor : IInteractor {
     fun putDocumentPosition(documentId: Id, positions: List<DocumentPosition>): Observable<List<DocumentPosition>>
     fun putGenericPosition(documentId: Id, positions: List<GenericPosition>): Observable<List<GenericPosition>>

@@ -32,12 +32,12 @@ interface IReviseScannerInteractor : IInteractor {
         count: Int,
         offset: Int,
         localPositionsSource: Single<List<RevisePosition>>,
-        dataSource: ReviseScannerDataSource
+        dataSource: ReviseScannerDataSource?
     ): Single<PagedResult>
     /**
      * This returns nothing, so any failure surfaces as a thrown exception, not an Rx error.
      */
-    fun addScannedAssortment(code: ScannedBarcode, addedAssortment: AddedAssortment<Assortment>, positionExternalId: Id)
+    fun addScannedAssortment(code: ScannedBarcode, addedAssortment: AddedAssortment<Assortment>, positionExternalId: Id?)
 
     /**
      * isPackWithContents defaults to false.

@@ -7,7 +7,7 @@ import com.evdano.moysklad.mobile.domain.model.statistics.StatisticPeriod
  * Period and filter handling for the statistics screens.
  */
 interface IStatisticInteractor : IInteractor {
-    fun getStatisticPeriod() : StatisticPeriod
+    fun getStatisticPeriod() : StatisticPeriod?
     /**
      * The return type is nested in StatisticInteractor, so this interface depends on that class.
      */

@@ -11,7 +11,7 @@ import io.reactivex.Single
  */
 interface ITrackingCodeEditInteractor : IInteractor {
     fun getCodeList(): Single<List<TrackingCode>>
-    fun setAssortmentGtin(assortmentGtin: Set<String>)
+    fun setAssortmentGtin(assortmentGtin: Set<String>?)
     fun addNewRawCode(rawString: String): Single<TrackingCode>
     /**
      * Returns the removed code so the removal can be undone with cancelDeleteTrackingCode.

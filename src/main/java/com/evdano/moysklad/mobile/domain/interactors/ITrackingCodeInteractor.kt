@@ -20,11 +20,11 @@ interface ITrackingCodeInteractor : IInteractor {
         quantity: BigDecimal,
         oldList: List<TrackingCode>,
         newList: List<TrackingCode>
-    ): BigDecimal
+    ): BigDecimal?
 
     fun calculateQuantityAfterEdit(
         quantity: BigDecimal,
         oldList: List<TrackingCode>,
         newList: List<TrackingCode>
-    ): BigDecimal
+    ): BigDecimal?
 }

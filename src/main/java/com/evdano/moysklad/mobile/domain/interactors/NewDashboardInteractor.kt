@@ -3,7 +3,9 @@ package com.evdano.moysklad.mobile.domain.interactors
 import android.accounts.AuthenticatorException
 import com.evdano.moysklad.mobile.common.FilterBuilder
 import com.evdano.moysklad.mobile.common.buildFilter
-import com.evdano.moysklad.mobile.common.filters.FilterRepresentationUtils
+import com.evdano.moysklad.mobile.common.filters.getOrganization
+import com.evdano.moysklad.mobile.common.filters.getProject
+import com.evdano.moysklad.mobile.common.filters.getStore
 import com.evdano.moysklad.mobile.common.formatters.DateFormatter
 import com.evdano.moysklad.mobile.data.api.NewRemoteApiManager
 import com.evdano.moysklad.mobile.domain.interactors.common.PeriodHelper
@@ -91,9 +93,9 @@ class NewDashboardInteractor: BaseInteractor(), INewDashboardInteractor {
     override fun getSalesStat(filter: FilterRepresentation, period: StatisticPeriod): Single<OperationStatistics> =
         PeriodHelper(period)
                 .let { periodProvider ->
-                    val org = FilterRepresentationUtils.getOrganization(filter)
-                    val store = FilterRepresentationUtils.getStore(filter)
-                    val project = FilterRepresentationUtils.getProject(filter)
+                    val org = filter.getOrganization()
+                    val store = filter.getStore()
+                    val project = filter.getProject()
 
                     // Both periods share the same interval and filters, so their point lists line
                     // up for a side-by-side chart; either request failing fails the result.
@@ -133,9 +135,9 @@ class NewDashboardInteractor: BaseInteractor(), INewDashboardInteractor {
                                 buildFilter {
                                     // Only the text before the first '?' is sent, so "x?y" becomes
                                     // "x"; an empty or blank result becomes null.
-                                    filterBy("organization", FilterRepresentationUtils.getOrganization(filter).substringBefore('?').let { it.ifBlank { null } })
-                                    filterBy("store", FilterRepresentationUtils.getStore(filter).substringBefore('?').let { it.ifBlank { null } })
-                                    filterBy("project", FilterRepresentationUtils.getProject(filter).substringBefore('?').let { it.ifBlank { null } })
+                                    "organization".filterBy(filter.getOrganization().substringBefore('?').let { it.ifBlank { null } })
+                                    "store".filterBy(filter.getStore().substringBefore('?').let { it.ifBlank { null } })
+                                    "project".filterBy(filter.getProject().substringBefore('?').let { it.ifBlank { null } })
                                 },
                                 null
                         )?.map {
@@ -153,8 +155,8 @@ class NewDashboardInteractor: BaseInteractor(), INewDashboardInteractor {
     override fun getMoneyStat(filter: FilterRepresentation, period: StatisticPeriod): Single<MoneyStatistics> =
             PeriodHelper(period)
                     .let { periodProvider ->
-                        val org = FilterRepresentationUtils.getOrganization(filter)
-                        val project = FilterRepresentationUtils.getProject(filter)
+                        val org = filter.getOrganization()
+                        val project = filter.getProject()
 
                         // Debit and credit come only from the current period; the previous period
                         // contributes just its series for comparison.
@@ -175,8 +177,8 @@ class NewDashboardInteractor: BaseInteractor(), INewDashboardInteractor {
                                     MoneyStatistics(
                                             current.debit,
                                             current.credit,
-                                            last.series,
-                                            current.series
+                                            last.series.toMutableList(),
+                                            current.series.toMutableList()
                                     )
                                 })
                     }
@@ -194,9 +196,9 @@ class NewDashboardInteractor: BaseInteractor(), INewDashboardInteractor {
     override fun getOrdersStat(filter: FilterRepresentation, period: StatisticPeriod): Single<OperationStatistics> =
             PeriodHelper(period)
                     .let { periodProvider ->
-                        val org = FilterRepresentationUtils.getOrganization(filter)
-                        val store = FilterRepresentationUtils.getStore(filter)
-                        val project = FilterRepresentationUtils.getProject(filter)
+                        val org = filter.getOrganization()
+                        val store = filter.getStore()
+                        val project = filter.getProject()
 
                         // Both order requests start only after a 500 ms timer fires, so a
                         // subscriber sees no network activity for that half second, and disposing
@@ -269,9 +271,9 @@ class NewDashboardInteractor: BaseInteractor(), INewDashboardInteractor {
     ): Single<OperationStatistics> =
             PeriodHelper(period)
                     .let { periodProvider ->
-                        val org = FilterRepresentationUtils.getOrganization(filter)
-                        val store = FilterRepresentationUtils.getStore(filter)
-                        val project = FilterRepresentationUtils.getProject(filter)
+                        val org = filter.getOrganization()
+                        val store = filter.getStore()
+                        val project = filter.getProject()
 
                         return Single.zip(
                                 getOperationPoints(
@@ -313,11 +315,11 @@ class NewDashboardInteractor: BaseInteractor(), INewDashboardInteractor {
     private fun getMoneyPoints(fromDate: Date, toDate: Date, interval: StatInterval, organization: String, project: String): Single<MoneyPeriodStatistics> {
         val filter = FilterBuilder()
         if (!organization.isBlank()) {
-            filter.filterBy("organization", organization)
+            with(filter) { "organization".filterBy(organization) }
         }
 
         if (!project.isBlank()) {
-            filter.filterBy("project", project)
+            with(filter) { "project".filterBy(project) }
         }
 
         val filterRepresentation = filter.toString()
@@ -355,19 +357,19 @@ class NewDashboardInteractor: BaseInteractor(), INewDashboardInteractor {
             retailStoreId: Id? = null): Single<List<Values>> {
         val filter = FilterBuilder()
         if (!organization.isBlank()) {
-            filter.filterBy("organization", organization)
+            with(filter) { "organization".filterBy(organization) }
         }
 
         if (!store.isBlank()) {
-            filter.filterBy("store", store)
+            with(filter) { "store".filterBy(store) }
         }
 
         if (!project.isBlank()) {
-            filter.filterBy("project", project)
+            with(filter) { "project".filterBy(project) }
         }
 
         if (retailStoreId != null) {
-            filter.filterBy("retailStore", retailStoreId.href)
+            with(filter) { "retailStore".filterBy(retailStoreId.href) }
         }
 
         return mNewRemoteApi
@@ -388,13 +390,13 @@ class NewDashboardInteractor: BaseInteractor(), INewDashboardInteractor {
         return BiFunction { current, last ->
             if (current.isNotEmpty() && last.isNotEmpty()) {
                 OperationStatistics(
-                        last,
-                        current
+                        last.toMutableList(),
+                        current.toMutableList()
                 )
             } else {
                 // If either period returned no points, both series are dropped, so the chart never
                 // shows one period without the other.
-                OperationStatistics(listOf(), listOf())
+                OperationStatistics(mutableListOf(), mutableListOf())
             }
         }
     }

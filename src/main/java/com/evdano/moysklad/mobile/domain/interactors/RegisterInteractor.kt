@@ -31,7 +31,7 @@ class RegisterInteractor(
     }
 
     override fun create(): RegisterInteractor {
-        mRemoteApiNoAuth = apiManager.noAuthApiInterface
+        mRemoteApiNoAuth = apiManager.getNoAuthApiInterface()
         return this
     }
 
@@ -49,7 +49,7 @@ class RegisterInteractor(
                     }
 
     private fun registerWithReferer(email: String?, phone: String?, referer: String) =
-            Observable.defer { Observable.just(apiManager.noAuthApiInterface) }
+            Observable.defer { Observable.just(apiManager.getNoAuthApiInterface()) }
                     .flatMap {
                         // The partner argument is always NO_PARTNER. Only the referer value varies
                         // between installs.

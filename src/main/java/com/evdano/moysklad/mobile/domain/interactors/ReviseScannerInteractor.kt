@@ -20,7 +20,7 @@ import com.evdano.moysklad.mobile.domain.model.trackingscanner.PartialTrackingCo
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.ScannedBarcode
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.TransportPack
 import com.evdano.moysklad.mobile.domain.providers.EntityPermissionTypes
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.provideAvailableAssortmentsFiltered
 import com.evdano.moysklad.mobile.domain.repository.IDictionaryRepository
 import com.evdano.moysklad.mobile.domain.utils.isTrackingCodesEditSupported
 
@@ -158,7 +158,7 @@ class ReviseScannerInteractor(
         null -> cascadeThroughSources(code, count, offset, localPositionsSource)
         ReviseScannerDataSource.REVISE_BY_TRACKING_CODE -> getLocallyByTrackingCode(code, localPositionsSource).toSingle()
         // A pack-code search yields at most one item, so paging is rejected.
-        ReviseScannerDataSource.REVISE_BY_PACK_CODE -> Single.error(IllegalArgumentException(ifDebug("paging для КМ ТУ не поддерживается")))
+        ReviseScannerDataSource.REVISE_BY_PACK_CODE -> Single.error(IllegalArgumentException("paging для КМ ТУ не поддерживается".ifDebug()))
         ReviseScannerDataSource.REVISE_BY_BARCODE -> getLocallyByBarcode(code, localPositionsSource)
         ReviseScannerDataSource.DICTIONARY -> getRemotePagedList(count, offset, code)
     }
@@ -303,8 +303,8 @@ class ReviseScannerInteractor(
                                 // because they have no local position.
                                 ReviseAssortment(
                                     assortment = it,
-                                    barcodeOrTrackingCodes = ReviseAssortment.BarcodeOrTrackingCodes.Barcode(code),
-                                    positionExternalId = null,
+                                    codes = ReviseAssortment.BarcodeOrTrackingCodes.Barcode(code),
+                                    externalId = null,
                                 )
                             }
             }
@@ -325,7 +325,7 @@ class ReviseScannerInteractor(
 
         val reviseAssortment = ReviseAssortment(
             assortment = addedAssortment.assortment,
-            barcodeOrTrackingCodes =
+            codes =
                 if (addedAssortment.trackingCodes.isNotEmpty() && documentType.isTrackingCodesEditSupported()) {
                     // Tracking codes are stored only when some were added and the document type
                     // supports editing them. Otherwise the item is recorded by barcode.
@@ -337,7 +337,7 @@ class ReviseScannerInteractor(
                         (code as? PartialTrackingCode)?.shortFormat() ?: code.rawCode
                     )
                 },
-            positionExternalId = positionExternalId,
+            externalId = positionExternalId,
         )
 
         // The original tracking codes and quantity are kept even when the item is recorded by
@@ -368,7 +368,7 @@ class ReviseScannerInteractor(
                     }
                 }
                 .let {
-                    PermissionUtils.provideAvailableAssortmentsFiltered(
+                    provideAvailableAssortmentsFiltered(
                         EntityPermissionTypes.CREATE,
                         it,
                     )
@@ -377,7 +377,7 @@ class ReviseScannerInteractor(
 
     override fun canCurrentUserEditAssortments(): Single<Boolean> =
         Single.fromCallable {
-            PermissionUtils.provideAvailableAssortmentsFiltered(EntityPermissionTypes.UPDATE, emptyList()).isNotEmpty()
+            provideAvailableAssortmentsFiltered(EntityPermissionTypes.UPDATE, emptyList()).isNotEmpty()
         }
 
     override fun isDocumentTypeTracking(): Boolean = documentType.isTrackingCodesEditSupported()

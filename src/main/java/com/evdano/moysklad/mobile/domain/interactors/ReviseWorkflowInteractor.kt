@@ -86,7 +86,7 @@ class ReviseWorkflowInteractor private constructor(
                     as? ReviseAssortment.BarcodeOrTrackingCodes.TrackingCodes)?.trackingCodes
                     ?: arrayListOf()
 
-            addedAssortment.copy(trackingCodes = trackingCodes)
+            addedAssortment.copy(trackingCodes = trackingCodes.toMutableList())
         } ?: listOf()
         // Reset after reading, so each scanned batch is returned only once.
         ReviseAssortmentsScannedManager.reset()
@@ -289,7 +289,7 @@ class ReviseWorkflowInteractor private constructor(
 
             // A marked position is created only when this document type supports editing tracking
             // codes.
-            val position = (if (!assortment.trackingType.isNotMarkingType() && isTrackingCodesEditSupported(docType)) {
+            val position = (if (!assortment.trackingType.isNotMarkingType() && docType.isTrackingCodesEditSupported()) {
                 RevisePosition.MarkedRevisePosition(
                         genericPosition,
                         BigDecimal.ONE,

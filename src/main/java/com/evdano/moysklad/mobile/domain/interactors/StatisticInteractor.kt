@@ -1,7 +1,9 @@
 package com.evdano.moysklad.mobile.domain.interactors
 
 import com.evdano.moysklad.mobile.common.CopyCenter
-import com.evdano.moysklad.mobile.common.filters.FilterRepresentationUtils
+import com.evdano.moysklad.mobile.common.filters.findPeriodTypeFilter
+import com.evdano.moysklad.mobile.common.filters.getMomentFrom
+import com.evdano.moysklad.mobile.common.filters.getMomentTo
 import com.evdano.moysklad.mobile.domain.interactors.common.PeriodHelper
 import com.evdano.moysklad.mobile.domain.model.CurrentUser
 import com.evdano.moysklad.mobile.domain.model.filters.DictFilter
@@ -88,7 +90,7 @@ class StatisticInteractor : IStatisticInteractor {
             CurrentUser.selectedStatisticsPeriod
 
     override fun processFilterRepresentation(filterRepresentation: FilterRepresentation): FilterRepresentation {
-        FilterRepresentationUtils.findPeriodTypeFilter(filterRepresentation)
+        filterRepresentation.findPeriodTypeFilter()
                 ?.let { periodFilter ->
                     val isSelectionCorrect = periodFilter.value.first.isEmpty() == periodFilter.value.second.isEmpty()
                     if (!isSelectionCorrect) {
@@ -100,7 +102,7 @@ class StatisticInteractor : IStatisticInteractor {
     }
 
     override fun resetPeriodFilter(filterRepresentation: FilterRepresentation): FilterRepresentation {
-        FilterRepresentationUtils.findPeriodTypeFilter(filterRepresentation)?.value = Pair("", "")
+        filterRepresentation.findPeriodTypeFilter()?.value = Pair("", "")
         return filterRepresentation
     }
 
@@ -111,8 +113,8 @@ class StatisticInteractor : IStatisticInteractor {
      */
     override fun defineStatisticPeriod(selectedPeriod: StatisticPeriod, filterRepresentation: FilterRepresentation): StatisticPeriod =
             if (isPeriodFilterSelected(filterRepresentation)) {
-                val momentFrom = FilterRepresentationUtils.getMomentFrom(filterRepresentation)
-                val momentTo = FilterRepresentationUtils.getMomentTo(filterRepresentation)
+                val momentFrom = filterRepresentation.getMomentFrom()
+                val momentTo = filterRepresentation.getMomentTo()
                 if (momentFrom != null && momentTo != null) {
                     CustomPeriod(momentFrom, momentTo)
                 } else {
@@ -155,12 +157,12 @@ class StatisticInteractor : IStatisticInteractor {
      * The period filter is looked up twice, and a missing filter counts as not selected.
      */
     private fun isPeriodFilterSelected(filterRepresentation: FilterRepresentation) =
-            FilterRepresentationUtils.findPeriodTypeFilter(filterRepresentation)
+            filterRepresentation.findPeriodTypeFilter()
                     ?.value
                     ?.first
                     ?.isNotEmpty() == true
                     &&
-                    FilterRepresentationUtils.findPeriodTypeFilter(filterRepresentation)
+                    filterRepresentation.findPeriodTypeFilter()
                             ?.value
                             ?.second
                             ?.isNotEmpty() == true

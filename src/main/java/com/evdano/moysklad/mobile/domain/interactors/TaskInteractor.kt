@@ -2,7 +2,8 @@ package com.evdano.moysklad.mobile.domain.interactors
 
 import android.accounts.AuthenticatorException
 import com.google.gson.Gson
-import com.evdano.moysklad.mobile.common.filters.FilterRepresentationUtils
+import com.evdano.moysklad.mobile.common.filters.provideTasksOrder
+import com.evdano.moysklad.mobile.common.filters.toTasksFilterString
 import com.evdano.moysklad.mobile.data.DataLayerUtils
 import com.evdano.moysklad.mobile.data.api.NewRemoteApiManager
 import com.evdano.moysklad.mobile.data.api.dto.newremap.NewNoteTO
@@ -54,8 +55,8 @@ class TaskInteractor: BaseInteractor(), ITaskInteractor {
                 limit,
                 offset,
                 TASK_EXPAND,
-                FilterRepresentationUtils.toTasksFilterString(filter, search ?: ""),
-                FilterRepresentationUtils.provideTasksOrder(filter)
+                filter.toTasksFilterString(search ?: ""),
+                filter.provideTasksOrder()
         )?.map(NewTasksMapper())?.compose(applySingleSchedulers(SchedulerType.IO)) ?:
         Single.error(AuthenticatorException())
     }

@@ -5,11 +5,11 @@ package com.evdano.moysklad.mobile.domain.managers
  * or drop.
  */
 interface IObjectManager<T: Any> {
-    fun getCurrent(): List<T>
-    fun getAdded(): List<T>
-    fun getUpdated(): List<T>
-    fun getDeleted(): List<T>
-    fun getFiltered(): List<T>
+    val current: List<T>
+    val added: List<T>
+    val updated: List<T>
+    val deleted: List<T>
+    val filtered: List<T>
     fun contains(value: T): Boolean
     fun add(value: T): Boolean
     fun update(value: T): Boolean

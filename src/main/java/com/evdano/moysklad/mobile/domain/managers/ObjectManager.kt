@@ -8,57 +8,57 @@ class ObjectManager<T: Any>(initial: List<T>,
                       private val factory: WrapperFactory<T>)
     : IObjectManager<T> {
 
-    private val current: MutableList<ObjectWrapper<T>> = initial.map { factory.create(it) }.toMutableList()
-    private val added: MutableList<ObjectWrapper<T>> = mutableListOf()
-    private val updated: MutableList<ObjectWrapper<T>> = mutableListOf()
-    private val deleted: MutableList<ObjectWrapper<T>> = mutableListOf()
+    private val currentList: MutableList<ObjectWrapper<T>> = initial.map { factory.create(it) }.toMutableList()
+    private val addedList: MutableList<ObjectWrapper<T>> = mutableListOf()
+    private val updatedList: MutableList<ObjectWrapper<T>> = mutableListOf()
+    private val deletedList: MutableList<ObjectWrapper<T>> = mutableListOf()
     /**
      * filtered aliases current until filter() runs. Add, update and remove reset it to current,
      * which clears any active filter.
      */
-    private var filtered: MutableList<ObjectWrapper<T>> = current
+    private var filteredList: MutableList<ObjectWrapper<T>> = currentList
 
-    override fun getCurrent() = current.map { it.value }
+    override val current get() = currentList.map { it.value }
 
-    override fun getAdded() = added.map { it.value }
+    override val added get() = addedList.map { it.value }
 
-    override fun getUpdated() = updated.map { it.value }
+    override val updated get() = updatedList.map { it.value }
 
-    override fun getDeleted() = deleted.map { it.value }
+    override val deleted get() = deletedList.map { it.value }
 
-    override fun getFiltered() = filtered.map { it.value }
+    override val filtered get() = filteredList.map { it.value }
 
     override fun contains(value: T): Boolean {
-        return current.contains(wrap(value))
+        return currentList.contains(wrap(value))
     }
 
     override fun add(value: T): Boolean {
         if (contains(value)) return false
         val newValue = wrap(value)
-        current.add(newValue)
-        added.add(newValue)
-        filtered = current
+        currentList.add(newValue)
+        addedList.add(newValue)
+        filteredList = currentList
         return true
     }
 
     override fun update(value: T): Boolean {
         val updatedValue = wrap(value)
-        val index = current.indexOf(updatedValue)
+        val index = currentList.indexOf(updatedValue)
         if (index == -1) return false
         // An item still pending as added is replaced there and never enters updated, so a new item
         // is reported once, as added.
-        if (added.indexOf(updatedValue) != -1) {
-            added[added.indexOf(updatedValue)] = updatedValue
+        if (addedList.indexOf(updatedValue) != -1) {
+            addedList[addedList.indexOf(updatedValue)] = updatedValue
         } else {
-            if (updated.indexOf(updatedValue) != -1) {
-                updated[updated.indexOf(updatedValue)] = updatedValue
+            if (updatedList.indexOf(updatedValue) != -1) {
+                updatedList[updatedList.indexOf(updatedValue)] = updatedValue
             } else {
-                updated.add(updatedValue)
+                updatedList.add(updatedValue)
             }
         }
 
-        current[index] = updatedValue
-        filtered = current
+        currentList[index] = updatedValue
+        filteredList = currentList
         return true
     }
 
@@ -71,28 +71,28 @@ class ObjectManager<T: Any>(initial: List<T>,
 
     override fun remove(value: T): Boolean {
         val removedValue = wrap(value)
-        if (!current.remove(removedValue)) return false
+        if (!currentList.remove(removedValue)) return false
         // Removing an item that was only added just forgets it. Otherwise it leaves updated and is
         // queued in deleted.
-        if (!added.remove(removedValue)) {
-            updated.remove(removedValue)
-            deleted.add(removedValue)
+        if (!addedList.remove(removedValue)) {
+            updatedList.remove(removedValue)
+            deletedList.add(removedValue)
         }
-        filtered = current
+        filteredList = currentList
         return true
     }
 
     override fun filter(filter: (T) -> Boolean) {
-        filtered = current.filter { filter.invoke(it.value) }.toMutableList()
+        filteredList = currentList.filter { filter.invoke(it.value) }.toMutableList()
     }
 
     override fun find(value: T): T? {
         val searchValue = wrap(value)
-        return current.find { it == searchValue }?.value
+        return currentList.find { it == searchValue }?.value
     }
 
     override fun removeFilter() {
-        filtered = current
+        filteredList = currentList
     }
 
     /**
@@ -100,9 +100,9 @@ class ObjectManager<T: Any>(initial: List<T>,
      * the size empties the list, and a negative count throws.
      */
     override fun dropDeleted(count: Int) {
-        val dropped = deleted.drop(count).toMutableList()
-        deleted.clear()
-        deleted.addAll(dropped)
+        val dropped = deletedList.drop(count).toMutableList()
+        deletedList.clear()
+        deletedList.addAll(dropped)
     }
 
     /**
@@ -112,32 +112,32 @@ class ObjectManager<T: Any>(initial: List<T>,
     override fun refreshUpdated(list: List<T>) {
         list.forEach {
             val newValue = wrap(it)
-            val index = current.indexOf(newValue)
-            if (index != -1) current[index] = newValue
-            updated.remove(newValue)
+            val index = currentList.indexOf(newValue)
+            if (index != -1) currentList[index] = newValue
+            updatedList.remove(newValue)
         }
     }
 
     override fun refreshAdded(list: List<T>) {
         list.forEach {
             val newValue = wrap(it)
-            val index = current.indexOf(newValue)
-            if (index != -1) current[index] = newValue
-            added.remove(newValue)
+            val index = currentList.indexOf(newValue)
+            if (index != -1) currentList[index] = newValue
+            addedList.remove(newValue)
         }
     }
 
     override fun refreshAddedAndUpdated(list: List<T>) {
         list.forEach {
             val newValue = wrap(it)
-            val index = current.indexOf(newValue)
-            if (index != -1) current[index] = newValue
-            added.remove(newValue)
-            updated.remove(newValue)
+            val index = currentList.indexOf(newValue)
+            if (index != -1) currentList[index] = newValue
+            addedList.remove(newValue)
+            updatedList.remove(newValue)
         }
     }
 
-    fun hasChanges() = deleted.isNotEmpty() || added.isNotEmpty() || updated.isNotEmpty()
+    fun hasChanges() = deletedList.isNotEmpty() || addedList.isNotEmpty() || updatedList.isNotEmpty()
 
     fun wrap(value: T) = factory.create(value)
 }

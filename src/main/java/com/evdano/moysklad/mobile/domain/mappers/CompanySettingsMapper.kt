@@ -13,7 +13,7 @@ class CompanySettingsMapper : Function<CompanySettingsTO, Settings> {
         // IllegalStateException, so settings never carry a null currency.
         return Settings(
                 discountStrategy = companySettingsTO.discountStrategy ?: "",
-                currency = companySettingsTO.currency?.let(CurrencyMapper()::apply)
+                companyCurrency = companySettingsTO.currency?.let(CurrencyMapper()::apply)
                         ?: error("Empty currency at settings"),
                 priceTypes = companySettingsTO.priceTypes.map(PriceTypeMapper()::apply)
         )

@@ -18,8 +18,8 @@ class ContextEmployeeMapper : Function<ContextEmployeeTO, Employee> {
         // Only meta and name go through the constructor; the other fields are assigned after
         // construction.
         return Employee(
-            meta = MetaMapper().apply(contextEmployeeTO.meta),
-            name = contextEmployeeTO.name
+            id = MetaMapper().apply(contextEmployeeTO.meta),
+            name = contextEmployeeTO.name, description = null, code = null
         ).apply {
             lastName = contextEmployeeTO.lastName
             uid = contextEmployeeTO.uid

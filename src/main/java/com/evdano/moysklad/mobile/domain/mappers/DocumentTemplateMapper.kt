@@ -75,7 +75,7 @@ class DocumentTemplateMapper @Inject constructor(
         val doc = with(docTO) {
 
             // a template has no id of its own yet, so it gets the zero UUID
-            val docId = Id(entityType, "", Id.zeroUUID())
+            val docId = Id(entityType, "", Id.IdHelper.zeroUUID())
 
             val docDateCreated = DateFormatter.parse(docTO.moment)
             val deliveryPlannedMoment = DateFormatter.parse(docTO.deliveryPlannedMoment)
@@ -133,7 +133,7 @@ class DocumentTemplateMapper @Inject constructor(
                     payments?.map { documentMetaMapper.fromNetwork(it) },
                     purchaseOrders?.map { documentMetaMapper.fromNetwork(it) }
                 )).also {
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                     // Positions are mapped with the entityType argument, so the position mapper
                     // sees the same type that chose this branch.
                     it.positions = positionsMapper.fromNetwork(entityType, positions)
@@ -149,7 +149,7 @@ class DocumentTemplateMapper @Inject constructor(
                     payments?.map { documentMetaMapper.fromNetwork(it) },
                     purchaseOrders?.map { documentMetaMapper.fromNetwork(it) }
                 )).also {
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                     it.positions = positionsMapper.fromNetwork(entityType, positions)
                     // Links to customer orders are set only on purchase orders, after
                     // construction.
@@ -170,7 +170,7 @@ class DocumentTemplateMapper @Inject constructor(
                     DateFormatter.parse(incomingDate),
                     incomingNumber
                 )).also {
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                     it.positions = positionsMapper.fromNetwork(entityType, positions)
                 }
 
@@ -193,7 +193,7 @@ class DocumentTemplateMapper @Inject constructor(
                     payments?.map { documentMetaMapper.fromNetwork(it) },
                     invoicesOut?.map { documentMetaMapper.fromNetwork(it) }
                 )).also {
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                     it.stateContractId = stateContractId
                     it.positions = positionsMapper.fromNetwork(entityType, positions)
                 }
@@ -214,7 +214,7 @@ class DocumentTemplateMapper @Inject constructor(
                     },
                     supplies?.map { documentMetaMapper.fromNetwork(it) }
                 )).also {
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                     it.positions = positionsMapper.fromNetwork(entityType, positions)
                     it.incomeDate = DateFormatter.parse(incomingDate)
                     it.incomeNumber = incomingNumber
@@ -239,7 +239,7 @@ class DocumentTemplateMapper @Inject constructor(
                     },
                     demands?.map { documentMetaMapper.fromNetwork(it) }
                 )).also {
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                     it.positions = positionsMapper.fromNetwork(entityType, positions)
                 }
 
@@ -263,7 +263,7 @@ class DocumentTemplateMapper @Inject constructor(
                     vatEnabled,
                     vatIncluded
                 )).also {
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                     it.paymentPurpose = paymentPurpose
                     // A missing operations list gives an empty paidDocuments list rather than
                     // null; the same rule holds for the other cash and payment branches.
@@ -289,7 +289,7 @@ class DocumentTemplateMapper @Inject constructor(
                             EntityType.CASH_OUT
                         )
                     }
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                     it.paymentPurpose = paymentPurpose
                     // expenseItem is passed without a null check, so expenseItemMapper receives it
                     // even when the template has none.
@@ -303,7 +303,7 @@ class DocumentTemplateMapper @Inject constructor(
                     docOwner, docGroup, docAttributes, docShared, vatEnabled, vatIncluded,
                     incomingNumber, DateFormatter.parse(incomingDate), docOrganizationBankAccount
                 )).also {
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                     it.paidDocuments = (operations ?: listOf()).map {
                         operationMapper.fromNetwork(
                             it,
@@ -327,7 +327,7 @@ class DocumentTemplateMapper @Inject constructor(
                             EntityType.PAYMENT_OUT
                         )
                     }
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                     it.paymentPurpose = paymentPurpose
                     it.expenseItem = expenseItemMapper.fromNetwork(expenseItem)
                 }
@@ -346,7 +346,7 @@ class DocumentTemplateMapper @Inject constructor(
                         )
                     },
                     overhead?.let { OverheadMapper().apply(it) }
-                ).also { it.applicable = docApplicable }
+                ).also { it.isApplicable = docApplicable }
 
                 EntityType.INVENTORY -> Inventory(
                     docId, docName, docDateCreated, docState, docCounterparty as IAgentBase?,
@@ -369,7 +369,7 @@ class DocumentTemplateMapper @Inject constructor(
                     // Enter and loss both carry optional links to a sales return and an inventory;
                     // an absent link stays null.
                     it.inventory = inventory?.let { documentMetaMapper.fromNetwork(it) }
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                 }
 
                 EntityType.LOSS -> (Loss(
@@ -380,7 +380,7 @@ class DocumentTemplateMapper @Inject constructor(
                     it.positions = positionsMapper.fromNetwork(entityType, positions)
                     it.salesReturn = salesReturn?.let { documentMetaMapper.fromNetwork(it) }
                     it.inventory = inventory?.let { documentMetaMapper.fromNetwork(it) }
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                 }
 
                 EntityType.SALES_RETURN -> (SalesReturn(
@@ -395,11 +395,11 @@ class DocumentTemplateMapper @Inject constructor(
                     it.demand = demand?.let { documentMetaMapper.fromNetwork(it) }
                     it.losses = losses?.map { documentMetaMapper.fromNetwork(it) }
                     it.payments = payments?.map { documentMetaMapper.fromNetwork(it) }
-                    it.applicable = docApplicable
+                    it.isApplicable = docApplicable
                     // This reads it.demand, so it must stay after the demand assignment above; the
                     // document counts as based on another only when a demand link was present and
                     // mapped.
-                    it.documentBasedOn = (it.demand != null)
+                    it.isDocumentBasedOn = (it.demand != null)
                     // Sales returns keep both the mapped positions and the count taken from
                     // positions.meta; a missing size gives 0.
                     it.positionsCount = positions.meta?.size ?: 0

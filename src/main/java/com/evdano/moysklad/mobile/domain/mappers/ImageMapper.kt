@@ -19,7 +19,7 @@ class ImageMapper : Function<ImageTO, Image> {
                 miniatureHref = image.miniature?.href,
                 tinyHref = image.tiny?.href,
                 updated = image.updated?.let { DateFormatter.parse(it) },
-                meta = meta?.let { MetaMapper().apply(it)}
+                uri = null, id = meta?.let { MetaMapper().apply(it)}
         )
     }
 }

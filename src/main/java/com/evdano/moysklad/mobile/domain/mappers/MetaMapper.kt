@@ -12,7 +12,7 @@ import java.util.UUID
 @Deprecated("use NewMetaMapper")
 class MetaMapper(
         private val typeMapper: (String) -> EntityType = EntityType.Companion::getType
-) : UniFunction<MetaTO, Id?> {
+) : UniFunction<MetaTO?, Id?> {
 
     /**
      * A null meta gives a null Id.
@@ -25,7 +25,7 @@ class MetaMapper(
             Id(
                     type = typeMapper(type),
                     href = href!!,
-                    uuid = UUID.fromString(uri.lastPathSegment)
+                    msId = UUID.fromString(uri.lastPathSegment)
             )
         }
     }

@@ -13,8 +13,8 @@ class NewCountryMapper {
      */
     fun apply(countryTO: NewCountryTO?): Country? = countryTO?.run {
         Country(
-                meta = MetaMapper().apply(meta),
-                updated = DateFormatter.parse(updated),
+                id = MetaMapper().apply(meta),
+                date = DateFormatter.parse(updated),
                 name = name,
                 code = code,
                 externalCode = externalCode

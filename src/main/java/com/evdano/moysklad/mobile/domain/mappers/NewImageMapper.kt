@@ -19,7 +19,7 @@ class NewImageMapper @Inject constructor(private val metaMapper: NewMetaMapper) 
                 miniatureHref = image.miniature?.href,
                 tinyHref = image.tiny?.href,
                 updated = image.updated?.let { DateFormatter.parse(it) },
-                meta = meta?.let(metaMapper::fromNetwork)
+                uri = null, id = meta?.let(metaMapper::fromNetwork)
         )
     }
 

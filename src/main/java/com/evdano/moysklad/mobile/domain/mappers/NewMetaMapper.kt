@@ -20,7 +20,7 @@ class NewMetaMapper @Inject constructor() {
         return Id(
                 type = EntityType.getTypeSafe(meta.type),
                 href = meta.href!!,
-                uuid = UUID.fromString(Uri.parse(meta.href).lastPathSegment)
+                msId = UUID.fromString(Uri.parse(meta.href).lastPathSegment)
         )
     }
 }

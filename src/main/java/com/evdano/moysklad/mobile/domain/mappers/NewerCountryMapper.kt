@@ -12,8 +12,8 @@ class NewerCountryMapper @Inject constructor(private val metaMapper: NewMetaMapp
      * The input must be non-null. A null meta leaves the country's meta null instead of failing.
      */
     fun fromNetwork(countryTO: NewCountryTO): Country = Country(
-            meta = countryTO.meta?.let(metaMapper::fromNetwork),
-            updated = DateFormatter.parse(countryTO.updated),
+            id = countryTO.meta?.let(metaMapper::fromNetwork),
+            date = DateFormatter.parse(countryTO.updated),
             name = countryTO.name,
             code = countryTO.code,
             externalCode = countryTO.externalCode

@@ -26,14 +26,24 @@ object CurrentUser {
         return !(employee == null || settings == null || entityMetadataMap == null || auth?.password == null)
     }
 
+    @get:JvmName("entityMetadataMap")
     var entityMetadataMap: Map<String, EntityMetadata>? = null
         private set
+    @get:JvmName("settings")
     var settings: Settings? = null
         private set
+    @get:JvmName("employee")
     var employee: Employee? = null
         private set
     var auth: Authorization? = null
         private set
+
+    /**
+     * Java-style getters, for Java callers and for Kotlin code that calls them by these names.
+     */
+    fun getEntityMetadataMap(): Map<String, EntityMetadata>? = entityMetadataMap
+    fun getSettings(): Settings? = settings
+    fun getEmployee(): Employee? = employee
 
     /**
      * Fields are assigned exactly as given, nulls included. Returns this so the call can be

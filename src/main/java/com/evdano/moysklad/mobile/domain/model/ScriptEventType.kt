@@ -13,7 +13,7 @@ enum class ScriptEventType(private val actionName: String) {
         @JvmStatic
         fun fromString(value: String): ScriptEventType {
             for (type in values()) {
-                if (type.toString() == value.toLowerCase()) {
+                if (type.toString() == value.lowercase()) {
                     return type
                 }
             }

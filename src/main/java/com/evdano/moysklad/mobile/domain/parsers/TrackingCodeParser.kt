@@ -92,14 +92,14 @@ class TrackingCodeParser {
     }
 
     companion object {
+        private const val ID_GTIN = "01"
+        private const val ID_SERIAL = "21"
         private const val CIS_25_LENGTH = 25
         private const val CIS_25_REGEXP_BODY = "$ID_GTIN(\\d{14})$ID_SERIAL([\\x00-\\x7F]{7})"
         private const val CIS_31_LENGTH = 31
         private const val CIS_31_REGEXP_BODY = "$ID_GTIN(\\d{14})$ID_SERIAL([\\x21-\\x22\\x25-\\x2F\\x30-\\x39\\x3A-\\x3F\\x41-\\x5A\\x5F\\x61-\\x7A]{13})"
         private const val CIS_38_LENGTH = 38
         private const val CIS_38_REGEXP_BODY = "$ID_GTIN(\\d{14})$ID_SERIAL([\\x21-\\x22\\x25-\\x2F\\x30-\\x39\\x3A-\\x3F\\x41-\\x5A\\x5F\\x61-\\x7A]{20})"
-        private const val ID_GTIN = "01"
-        private const val ID_SERIAL = "21"
         /**
          * Shortest tobacco unit: 14 GTIN digits plus a 7-char serial.
          */

@@ -1,7 +1,7 @@
 package com.evdano.moysklad.mobile.domain.predicates
 
 import com.evdano.moysklad.mobile.domain.model.EntityType
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.checkCreatePermission
 
 object PermissionCreatePredicate : LinkedDocTypesPredicate() {
 
@@ -10,7 +10,7 @@ object PermissionCreatePredicate : LinkedDocTypesPredicate() {
      * state of its own.
      */
     override fun invoke(entityType: EntityType): Boolean {
-        return PermissionUtils.checkCreatePermission(entityType)
+        return checkCreatePermission(entityType)
     }
 
 }

@@ -48,16 +48,16 @@ object FiltersProvider {
 
     /**
      * Returns a single ASSORTMENT_TYPE filter, preselected with every type
-     * SupportedAssortmentTypes allows for this document. The document type is passed as context.
+     * SupportedAssortmentTypes allows for this document. The document type is passed as documentType.
      */
     fun getDefaultFiltersForDocument(documentType: EntityType): List<Filter> {
         return listOf(
-                DictFilter(FilterType.ASSORTMENT_TYPE, isOr = false, isMulti = true, payload = SupportedAssortmentTypes.getEntityTypes(documentType).map {
+                DictFilter(FilterType.ASSORTMENT_TYPE, isMandatory = false, isSelected = true, value = SupportedAssortmentTypes.getEntityTypes(documentType).map {
                     // Each type's toString() is the payload key. A type with no full name gets an
                     // empty label instead of being dropped.
                     MultiSelectPayLoad(it.toString(), SupportedAssortmentTypes.getFullNameForType(it)
                             ?: "", it)
-                }, entityType = EntityType.ASSORTMENT_TYPE, context = documentType)
+                }, entityType = EntityType.ASSORTMENT_TYPE, documentType = documentType)
         )
     }
 
@@ -92,7 +92,7 @@ object FiltersProvider {
                 organization?.let {
                     // A missing organization id or name yields an empty href or label rather than
                     // dropping the filter.
-                    DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = listOf(
+                    DictFilter(FilterType.ORGANIZATION, isMandatory = false, isSelected = true, value = listOf(
                             SelectPayLoad(it.id?.href
                                     ?: "", it.name ?: "", it)
                     ), entityType = EntityType.ORGANIZATION)
@@ -102,25 +102,25 @@ object FiltersProvider {
                     // Reached only when the linked types are not exactly [RETAIL_SHIFT]. A bind to
                     // retail shifts alone ignores the given counterparty. A missing id or name
                     // becomes an empty href or label.
-                    DictFilter(FilterType.COUNTERPARTY, isOr = false, isMulti = true, payload = listOf(
+                    DictFilter(FilterType.COUNTERPARTY, isMandatory = false, isSelected = true, value = listOf(
                             SelectPayLoad(it.id?.href
                                     ?: "", it.name ?: "", it)
                     ), entityType = EntityType.COUNTERPARTY)
                 },
                 isPaid?.let {
                     // The payload is the Boolean as text, and it is always "false" here.
-                    InputFilter(FilterType.ISPAID, isOr = false, isMulti = true, payload = it.toString())
+                    InputFilter(FilterType.ISPAID, isMandatory = false, isSelected = true, value = it.toString())
                 },
                 isPaidInCash?.let {
                     // The payload is always "false" here, for the same reason as ISPAID.
-                    InputFilter(FilterType.ISPAIDINCASH, isOr = false, isMulti = true, payload = it.toString())
+                    InputFilter(FilterType.ISPAIDINCASH, isMandatory = false, isSelected = true, value = it.toString())
                 },
                 linkedTypes?.takeIf { it.isNotEmpty() }?.let {
                     // Added only when there is at least one linked type, so an empty list from
                     // MsRelationsProvider produces no document-type filter. The filter's
                     // entityType is the source, not DOCUMENT_TYPE. Each type's toString() is the
                     // key and the label is left empty.
-                    DictFilter(FilterType.DOCUMENTTYPE, isOr = false, isMulti = true, payload = it.map {
+                    DictFilter(FilterType.DOCUMENTTYPE, isMandatory = false, isSelected = true, value = it.map {
                         MultiSelectPayLoad(it.toString(), "", it)
                     }, entityType = source)
                 }
@@ -164,33 +164,33 @@ object FiltersProvider {
      */
     private fun provideAssortmentFilters(): List<Filter> {
         return listOf(
-                DictFilter(FilterType.ASSORTMENT_TYPE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.ASSORTMENT_TYPE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.ASSORTMENT_TYPE),
-                DictFilter(FilterType.STOCK, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.STOCK, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.STORE),
-                DictFilter(FilterType.PRODUCT_FOLDER, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.PRODUCT_FOLDER, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.PRODUCT_FOLDER),
-                DictFilter(FilterType.STOCK_MODE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.STOCK_MODE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.STOCK_MODE),
-                DictFilter(FilterType.QUANTITY_MODE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.QUANTITY_MODE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.QUANTITY_MODE),
 
-                InputFilter(FilterType.CODE, isOr = false, isMulti = false, payload = ""),
-                InputFilter(FilterType.ARTICLE, isOr = false, isMulti = false, payload = ""),
-                InputFilter(FilterType.EXTERNAL_CODE, isOr = false, isMulti = false, payload = ""),
-                InputFilter(FilterType.DESCRIPTION, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.CODE, isMandatory = false, isSelected = false, value = ""),
+                InputFilter(FilterType.ARTICLE, isMandatory = false, isSelected = false, value = ""),
+                InputFilter(FilterType.EXTERNAL_CODE, isMandatory = false, isSelected = false, value = ""),
+                InputFilter(FilterType.DESCRIPTION, isMandatory = false, isSelected = false, value = ""),
 
-                SegmentedFilter(FilterType.WEIGHED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.WEIGHED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
 
-                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
-                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DateRangeFilter(FilterType.UPDATED, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DictFilter(FilterType.UPDATED_BY, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE),
-                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.EMPLOYEE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE),
-                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.GROUP, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.GROUP),
-                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.ARCHIVED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.MIDDLE)
+                SegmentedFilter(FilterType.SHARED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.ARCHIVED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.MIDDLE)
         )
     }
 
@@ -200,31 +200,31 @@ object FiltersProvider {
      */
     private fun provideAssortmentSelectFilters(assortmentSelectFilters: AssortmentSelectFilters): List<Filter> {
         return listOf(
-                DictFilter(FilterType.ASSORTMENT_TYPE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.ASSORTMENT_TYPE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.ASSORTMENT_TYPE),
-                DictFilter(FilterType.PRODUCT_FOLDER, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.PRODUCT_FOLDER, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.PRODUCT_FOLDER),
-                DictFilter(FilterType.STOCK_MODE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.STOCK_MODE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.STOCK_MODE),
-                DictFilter(FilterType.QUANTITY_MODE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.QUANTITY_MODE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.QUANTITY_MODE),
 
-                InputFilter(FilterType.CODE, isOr = false, isMulti = false, payload = ""),
-                InputFilter(FilterType.ARTICLE, isOr = false, isMulti = false, payload = ""),
-                InputFilter(FilterType.EXTERNAL_CODE, isOr = false, isMulti = false, payload = ""),
-                InputFilter(FilterType.DESCRIPTION, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.CODE, isMandatory = false, isSelected = false, value = ""),
+                InputFilter(FilterType.ARTICLE, isMandatory = false, isSelected = false, value = ""),
+                InputFilter(FilterType.EXTERNAL_CODE, isMandatory = false, isSelected = false, value = ""),
+                InputFilter(FilterType.DESCRIPTION, isMandatory = false, isSelected = false, value = ""),
 
-                SegmentedFilter(FilterType.WEIGHED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.WEIGHED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
 
-                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
-                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DateRangeFilter(FilterType.UPDATED, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DictFilter(FilterType.UPDATED_BY, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE),
-                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.EMPLOYEE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE),
-                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.GROUP, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.GROUP),
-                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.ARCHIVED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.MIDDLE)
+                SegmentedFilter(FilterType.SHARED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.ARCHIVED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.MIDDLE)
         )
     }
 
@@ -234,26 +234,26 @@ object FiltersProvider {
      */
     private fun provideMonetaryDocumentFilters(): List<Filter> {
         return listOf(
-                DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.ORGANIZATION, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.ORGANIZATION),
-                DictFilter(FilterType.COUNTERPARTY, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.COUNTERPARTY, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.COUNTERPARTY),
-                DictFilter(FilterType.MONEY_DOCUMENT_TYPE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.MONEY_DOCUMENT_TYPE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.MONEY_DOCUMENT_TYPE),
 
-                InputFilter(FilterType.INCOMING_NUMBER, isOr = false, isMulti = false, payload = ""),
-                DateRangeFilter(FilterType.INCOMING_DATE, isOr = false, isMulti = false, payload = Pair("", "")),
-                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
-                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                InputFilter(FilterType.INCOMING_NUMBER, isMandatory = false, isSelected = false, value = ""),
+                DateRangeFilter(FilterType.INCOMING_DATE, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DateRangeFilter(FilterType.UPDATED, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DictFilter(FilterType.EMPLOYEE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE),
-                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                DictFilter(FilterType.PROJECT, isOr = false, isMulti = false, payload = emptyArrayList(),
+                SegmentedFilter(FilterType.SHARED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                DictFilter(FilterType.PROJECT, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.PROJECT),
-                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.GROUP, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.GROUP),
-                DateRangeFilter(FilterType.MOMENT, isOr = false, isMulti = false, payload = Pair("", "")),
-                SegmentedFilter(FilterType.APPLICABLE, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DateRangeFilter(FilterType.MOMENT, isMandatory = false, isSelected = false, value = Pair("", "")),
+                SegmentedFilter(FilterType.APPLICABLE, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                DictFilter(FilterType.UPDATED_BY, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE)
         )
     }
@@ -264,27 +264,27 @@ object FiltersProvider {
      */
     private fun provideMoveDocumentFilters(): List<Filter> {
         return listOf(
-                DictFilter(FilterType.STATE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.STATE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.STATE),
-                DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.ORGANIZATION, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.ORGANIZATION),
-                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.EMPLOYEE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE),
-                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.GROUP, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.GROUP),
-                DateRangeFilter(FilterType.MOMENT, isOr = false, isMulti = false, payload = Pair("", "")),
-                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
-                DictFilter(FilterType.SOURCE_STORE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DateRangeFilter(FilterType.MOMENT, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DateRangeFilter(FilterType.UPDATED, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DictFilter(FilterType.SOURCE_STORE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.STORE),
-                DictFilter(FilterType.TARGET_STORE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.TARGET_STORE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.STORE),
-                DictFilter(FilterType.PROJECT, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.PROJECT, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.PROJECT),
-                SegmentedFilter(FilterType.APPLICABLE, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.PRINTED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.PUBLISHED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                SegmentedFilter(FilterType.APPLICABLE, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.SHARED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PRINTED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PUBLISHED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                DictFilter(FilterType.UPDATED_BY, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE)
         )
     }
@@ -294,24 +294,24 @@ object FiltersProvider {
      */
     private fun provideInventoryDocumentFilters(): List<Filter> {
         return listOf(
-                DictFilter(FilterType.STATE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.STATE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.STATE),
-                DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.ORGANIZATION, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.ORGANIZATION),
-                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.EMPLOYEE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE),
-                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.GROUP, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.GROUP),
-                DateRangeFilter(FilterType.MOMENT, isOr = false, isMulti = false, payload = Pair("", "")),
-                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
-                DictFilter(FilterType.STORE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DateRangeFilter(FilterType.MOMENT, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DateRangeFilter(FilterType.UPDATED, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DictFilter(FilterType.STORE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.STORE),
-                DictFilter(FilterType.PROJECT, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.PROJECT, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.PROJECT),
-                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.PRINTED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.PUBLISHED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                SegmentedFilter(FilterType.SHARED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PRINTED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PUBLISHED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                DictFilter(FilterType.UPDATED_BY, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE)
         )
     }
@@ -321,25 +321,25 @@ object FiltersProvider {
      */
     private fun provideLossEnterDocumentFilters(): List<Filter> {
         return listOf(
-                DictFilter(FilterType.STATE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.STATE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.STATE),
-                DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.ORGANIZATION, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.ORGANIZATION),
-                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.EMPLOYEE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE),
-                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.GROUP, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.GROUP),
-                DateRangeFilter(FilterType.MOMENT, isOr = false, isMulti = false, payload = Pair("", "")),
-                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
-                DictFilter(FilterType.STORE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DateRangeFilter(FilterType.MOMENT, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DateRangeFilter(FilterType.UPDATED, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DictFilter(FilterType.STORE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.STORE),
-                DictFilter(FilterType.PROJECT, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.PROJECT, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.PROJECT),
-                SegmentedFilter(FilterType.APPLICABLE, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.PRINTED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.PUBLISHED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                SegmentedFilter(FilterType.APPLICABLE, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.SHARED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PRINTED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PUBLISHED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                DictFilter(FilterType.UPDATED_BY, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE)
         )
     }
@@ -352,10 +352,10 @@ object FiltersProvider {
             // Index 4 depends on the order of provideDocumentFilters: it puts CUSTOMER right after
             // STATE, ORGANIZATION, EMPLOYEE and GROUP, ahead of CONTRACT. Reordering or inserting
             // entries in the base list moves where CUSTOMER lands.
-            add(4, DictFilter(FilterType.CUSTOMER, isOr = false, isMulti = true, payload = emptyArrayList(),
+            add(4, DictFilter(FilterType.CUSTOMER, isMandatory = false, isSelected = true, value = emptyArrayList(),
                     entityType = EntityType.COUNTERPARTY))
             // Appended, so it comes last, after UPDATED_BY.
-            add(DateRangeFilter(FilterType.DELIVERY_PLANNED_MOMENT, isOr = false, isMulti = false, payload = Pair("", "")))
+            add(DateRangeFilter(FilterType.DELIVERY_PLANNED_MOMENT, isMandatory = false, isSelected = false, value = Pair("", "")))
         }
     }
 
@@ -366,7 +366,7 @@ object FiltersProvider {
         return provideDocumentFilters().apply {
             // Same index-4 insertion as the customer order list, so CUSTOMER sits before CONTRACT.
             // This list has no delivery date.
-            add(4, DictFilter(FilterType.CUSTOMER, isOr = false, isMulti = true, payload = emptyArrayList(),
+            add(4, DictFilter(FilterType.CUSTOMER, isMandatory = false, isSelected = true, value = emptyArrayList(),
                     entityType = EntityType.COUNTERPARTY))
         }
     }
@@ -378,7 +378,7 @@ object FiltersProvider {
         return provideDocumentFilters().apply {
             // VENDOR takes the index-4 slot that CUSTOMER takes in the outgoing lists. Incoming
             // and outgoing document lists therefore differ only in that one entry.
-            add(4, DictFilter(FilterType.VENDOR, isOr = false, isMulti = true, payload = emptyArrayList(),
+            add(4, DictFilter(FilterType.VENDOR, isMandatory = false, isSelected = true, value = emptyArrayList(),
                     entityType = EntityType.COUNTERPARTY))
         }
     }
@@ -390,27 +390,27 @@ object FiltersProvider {
      */
     private fun provideDocumentFilters(): MutableList<Filter> {
         return mutableListOf(
-                DictFilter(FilterType.STATE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.STATE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.STATE),
-                DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.ORGANIZATION, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.ORGANIZATION),
-                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.EMPLOYEE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE),
-                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.GROUP, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.GROUP),
-                DictFilter(FilterType.CONTRACT, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.CONTRACT, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.GROUP),
-                DateRangeFilter(FilterType.MOMENT, isOr = false, isMulti = false, payload = Pair("", "")),
-                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
-                DictFilter(FilterType.PROJECT, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DateRangeFilter(FilterType.MOMENT, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DateRangeFilter(FilterType.UPDATED, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DictFilter(FilterType.PROJECT, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.PROJECT),
-                DictFilter(FilterType.STORE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.STORE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.STORE),
-                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.PRINTED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.APPLICABLE, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.PUBLISHED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                SegmentedFilter(FilterType.SHARED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PRINTED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.APPLICABLE, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.PUBLISHED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                DictFilter(FilterType.UPDATED_BY, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE)
         )
     }
@@ -421,27 +421,27 @@ object FiltersProvider {
      */
     private fun provideCounterpartyFilters(): List<Filter> {
         return listOf(
-                DictFilter(FilterType.EMPLOYEE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.EMPLOYEE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE),
-                DictFilter(FilterType.STATE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.STATE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.STATE),
 
-                InputFilter(FilterType.CODE, isOr = false, isMulti = false, payload = ""),
-                InputFilter(FilterType.PHONE, isOr = false, isMulti = false, payload = ""),
-                InputFilter(FilterType.INN, isOr = false, isMulti = false, payload = ""),
-                InputFilter(FilterType.KPP, isOr = false, isMulti = false, payload = ""),
-                InputFilter(FilterType.DISCOUNT_CARD, isOr = false, isMulti = false, payload = ""),
-                InputFilter(FilterType.ACTUAL_ADDRESS, isOr = false, isMulti = false, payload = ""),
-                InputFilter(FilterType.LEGAL_ADDRESS, isOr = false, isMulti = false, payload = ""),
+                InputFilter(FilterType.CODE, isMandatory = false, isSelected = false, value = ""),
+                InputFilter(FilterType.PHONE, isMandatory = false, isSelected = false, value = ""),
+                InputFilter(FilterType.INN, isMandatory = false, isSelected = false, value = ""),
+                InputFilter(FilterType.KPP, isMandatory = false, isSelected = false, value = ""),
+                InputFilter(FilterType.DISCOUNT_CARD, isMandatory = false, isSelected = false, value = ""),
+                InputFilter(FilterType.ACTUAL_ADDRESS, isMandatory = false, isSelected = false, value = ""),
+                InputFilter(FilterType.LEGAL_ADDRESS, isMandatory = false, isSelected = false, value = ""),
 
-                DictFilter(FilterType.GROUP, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DictFilter(FilterType.GROUP, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.GROUP),
-                DateRangeFilter(FilterType.UPDATED, isOr = false, isMulti = false, payload = Pair("", "")),
-                DictFilter(FilterType.UPDATED_BY, isOr = false, isMulti = false, payload = emptyArrayList(),
+                DateRangeFilter(FilterType.UPDATED, isMandatory = false, isSelected = false, value = Pair("", "")),
+                DictFilter(FilterType.UPDATED_BY, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.EMPLOYEE),
-                SegmentedFilter(FilterType.SHARED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.ARCHIVED, isOr = false, isMulti = false, payload = SegmentedFilterSelection.MIDDLE),
-                DictFilter(FilterType.COUNTERPARTY_TYPE, isOr = false, isMulti = false, payload = emptyArrayList(),
+                SegmentedFilter(FilterType.SHARED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.ARCHIVED, isMandatory = false, isSelected = false, value = SegmentedFilterSelection.MIDDLE),
+                DictFilter(FilterType.COUNTERPARTY_TYPE, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.COUNTERPARTY_TYPE)
         )
     }
@@ -451,8 +451,8 @@ object FiltersProvider {
      */
     private fun provideTaskFilters(): List<Filter> {
         return listOf(
-                SegmentedFilter(FilterType.TASK_ASSIGNED, isOr = false, isMulti = true, payload = SegmentedFilterSelection.LEFT),
-                SegmentedFilter(FilterType.DONE, isOr = false, isMulti = true, payload = SegmentedFilterSelection.RIGHT)
+                SegmentedFilter(FilterType.TASK_ASSIGNED, isMandatory = false, isSelected = true, value = SegmentedFilterSelection.LEFT),
+                SegmentedFilter(FilterType.DONE, isMandatory = false, isSelected = true, value = SegmentedFilterSelection.RIGHT)
         )
     }
 
@@ -461,28 +461,28 @@ object FiltersProvider {
      */
     private fun provideTaskOperationFilters(): List<Filter> {
         return listOf(
-                DictFilter(FilterType.OPERATION_TYPE, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.OPERATION_TYPE, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.DOCUMENT_TYPE),
-                DictFilter(FilterType.ORGANIZATION, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.ORGANIZATION, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.ORGANIZATION),
-                DictFilter(FilterType.COUNTERPARTY, isOr = false, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.COUNTERPARTY, isMandatory = false, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.COUNTERPARTY),
-                DateRangeFilter(FilterType.MOMENT, isOr = false, isMulti = true, payload = Pair("", ""))
+                DateRangeFilter(FilterType.MOMENT, isMandatory = false, isSelected = true, value = Pair("", ""))
         )
     }
 
     /**
-     * The statistics lists combine entries with isOr set to true. Only STORE starts in the
+     * The statistics lists set isMandatory to true on every entry. Only STORE starts in the
      * all-selected mode here.
      */
     private fun provideStatisticsMoneyFilters(): List<Filter> {
         return listOf(
-                DateRangeFilter(FilterType.PERIOD, isOr = true, isMulti = true, payload = Pair("", "")),
-                DictFilter(FilterType.ORGANIZATION, isOr = true, isMulti = true, payload = emptyArrayList(),
+                DateRangeFilter(FilterType.PERIOD, isMandatory = true, isSelected = true, value = Pair("", "")),
+                DictFilter(FilterType.ORGANIZATION, isMandatory = true, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.ORGANIZATION),
-                DictFilter(FilterType.STORE, isOr = true, isMulti = true, payload = emptyArrayList(),
-                        entityType = EntityType.STORE, initialModeAll = true),
-                DictFilter(FilterType.PROJECT, isOr = true, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.STORE, isMandatory = true, isSelected = true, value = emptyArrayList(),
+                        entityType = EntityType.STORE, isHidden = true),
+                DictFilter(FilterType.PROJECT, isMandatory = true, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.PROJECT)
         )
     }
@@ -493,12 +493,12 @@ object FiltersProvider {
      */
     private fun provideStatisticsDefaultFilters(): List<Filter> {
         return listOf(
-                DateRangeFilter(FilterType.PERIOD, isOr = true, isMulti = true, payload = Pair("", "")),
-                DictFilter(FilterType.ORGANIZATION, isOr = true, isMulti = true, payload = emptyArrayList(),
+                DateRangeFilter(FilterType.PERIOD, isMandatory = true, isSelected = true, value = Pair("", "")),
+                DictFilter(FilterType.ORGANIZATION, isMandatory = true, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.ORGANIZATION),
-                DictFilter(FilterType.STORE, isOr = true, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.STORE, isMandatory = true, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.STORE),
-                DictFilter(FilterType.PROJECT, isOr = true, isMulti = true, payload = emptyArrayList(),
+                DictFilter(FilterType.PROJECT, isMandatory = true, isSelected = true, value = emptyArrayList(),
                         entityType = EntityType.PROJECT)
         )
     }
@@ -508,29 +508,29 @@ object FiltersProvider {
      */
     private fun provideStatisticsPointOfSaleFilters(): List<Filter> {
         return listOf(
-                DateRangeFilter(FilterType.PERIOD, isOr = true, isMulti = true, payload = Pair("", "")),
-                DictFilter(FilterType.ORGANIZATION, isOr = true, isMulti = true, payload = emptyArrayList(),
-                        entityType = EntityType.ORGANIZATION, initialModeAll = true),
-                DictFilter(FilterType.STORE, isOr = true, isMulti = true, payload = emptyArrayList(),
-                        entityType = EntityType.STORE, initialModeAll = true),
-                DictFilter(FilterType.PROJECT, isOr = true, isMulti = true, payload = emptyArrayList(),
-                        entityType = EntityType.PROJECT, initialModeAll = true)
+                DateRangeFilter(FilterType.PERIOD, isMandatory = true, isSelected = true, value = Pair("", "")),
+                DictFilter(FilterType.ORGANIZATION, isMandatory = true, isSelected = true, value = emptyArrayList(),
+                        entityType = EntityType.ORGANIZATION, isHidden = true),
+                DictFilter(FilterType.STORE, isMandatory = true, isSelected = true, value = emptyArrayList(),
+                        entityType = EntityType.STORE, isHidden = true),
+                DictFilter(FilterType.PROJECT, isMandatory = true, isSelected = true, value = emptyArrayList(),
+                        entityType = EntityType.PROJECT, isHidden = true)
         )
     }
 
     /**
-     * The context is passed explicitly as null on each dictionary filter. No filter starts in the
+     * The document type is passed explicitly as null on each dictionary filter. No filter starts in the
      * all-selected mode.
      */
     private fun provideStatisticsProductSalesFilters(): List<Filter> {
         return listOf(
-                DateRangeFilter(FilterType.PERIOD, isOr = true, isMulti = true, payload = Pair("", "")),
-                DictFilter(FilterType.ORGANIZATION, isOr = true, isMulti = true, payload = emptyArrayList(),
-                        entityType = EntityType.ORGANIZATION, context = null),
-                DictFilter(FilterType.STORE, isOr = true, isMulti = true, payload = emptyArrayList(),
-                        entityType = EntityType.STORE, context = null),
-                DictFilter(FilterType.PROJECT, isOr = true, isMulti = true, payload = emptyArrayList(),
-                        entityType = EntityType.PROJECT, context = null)
+                DateRangeFilter(FilterType.PERIOD, isMandatory = true, isSelected = true, value = Pair("", "")),
+                DictFilter(FilterType.ORGANIZATION, isMandatory = true, isSelected = true, value = emptyArrayList(),
+                        entityType = EntityType.ORGANIZATION, documentType = null),
+                DictFilter(FilterType.STORE, isMandatory = true, isSelected = true, value = emptyArrayList(),
+                        entityType = EntityType.STORE, documentType = null),
+                DictFilter(FilterType.PROJECT, isMandatory = true, isSelected = true, value = emptyArrayList(),
+                        entityType = EntityType.PROJECT, documentType = null)
         )
     }
 
@@ -539,7 +539,7 @@ object FiltersProvider {
      */
     private fun provideRetailShiftFilters(): List<Filter> {
         return listOf(
-                DictFilter(FilterType.RETAIL_SHIFT, isOr = false, isMulti = true, payload = emptyList(),
+                DictFilter(FilterType.RETAIL_SHIFT, isMandatory = false, isSelected = true, value = emptyList(),
                 entityType = EntityType.RETAIL_SHIFT)
         )
     }
@@ -569,7 +569,7 @@ object FiltersProvider {
         }
         // The enum name is lower-cased, for example CUSTOMER_ORDER becomes "customer_order".
         // Screens without an event return null.
-        return event?.name?.toLowerCase()
+        return event?.name?.lowercase()
     }
 
 }

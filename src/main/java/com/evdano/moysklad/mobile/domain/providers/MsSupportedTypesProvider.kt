@@ -17,15 +17,15 @@ object MsSupportedTypesProvider {
 
   @JvmStatic
   val supportedDocTypes: List<EntityType>
-    get() = SupportedDocTypes.entityTypes
+    get() = SupportedDocTypes.getEntityTypes()
 
   @JvmStatic
   val supportedMonetaryDocTypes: List<EntityType>
-    get() = SupportedMonetaryDocTypes.entityTypes
+    get() = SupportedMonetaryDocTypes.getEntityTypes()
 
   @JvmStatic
   val supportedTaskLinkTypes: List<EntityType>
-    get() = SupportedTaskLinkTypes.entityTypes
+    get() = SupportedTaskLinkTypes.getEntityTypes()
 
   /**
    * Unlike the getters above, these are plain values built once when the object is initialised.
@@ -104,7 +104,7 @@ object MsSupportedTypesProvider {
    * Use [DocumentHelper] instead.
    */
   @Deprecated("Use DocumentHelper instead")
-  fun monetaryDocAlias(entityType: EntityType): String {
+  fun monetaryDocAlias(entityType: EntityType): String? {
     return SupportedMonetaryDocTypes.getAliasForType(entityType)
   }
 
@@ -112,7 +112,7 @@ object MsSupportedTypesProvider {
    * Use [DocumentHelper] instead.
    */
   @Deprecated("Use DocumentHelper instead")
-  fun monetaryDocFullName(entityType: EntityType): String {
+  fun monetaryDocFullName(entityType: EntityType): String? {
     return SupportedMonetaryDocTypes.getFullNameForType(entityType)
   }
 }

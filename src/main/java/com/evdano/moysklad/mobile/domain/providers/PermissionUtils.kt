@@ -31,10 +31,10 @@ fun CheckableForPermissions.checkEntityPermission(permissionType: EntityPermissi
         // reached, including for retail operation types.
         isAdmin() -> true
 
-        entityType != null -> {
+        getEntityType() != null -> {
             // A null permission entry for a mapped type ends in false through the trailing elvis.
-            entityType?.let { providePermissionForEntityType(it) }?.let { entityPermission ->
-                if (entityType in retailOperationTypesSet) {
+            getEntityType()?.let { providePermissionForEntityType(it) }?.let { entityPermission ->
+                if (getEntityType() in retailOperationTypesSet) {
                     entityPermission.checkRetailOperationPermission(
                         currentUser,
                         this,
@@ -98,7 +98,7 @@ fun CheckableForPermissions.isDeletePermissionGranted() =
     checkEntityPermission(EntityPermissionTypes.DELETE)
 
 fun provideAvailableCounterpartyDocs(permissionType: EntityPermissionTypes) =
-    MsSupportedTypesProvider.getSupportedCounterpartyDocTypes()
+    MsSupportedTypesProvider.supportedCounterpartyDocTypes
         .filter { entityType -> entityType.checkEntityPermission(permissionType) }
 
 /**
@@ -109,7 +109,7 @@ fun provideAvailableAssortmentsFiltered(
     permissionType: EntityPermissionTypes,
     excludeTypes: List<EntityType>
 ) =
-    MsSupportedTypesProvider.getSupportedAssortmentTypes().filter { productType ->
+    MsSupportedTypesProvider.supportedAssortmentTypes.filter { productType ->
         productType !in excludeTypes && checkProductPermission(productType, permissionType)
     }
 

@@ -68,7 +68,7 @@ fun provideSorting(filterScreenType: FilterScreenType): SortingRepresentation {
  */
 private fun provideBaseDocumentSorting() = SortingRepresentation(
     listOf(
-        Sorting(SortingType.DATE, checked = true),
+        Sorting(SortingType.DATE, isSelected = true),
         Sorting(SortingType.NUMBER),
         Sorting(SortingType.SUM)
     ),
@@ -80,7 +80,7 @@ private fun provideBaseDocumentSorting() = SortingRepresentation(
  */
 private fun provideCustomerOrderSorting() = SortingRepresentation(
     listOf(
-        Sorting(SortingType.DATE, checked = true),
+        Sorting(SortingType.DATE, isSelected = true),
         Sorting(SortingType.DELIVERY_PLANNED_MOMENT),
         Sorting(SortingType.NUMBER),
         Sorting(SortingType.SUM)
@@ -95,7 +95,7 @@ private fun provideCustomerOrderSorting() = SortingRepresentation(
  */
 private fun provideCounterpartySorting() = SortingRepresentation(
     listOf(
-        Sorting(SortingType.NAME, checked = true)
+        Sorting(SortingType.NAME, isSelected = true)
     )
 )
 
@@ -104,7 +104,7 @@ private fun provideCounterpartySorting() = SortingRepresentation(
  */
 private fun provideAssortmentSorting() = SortingRepresentation(
     listOf(
-        Sorting(SortingType.NAME, checked = true),
+        Sorting(SortingType.NAME, isSelected = true),
         Sorting(SortingType.CODE),
         Sorting(SortingType.STOCK),
         Sorting(SortingType.QUANTITY)

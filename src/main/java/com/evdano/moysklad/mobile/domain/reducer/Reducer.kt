@@ -101,7 +101,7 @@ abstract class Reducer<State, Action, Effect> internal constructor(private val s
                 // Each effect is wrapped as Instant. Nulls stay null and are dropped by
                 // postSideEffects.
                 postSideEffects(
-                    *sideEffects.map { it?.instant() }.toTypedArray()
+                    *sideEffects.map { it?.let { effect -> instant(effect) } }.toTypedArray()
                 )
             }
         }
@@ -126,16 +126,16 @@ abstract class Reducer<State, Action, Effect> internal constructor(private val s
         }
     }
 
-    protected fun Effect.instant(): DelayableSideEffect<Effect> = DelayableSideEffect.Instant(this)
+    protected fun instant(effect: Effect): DelayableSideEffect<Effect> = DelayableSideEffect.Instant(effect)
 
     /**
-     * A bare delay is in milliseconds: "effect delay 500" gives Short(effect, 500) with a 500 ms
+     * A bare delay is in milliseconds: "delay(effect, 500)" gives Short(effect, 500) with a 500 ms
      * delay.
      */
-    protected infix fun Effect.delay(time: Long): DelayableSideEffect<Effect> = DelayableSideEffect.Short(this, time)
+    protected fun delay(effect: Effect, time: Long): DelayableSideEffect<Effect> = DelayableSideEffect.Short(effect, time)
 
     /**
-     * Overrides the unit and keeps the time: "effect delay 2 of TimeUnit.SECONDS" gives
+     * Overrides the unit and keeps the time: "delay(effect, 2) of TimeUnit.SECONDS" gives
      * Full(effect, 2, SECONDS). Applied to an Instant, the time stays 0 and the effect stays
      * undelayed.
      */

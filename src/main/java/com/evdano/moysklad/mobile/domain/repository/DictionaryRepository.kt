@@ -32,9 +32,9 @@ class DictionaryRepository(
     ): Maybe<List<IAssortment>> =
         api.getAssortmentsExtended(
             offset, count, EXPAND_ASSORTMENTS_SELECT, search,
-            stockstore, scope, stockmoment, orderBy
+            stockstore, scope, stockmoment, orderBy ?: ""
         ).firstElement().map(newAssortmentsMapper::apply).flatMap { wrapper ->
-            // a wrapper without a value completes empty
-            wrapper.value?.let { Maybe.just(it) } ?: Maybe.empty()
+            // a wrapper without a value completes empty; null rows are left out
+            wrapper.value?.let { Maybe.just(it.filterNotNull()) } ?: Maybe.empty()
         }.onIo()
 }

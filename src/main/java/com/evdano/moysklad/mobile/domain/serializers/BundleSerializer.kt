@@ -171,7 +171,7 @@ class BundleSerializer(private var mInitial: Bundle?,     // Изначальн�
                         root.add("minPrice", it)
                     }
                 }?: root.add("minPrice", mGson.toJsonTree(PriceTO(null, minPrice.value)))
-            }?: if (mInitial?.minPrice != src.minPrice) root.add("minPrice", null)
+            }?: run { if (mInitial?.minPrice != src.minPrice) root.add("minPrice", null) }
             // The sale-price mapper receives mInitial's prices, so any comparison happens inside
             // the mapper, not here.
             root.add("salePrices", GsonBuilder().serializeNulls().create().toJsonTree(NewSalePricesToPricesTOMapper(mInitial?.newSalePrices).apply(RxWrapper(src.newSalePrices))))

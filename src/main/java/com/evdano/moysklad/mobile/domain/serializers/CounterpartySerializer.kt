@@ -71,7 +71,7 @@ class CounterpartySerializer(
             json.addProperty("archived", src.archived)
             json.addProperty("shared", src.shared)
             if (!TextUtils.isEmpty(src.code)) json.addProperty("code", src.code)
-            json.add("owner", if (src.owner != null) mGson.toJsonTree(EmployeeTO(metaTO = mapper.apply(src.owner?.id))) else null)
+            json.add("owner", if (src.owner != null) mGson.toJsonTree(EmployeeTO(meta = mapper.apply(src.owner?.id))) else null)
             json.add("group", if (src.group != null) mGson.toJsonTree(GroupTO(mapper.apply(src.group?.id))) else null)
             json.add("contactpersons", mGson.toJsonTree(ContactPersonsToContactPersonsTOMapper().apply(src.contactPersons)))
             json.add("accounts", mGson.toJsonTree(AccountsToAccountsTOMapper().apply(src.accounts)))
@@ -147,7 +147,7 @@ class CounterpartySerializer(
             // Owner has three outcomes. A changed non-null owner gives its meta. An owner removed
             // since the initial copy gives JsonNull. An unchanged owner gives no key.
             if (mInitialCounterparty?.owner?.id != src.owner?.id && src.owner != null
-            ) json.add("owner", mGson.toJsonTree(EmployeeTO(metaTO = mapper.apply(src.owner?.id)))) else if (
+            ) json.add("owner", mGson.toJsonTree(EmployeeTO(meta = mapper.apply(src.owner?.id)))) else if (
                 mInitialCounterparty?.owner?.id != src.owner?.id && src.owner == null
             ) json.add("owner", null)
             if (mInitialCounterparty?.group?.id != src.group?.id && src.group != null

@@ -32,13 +32,13 @@ class GenericPositionSerializer : JsonSerializer<GenericPosition> {
         position.addProperty("vat", src.vat)
         position.add(
             "assortment",
-            mGson.toJsonTree(AssortmentTO(metaTO = Id2MetaMapper().apply(src.assortment.id)))
+            mGson.toJsonTree(AssortmentTO(meta = Id2MetaMapper().apply(src.assortment.id)))
         )
         src.gtd?.let { gtd ->
             position.add("gtd", mGson.toJsonTree(GtdTO(gtd.name)))
         }
         src.country?.let { country ->
-            position.add("country", mGson.toJsonTree(CountryTO(metaTO = Id2MetaMapper().apply(country.id))))
+            position.add("country", mGson.toJsonTree(CountryTO(meta = Id2MetaMapper().apply(country.id))))
         } ?: position.add("country", null)
         // The id is sent only when the position's href is non-empty. A position with an empty href
         // goes out without an "id" key.
@@ -51,7 +51,7 @@ class GenericPositionSerializer : JsonSerializer<GenericPosition> {
         }
         // Only assortments with a marking tracking type carry a "trackingCodes" key. For all
         // others the key is omitted.
-        if (src.assortment.trackingType.isMarkingType) {
+        if (src.assortment.trackingType.isMarkingType()) {
             position.add("trackingCodes", mTrackingCodesSerializer.serialize(src.trackingCodes))
         }
         return position

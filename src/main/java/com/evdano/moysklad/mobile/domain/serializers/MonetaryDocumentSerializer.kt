@@ -35,21 +35,21 @@ class MonetaryDocumentSerializer(initialDocument: IDocument, isNewDocument: Bool
                 // For a new document both account keys are always added, as JSON null when the
                 // account is unset.
                 result.add("agentAccount", if (iM.counterpartyAccount != null)
-                    mGson.toJsonTree(AccountTO(id = id2metaMapper.apply(iM.counterpartyAccount?.id)))
+                    mGson.toJsonTree(AccountTO(meta = id2metaMapper.apply(iM.counterpartyAccount?.id)))
                 else
                     null)
                 result.add("organizationAccount", if (iM.organizationAccount != null)
-                    mGson.toJsonTree(AccountTO(id = id2metaMapper.apply(iM.organizationAccount?.id)))
+                    mGson.toJsonTree(AccountTO(meta = id2metaMapper.apply(iM.organizationAccount?.id)))
                 else
                     null)
             } else {
                 // On an edit only a changed, non-null account is sent, so clearing an account
                 // leaves the key out.
                 if ((iMInitial as IPayment).counterpartyAccount?.id != iM.counterpartyAccount?.id && iM.counterpartyAccount != null) {
-                    result.add("agentAccount", mGson.toJsonTree(AccountTO(id = id2metaMapper.apply(iM.counterpartyAccount?.id))))
+                    result.add("agentAccount", mGson.toJsonTree(AccountTO(meta = id2metaMapper.apply(iM.counterpartyAccount?.id))))
                 }
                 if ((iMInitial as IPayment).organizationAccount?.id != iM.organizationAccount?.id && iM.organizationAccount != null) {
-                    result.add("organizationAccount", mGson.toJsonTree(AccountTO(id = id2metaMapper.apply(iM.organizationAccount?.id))))
+                    result.add("organizationAccount", mGson.toJsonTree(AccountTO(meta = id2metaMapper.apply(iM.organizationAccount?.id))))
                 }
             }
         }
@@ -57,11 +57,11 @@ class MonetaryDocumentSerializer(initialDocument: IDocument, isNewDocument: Bool
         if (iM is IOutgoing) {
             if (mNewDocument) {
                 if (iM.expenseItem != null)
-                    result.add("expenseItem", mGson.toJsonTree(StoreTO(id = id2metaMapper.apply(iM.expenseItem?.id))))
+                    result.add("expenseItem", mGson.toJsonTree(StoreTO(meta = id2metaMapper.apply(iM.expenseItem?.id))))
             }
             else {
                 if ((iMInitial as IOutgoing).expenseItem?.id != iM.expenseItem?.id && iM.expenseItem != null) {
-                    result.add("expenseItem", mGson.toJsonTree(StoreTO(id = id2metaMapper.apply(iM.expenseItem?.id))))
+                    result.add("expenseItem", mGson.toJsonTree(StoreTO(meta = id2metaMapper.apply(iM.expenseItem?.id))))
                 } else if ((iMInitial as IOutgoing).expenseItem?.id != iM.expenseItem?.id && iM.expenseItem == null) {
                     // a removed expense item is sent as an explicit null
                     result.add("expenseItem", null)

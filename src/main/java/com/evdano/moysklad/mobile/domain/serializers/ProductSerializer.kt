@@ -83,14 +83,14 @@ class ProductSerializer(private var mInitial: Product?,
                 }
 
                 if (src.supplier != null) {
-                    val counterpartyTO = NewCounterpartyTO(supplier = mapper.apply(src.supplier?.id))
+                    val counterpartyTO = NewCounterpartyTO(meta = mapper.apply(src.supplier?.id))
                     result.add("supplier", mGson.toJsonTree(counterpartyTO))
                 } else {
                     result.add("supplier", null)
                 }
 
                 if (src.productFolder != null) {
-                    result.add("productFolder", mGson.toJsonTree(ProductFolderTO(productFolder = mapper.apply(src.productFolder?.id))))
+                    result.add("productFolder", mGson.toJsonTree(ProductFolderTO(meta = mapper.apply(src.productFolder?.id))))
                 } else {
                     result.add("productFolder", null)
                 }
@@ -205,7 +205,7 @@ class ProductSerializer(private var mInitial: Product?,
                 result.addProperty("isSerialTrackable", src.isSerialTrackable)
                 if (mInitial?.supplier != src.supplier) {
                     if (src.supplier != null) {
-                        val counterpartyTO = NewCounterpartyTO(supplier = mapper.apply(src.supplier?.id))
+                        val counterpartyTO = NewCounterpartyTO(meta = mapper.apply(src.supplier?.id))
                         result.add("supplier", mGson.toJsonTree(counterpartyTO))
                     } else if (mInitial?.supplier != src.supplier) {
                         result.add("supplier", null)
@@ -214,7 +214,7 @@ class ProductSerializer(private var mInitial: Product?,
                 if (mInitial?.productFolder != src.productFolder) {
                     if (src.productFolder != null) {
                         result.add("productFolder", mGson.toJsonTree(
-                                ProductFolderTO(productFolder = mapper.apply(src.productFolder?.id))))
+                                ProductFolderTO(meta = mapper.apply(src.productFolder?.id))))
                     } else if (mInitial?.productFolder != src.productFolder) {
                         result.add("productFolder", null)
                     }

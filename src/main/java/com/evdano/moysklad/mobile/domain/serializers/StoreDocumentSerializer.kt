@@ -61,8 +61,8 @@ class StoreDocumentSerializer(
                 val overhead = resultDoc.overhead?.let {
                     val sum = resultDoc.overhead?.sum
                     OverheadTO(
-                        overheadSum = sum?.multiply(BigDecimal(100)),
-                        overheadType = (resultDoc as IStocking).overhead?.type?.serverValue)
+                        sum = sum?.multiply(BigDecimal(100)),
+                        distribution = (resultDoc as IStocking).overhead?.type?.serverValue)
                 }
                 resultTree.add("overhead", mGson.toJsonTree(overhead))
             }
@@ -91,8 +91,8 @@ class StoreDocumentSerializer(
                 val overhead = resultDoc.overhead?.let {
                     val sum = resultDoc.overhead?.sum
                     OverheadTO(
-                        overheadSum = sum?.multiply(BigDecimal(100)),
-                        overheadType = resultDoc.overhead?.type?.serverValue
+                        sum = sum?.multiply(BigDecimal(100)),
+                        distribution = resultDoc.overhead?.type?.serverValue
                     )
                 }
                 resultTree.add("overhead", mGson.toJsonTree(overhead))

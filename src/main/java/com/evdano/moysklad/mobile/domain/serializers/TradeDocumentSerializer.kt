@@ -162,7 +162,7 @@ class TradeDocumentSerializer(initialDocument: ITradeDocument, isNewDocument: Bo
                 if (initialDemand.overhead != demand.overhead && demand.overhead != null) {
                     // Overhead is sent only when it changed and is non-null; a cleared overhead is
                     // left out. The sum is multiplied by 100, so 12.5 becomes 1250.
-                    json.add("overhead", mGson.toJsonTree(OverheadTO(sum = demand.overhead?.sum?.multiply(BigDecimal(100)), veatSum = demand.overhead?.type?.serverValue)))
+                    json.add("overhead", mGson.toJsonTree(OverheadTO(sum = demand.overhead?.sum?.multiply(BigDecimal(100)), distribution = demand.overhead?.type?.serverValue)))
                 }
                 // The customer order link is sent whenever present, whether or not it changed.
                 if (demand.customerOrder != null) {
@@ -193,7 +193,7 @@ class TradeDocumentSerializer(initialDocument: ITradeDocument, isNewDocument: Bo
                 if (initialSupply.overhead != supply.overhead && supply.overhead != null) {
                     // Same as for a demand: only when changed and non-null, with the sum times 100
                     // (0.75 becomes 75.00).
-                    json.add("overhead", mGson.toJsonTree(OverheadTO(sum = supply.overhead?.sum?.multiply(BigDecimal(100)), veatSum = supply.overhead?.type?.serverValue)))
+                    json.add("overhead", mGson.toJsonTree(OverheadTO(sum = supply.overhead?.sum?.multiply(BigDecimal(100)), distribution = supply.overhead?.type?.serverValue)))
                 }
 
                 if (nullOrEmpty(supply.invoices)) {

@@ -118,12 +118,11 @@ fun isIncomingDocumentType(documentType: EntityType): Boolean {
 
 /**
  * Определяет, можно ли редактировать коды маркировки для позиции
- * @param documentType - тип текущего документа
  * @return true - если да
  */
-fun isTrackingCodesEditSupported(documentType: EntityType): Boolean {
+fun EntityType.isTrackingCodesEditSupported(): Boolean {
     // Only SUPPLY and DEMAND allow editing; every other type returns false.
-    return documentType == EntityType.SUPPLY || documentType == EntityType.DEMAND
+    return this == EntityType.SUPPLY || this == EntityType.DEMAND
 }
 
 /**

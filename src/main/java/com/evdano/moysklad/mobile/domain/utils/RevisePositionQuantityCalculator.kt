@@ -17,15 +17,15 @@ class RevisePositionQuantityCalculator {
             is RevisePosition.NotMarkedRevisePosition -> {
                 position.copy(
                     reviseQuantity = quantity,
-                    diffQuantity = diffQuantity,
-                    status = diffStatus(diffQuantity)
+                    diff = diffQuantity,
+                    diffStatus = diffStatus(diffQuantity)
                 )
             }
             is RevisePosition.MarkedRevisePosition -> {
                 position.copy(
                     reviseQuantity = quantity,
-                    diffQuantity = diffQuantity,
-                    status = if (position.trackingCodes.isEmpty()) {
+                    diff = diffQuantity,
+                    diffStatus = if (position.trackingCodes.isEmpty()) {
                         diffStatus(diffQuantity)
                     } else {
                         complexReviseStatus(position.trackingCodes, diffQuantity)
@@ -133,8 +133,8 @@ class RevisePositionQuantityCalculator {
             position = position.copy(
                 reviseQuantity = reviseQuantity,
                 trackingCodes = trackingCodes,
-                diffQuantity = reviseDiff,
-                status = status
+                diff = reviseDiff,
+                diffStatus = status
             ),
             trackingCode = newTrackingCode
         )
@@ -161,7 +161,7 @@ class RevisePositionQuantityCalculator {
         val unitComplete = quantity.minus(unitTrackingCodes[unitCodeCodeIndex].expectedQuantity)
         val newUnitTrackingCode = unitCodeCode.copy(
             actualQuantity = quantity,
-            diffQuantity = unitComplete,
+            diff = unitComplete,
             diffStatus = diffStatus(unitComplete)
         )
         unitTrackingCodes[unitCodeCodeIndex] = newUnitTrackingCode
@@ -170,7 +170,7 @@ class RevisePositionQuantityCalculator {
         val packComplete = actualPackQuantity.minus(packCode.expectedQuantity)
         val newPackTrackingCode = packCode.copy(
             actualQuantity = actualPackQuantity,
-            diffQuantity = packComplete,
+            diff = packComplete,
             diffStatus = complexReviseStatus(
                 codeList = unitTrackingCodes,
                 total = packComplete
@@ -198,7 +198,7 @@ class RevisePositionQuantityCalculator {
         val newTrackingCode = packCode.copy(
             actualQuantity = quantity,
             diffStatus = diffStatus(quantityDiff),
-            diffQuantity = quantityDiff
+            diff = quantityDiff
         )
         trackingCodes[packCodeIndex] = newTrackingCode
         return Pair(trackingCodes, newTrackingCode)
@@ -216,7 +216,7 @@ class RevisePositionQuantityCalculator {
         val newTrackingCode = unitTrackingCode.copy(
             actualQuantity = quantity,
             diffStatus = diffStatus(quantityDiff),
-            diffQuantity = quantityDiff
+            diff = quantityDiff
         )
         trackingCodes[unitTrackingCodeIndex] = newTrackingCode
         return Pair(trackingCodes, newTrackingCode)
@@ -262,7 +262,7 @@ class RevisePositionQuantityCalculator {
                     expectedQuantity = packTrackingCodeExpectedQuantity,
                     actualQuantity = packTrackingCodeActualQuantity,
                     diffStatus = diffStatus(diffQuantity),
-                    diffQuantity = diffQuantity,
+                    diff = diffQuantity,
                     nestedTrackingCode = unitTrackingCodes
                 )
                 // The pack stays in the list even with no units left. findCode then matches it by
@@ -293,8 +293,8 @@ class RevisePositionQuantityCalculator {
         return position.copy(
             reviseQuantity = newRevisePosition.second,
             trackingCodes = newRevisePosition.first,
-            diffQuantity = diffQuantity,
-            status = status
+            diff = diffQuantity,
+            diffStatus = status
         )
     }
 
@@ -309,7 +309,7 @@ class RevisePositionQuantityCalculator {
             trackingCis = trackingCodeCis,
             expectedQuantity = BigDecimal.ZERO,
             actualQuantity = quantity,
-            diffQuantity = quantity,
+            diff = quantity,
             diffStatus = ReviseStatus.SURPLUS
         )
         val newTrackingCodes = trackingCodes.toMutableList()
@@ -377,8 +377,8 @@ class RevisePositionQuantityCalculator {
         is RevisePosition.NotMarkedRevisePosition -> {
             position.copy(
                 reviseQuantity = position.documentQuantity,
-                diffQuantity = BigDecimal.ZERO,
-                status = ReviseStatus.COMPLETE
+                diff = BigDecimal.ZERO,
+                diffStatus = ReviseStatus.COMPLETE
             )
         }
         is RevisePosition.MarkedRevisePosition -> {
@@ -399,19 +399,19 @@ class RevisePositionQuantityCalculator {
                     it.copy(
                         actualQuantity = it.expectedQuantity,
                         diffStatus = complete,
-                        diffQuantity = diff
+                        diff = diff
                     )
                 }
                 is ReviseTrackingCode.RevisePackTrackingCode -> {
                     it.copy(
                         actualQuantity = it.expectedQuantity,
                         diffStatus = complete,
-                        diffQuantity = diff,
+                        diff = diff,
                         nestedTrackingCode = it.nestedTrackingCode.toMutableList().map { unitCode ->
                             unitCode.copy(
                                 actualQuantity = unitCode.expectedQuantity,
                                 diffStatus = complete,
-                                diffQuantity = diff
+                                diff = diff
                             )
                         }
                     )
@@ -422,8 +422,8 @@ class RevisePositionQuantityCalculator {
         return position.copy(
             reviseQuantity = position.documentQuantity,
             trackingCodes = trackingCodes,
-            diffQuantity = BigDecimal.ZERO,
-            status = complete
+            diff = BigDecimal.ZERO,
+            diffStatus = complete
         )
     }
 

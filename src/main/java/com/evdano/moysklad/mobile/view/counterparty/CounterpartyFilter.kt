@@ -1,6 +1,6 @@
 package com.evdano.moysklad.mobile.view.counterparty
 
-import com.evdano.moysklad.mobile.common.utils.FilterUtils
+import com.evdano.moysklad.mobile.common.utils.makeFilterString
 import com.evdano.moysklad.mobile.domain.model.filters.Filter
 import java.io.Serializable
 
@@ -20,7 +20,7 @@ data class CounterpartyFilter(
      */
     fun filterString(): String? {
         return if (filters.isNotEmpty()) {
-            FilterUtils.makeFilterString(filters)
+            makeFilterString(filters)
         } else null
     }
 }

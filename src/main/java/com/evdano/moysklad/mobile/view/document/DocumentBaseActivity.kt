@@ -91,7 +91,7 @@ class DocumentBaseActivity : BaseAppActivity(), DocumentBaseActivityInterface {
                         if (documentId != null && documentType == EntityType.INVENTORY) {
                             fragmentTransaction.replace(R.id.fragment_document, InventoryEditFragment.newInstance(documentId, false))
                             fragmentTransaction.commit()
-                        } else if (documentId != null && documentType in MsSupportedTypesProvider.getSupportedStoreDocumentTypes()) {
+                        } else if (documentId != null && documentType in MsSupportedTypesProvider.supportedStoreDocumentTypes) {
                             fragmentTransaction.replace(R.id.fragment_document, StoreDocumentEditor.newInstance(documentId, null, false))
                             fragmentTransaction.commit()
                         }

@@ -13,7 +13,7 @@ import com.evdano.moysklad.mobile.view.revise.bundle.ReviseBundle
  */
 interface DocumentBaseActivityInterface : BaseFragmentInterface {
 
-    fun setScreenTitle(title: String)
+    fun setScreenTitle(title: String?)
 
     fun closeScreen()
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evdano.moysklad.mobile.R
 import com.evdano.moysklad.mobile.common.decorators.SimpleDecorator
-import com.evdano.moysklad.mobile.common.utils.ViewUtils
+import com.evdano.moysklad.mobile.common.utils.checkViewOnScreen
 import com.evdano.moysklad.mobile.view.tasks.adapter.TasksAdapter
 
 /**
@@ -37,7 +37,7 @@ fun setupTasksCard(baseFragmentView: View,
 
         // Request the next page once the progress bar at the end of the list is visible
         setOnScrollChangeListener { _: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
-            if (ViewUtils.checkViewOnScreen(baseFragmentView, taskList.findViewById<ProgressBar>(R.id.progressBar1))) {
+            if (checkViewOnScreen(baseFragmentView, taskList.findViewById<ProgressBar>(R.id.progressBar1))) {
                 presenter?.onListEnd()
             }
         }

@@ -1,10 +1,11 @@
 package com.evdano.moysklad.mobile.view.entitytasks
 
 import android.content.Context
-import com.evdano.moysklad.mobile.common.extensions.EntityTypeExtension
+import com.evdano.moysklad.mobile.common.extensions.isDocument
 import com.evdano.moysklad.mobile.common.navigation.dto.IdPayload
 import com.evdano.moysklad.mobile.common.navigation.dto.TaskBindingIdPayload
-import com.evdano.moysklad.mobile.common.utils.FilterUtils
+import com.evdano.moysklad.mobile.common.utils.isContainsDoneFilter
+import com.evdano.moysklad.mobile.common.utils.isContainsUndoneFilter
 import com.evdano.moysklad.mobile.data.analytics.AnalyticConstants
 import com.evdano.moysklad.mobile.data.analytics.Analytics
 import com.evdano.moysklad.mobile.domain.interactors.ITaskInteractor
@@ -22,7 +23,8 @@ import com.evdano.moysklad.mobile.domain.model.filters.SegmentedFilterSelection
 import com.evdano.moysklad.mobile.domain.model.filters.SelectPayLoad
 import com.evdano.moysklad.mobile.domain.model.filters.TaskFilters
 import com.evdano.moysklad.mobile.domain.providers.FiltersProvider
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.checkConcreteTaskPermission
+import com.evdano.moysklad.mobile.domain.providers.checkCreateTasksPermission
 import com.evdano.moysklad.mobile.domain.providers.TaskPermissionTypes
 import com.evdano.moysklad.mobile.view.base.BasePresenter
 import com.evdano.moysklad.mobile.view.base.IView
@@ -79,15 +81,15 @@ class TasksListPresenter(context: Context, private val id: Id) : BasePresenter()
             FilterRepresentation(listOf(
                     DictFilter(
                             filterType = filterType,
-                            isExpanded = false,
-                            applied = true,
-                            selectId = listOf(SelectPayLoad(id.href, id.type.name, object : MsEntity {})),
+                            isMandatory = false,
+                            isSelected = true,
+                            value = listOf(SelectPayLoad(id.href, id.type.name, object : MsEntity {})),
                             entityType = id.type),
                     SegmentedFilter(
                             filterType = FilterType.DONE,
-                            isExpanded = false,
-                            applied = true,
-                            select = SegmentedFilterSelection.RIGHT)))
+                            isMandatory = false,
+                            isSelected = true,
+                            value = SegmentedFilterSelection.RIGHT)))
         } ?: FilterRepresentation(FiltersProvider.provideFilters(TaskFilters))
     }
 
@@ -95,7 +97,7 @@ class TasksListPresenter(context: Context, private val id: Id) : BasePresenter()
             when {
                 // Checked before isDocument, so a counterparty always maps to COUNTERPARTY.
                 type == EntityType.COUNTERPARTY -> FilterType.COUNTERPARTY
-                EntityTypeExtension.isDocument(type) -> FilterType.OPERATION
+                type.isDocument() -> FilterType.OPERATION
                 else -> null
             }
 
@@ -192,14 +194,14 @@ class TasksListPresenter(context: Context, private val id: Id) : BasePresenter()
     private fun openTaskIfPermissionGranted(position: Int) {
         // Requires create-tasks permission and a non-null task id.
         taskList[position]
-                .takeIf { PermissionUtils.checkCreateTasksPermission() }
+                .takeIf { checkCreateTasksPermission() }
                 //наличие Id проверяем через let
                 ?.run { id?.let { view?.openTaskScreen(IdPayload(it)) } }
     }
 
     private fun updateTaskIfPermissionGraned(position: Int) {
         // position indexes taskList directly, so adapter rows must match list order.
-        if (PermissionUtils.checkConcreteTaskPermission(TaskPermissionTypes.DONE, taskList[position])) {
+        if (checkConcreteTaskPermission(TaskPermissionTypes.DONE, taskList[position])) {
             updateTask(position)
         }
     }
@@ -278,7 +280,7 @@ class TasksListPresenter(context: Context, private val id: Id) : BasePresenter()
      * && binds tighter than ||, giving two independent cases.
      */
     private fun isNeedRemoveTask(oldEntity: Task): Boolean =
-            oldEntity.done && FilterUtils.isContainsDoneFilter(filterRepresentation) ||
-                    !oldEntity.done && FilterUtils.isContainsUndoneFilter(filterRepresentation)
+            oldEntity.done && filterRepresentation.isContainsDoneFilter() ||
+                    !oldEntity.done && filterRepresentation.isContainsUndoneFilter()
 
 }

@@ -40,14 +40,15 @@ class FilterActivity : BaseAppActivity(), FilterFragment.FilterListener {
          */
         @JvmStatic
         @JvmOverloads
-        fun Fragment.startFilterActivityFromFragmentForResult(
+        fun startFilterActivityFromFragmentForResult(
+            fragment: Fragment,
             requestCode: Int,
             filterScreenType: FilterScreenType,
             filter: FilterRepresentation?,
-            sorting: SortingRepresentation?,
+            sorting: SortingRepresentation? = null,
             documentType: EntityType? = null
         ) {
-            val intent = Intent(context, FilterActivity::class.java)
+            val intent = Intent(fragment.context, FilterActivity::class.java)
             val bundle = Bundle()
             bundle.putSerializable(FILTER_SCREEN_TYPE, filterScreenType)
             bundle.putSerializable(FILTER_VALUE, filter)
@@ -58,7 +59,7 @@ class FilterActivity : BaseAppActivity(), FilterFragment.FilterListener {
             FiltersProvider.provideFilterEvent(filterScreenType)?.let {
                 Analytics.getInstance().sendFilterEvent(it)
             }
-            this.startActivityForResult(intent, requestCode)
+            fragment.startActivityForResult(intent, requestCode)
         }
     }
 

@@ -403,7 +403,7 @@ public class GoodEditorPresenter extends BasePresenter implements GoodEditorProt
         switch (fieldId) {
             case WEIGHT:
             case VOLUME:
-            case MIN_BALANCE:
+            case MINIMUM_BALANCE:
             case TNVED:
             case EAN_13:
             case SMALL_GOOD_PERCENTAGE:

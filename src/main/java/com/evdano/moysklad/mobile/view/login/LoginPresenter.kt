@@ -12,11 +12,11 @@ import com.evdano.mobile.atolsmart.lite.SmartLiteDeviceImpl
 import com.evdano.mobile.atolsmart.utils.DeviceUtils
 import com.evdano.moysklad.mobile.R
 import com.evdano.moysklad.mobile.common.AppPreferences
-import com.evdano.moysklad.mobile.common.ErrorHandlerUtils
+import com.evdano.moysklad.mobile.common.toString
 import com.evdano.moysklad.mobile.common.ErrorType
 import com.evdano.moysklad.mobile.common.SecurePreferences
 import com.evdano.moysklad.mobile.common.exception.CurrencyPermissionException
-import com.evdano.moysklad.mobile.common.utils.LogUtils
+import com.evdano.moysklad.mobile.common.utils.recordDangerousException
 import com.evdano.moysklad.mobile.common.utils.Traces
 import com.evdano.moysklad.mobile.common.validate.Validator
 import com.evdano.moysklad.mobile.data.analytics.AnalyticConstants
@@ -32,7 +32,7 @@ import com.evdano.moysklad.mobile.domain.model.EntityType
 import com.evdano.moysklad.mobile.domain.model.Settings
 import com.evdano.moysklad.mobile.domain.model.common.Authorization
 import com.evdano.moysklad.mobile.domain.model.common.Employee
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.checkViewPermission
 import com.evdano.moysklad.mobile.view.base.BasePresenter
 import com.evdano.moysklad.mobile.view.base.IView
 
@@ -91,7 +91,7 @@ class LoginPresenter(private val context: Context,
 
         // A login that is not an email is not passed on, so the registration screen opens without
         // a prefilled address.
-        if (!Validator(mLogin).isEmail().isValid) {
+        if (!Validator(mLogin).isEmail().isValid()) {
             login = null
         }
 
@@ -156,7 +156,7 @@ class LoginPresenter(private val context: Context,
         // Metadata and authorization are passed as null here and filled in by the metadata step.
         // The exception thrown below fails the whole login chain.
         currentUser.setLogged(employee, settings, null, null)
-        if (!PermissionUtils.checkViewPermission(EntityType.CURRENCY)) {
+        if (!checkViewPermission(EntityType.CURRENCY)) {
             throw CurrencyPermissionException()
         }
         return true
@@ -265,7 +265,7 @@ class LoginPresenter(private val context: Context,
             if (DeviceUtils.getDEVICE_TYPE() == DeviceType.ATOL_SMART_LITE)
                 SmartLiteDeviceImpl(context).changeToDefaultOutputType()
         }.onErrorComplete {
-            LogUtils.recordDangerousException(this, it)
+            this.recordDangerousException(it)
             true }
     }
 
@@ -284,21 +284,22 @@ class LoginPresenter(private val context: Context,
     override fun onCommonError(type: ErrorType, errors: Errors?) {
         when(type) {
             ErrorType.INTERNET_CONNECTION,
-            ErrorType.TIMEOUT_EXCEPTION -> mView?.showErrorDialog("", ErrorHandlerUtils.toString(type, context))
+            ErrorType.TIMEOUT_EXCEPTION -> mView?.showErrorDialog("", type.toString(context))
             ErrorType.PERMISSION -> {
                 if (errors?.errorList?.isNotEmpty() == true) {
                     mView?.showErrorDialog("", errors.errorList[0].error)
                 } else {
-                    mView?.showErrorDialog("", ErrorHandlerUtils.toString(type, context))
+                    mView?.showErrorDialog("", type.toString(context))
                 }
             }
             // CONDITION with no error list shows nothing. Error types not listed here are ignored.
             ErrorType.CONDITION -> if (errors?.errorList?.isNotEmpty() == true) mView?.showErrorDialog("", errors.errorList[0].error)
+            else -> Unit
         }
     }
 
     override fun onUnknownError(t: Throwable) {
-        LogUtils.recordDangerousException(this, t)
+        this.recordDangerousException(t)
 
         // An exception without a message is reported as a missing server connection.
         val message = if (t.message.isNullOrEmpty()) {

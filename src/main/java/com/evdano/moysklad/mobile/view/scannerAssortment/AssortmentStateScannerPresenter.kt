@@ -49,7 +49,7 @@ abstract class AssortmentStateScannerPresenter<State : AssortmentScannerState, A
         scannerView =  view as? ScannerProtocol.ScannerView
         // If the user is not logged in, no pipeline is built and later actions are dropped by the
         // PublishProcessor.
-        if (!currentUser.isLogged) {
+        if (!currentUser.isLogged()) {
             scannerView?.openLoginScreen()
         } else {
             val stateListener =  processor.map {
@@ -76,7 +76,7 @@ abstract class AssortmentStateScannerPresenter<State : AssortmentScannerState, A
 
     override fun subscribe() {
         super.subscribe()
-        val sideEffectsListener = reducer.getSideEffectObservable()
+        val sideEffectsListener = reducer.sideEffectObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::processSideEffect)
         sideEffectsListener.addToDisposable(stateMachineDisposable)

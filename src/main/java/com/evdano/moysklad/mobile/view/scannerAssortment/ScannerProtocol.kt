@@ -30,7 +30,7 @@ interface ScannerProtocol {
          * @param barcode Баркод, который нужно вставить во вкладку "Штрихкоды"
          * @param assortment Новая номенклатура
          */
-        fun openCreateAssortmentScreen(barcode: ScannedBarcode, assortment: IAssortment)
+        fun openCreateAssortmentScreen(barcode: ScannedBarcode, assortment: IAssortment?)
 
         fun openCreateAssortmentDialog(types: List<EntityType>)
 
@@ -70,8 +70,8 @@ interface ScannerProtocol {
          */
         fun openSelectAssortmentScreen(
             barcode: ScannedBarcode,
-            storeId: Id,
-            scope: String
+            storeId: Id?,
+            scope: String?
         )
 
         /**

@@ -111,10 +111,10 @@ class BarcodeScannerFragment :
         // The scanner follows the fragment lifecycle until onDestroyView removes it.
         scanner?.let { lifecycle.addObserver(it) }
 
-        scanner?.setSoundSettingListener {
+        scanner?.soundSettingListener = {
             presenter?.onChangeScannerSoundSettings(it)
         }
-        scanner?.setVibrateSettingListener {
+        scanner?.vibrateSettingListener = {
             presenter?.onChangeScannerVibrateSettings(it)
         }
         scannerStub = view.findViewById(R.id.code_scanner_no_camera)

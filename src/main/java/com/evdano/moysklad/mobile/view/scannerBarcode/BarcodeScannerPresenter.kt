@@ -8,7 +8,7 @@ import com.evdano.moysklad.mobile.domain.parsers.BarcodeParser
 import com.evdano.moysklad.mobile.utils.kotlin.ResultContainer
 import com.evdano.moysklad.mobile.view.base.IView
 import com.evdano.moysklad.mobile.view.base.scanner.BaseScannerPresenter
-import com.evdano.moysklad.mobile.view.common.ExceptionTextMapper
+import com.evdano.moysklad.mobile.view.common.mapPdtExceptionToStringRes
 
 class BarcodeScannerPresenter(alertManager: IAlertManager) :
     BaseScannerPresenter(alertManager),
@@ -67,7 +67,7 @@ class BarcodeScannerPresenter(alertManager: IAlertManager) :
     private fun onScannerError(t: Throwable?) {
         // Only SmartProException shows a message; other scanner errors are ignored.
         if (t is SmartProException) {
-            view?.showSnackBar(ExceptionTextMapper.mapPdtExceptionToStringRes(t))
+            view?.showSnackBar(mapPdtExceptionToStringRes(t))
         }
     }
 

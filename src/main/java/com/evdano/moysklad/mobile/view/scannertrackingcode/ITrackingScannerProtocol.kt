@@ -29,11 +29,7 @@ interface ITrackingScannerProtocol {
         override fun showErrorUi(errorMessage: String?) {}
         override fun showMainUi(show: Boolean) {}
         override fun showProgressUi(show: Boolean) {}
-        /**
-         * Not an override: with non-null parameter types this is a separate overload from the
-         * nullable IView showSnackbar.
-         */
-        fun showSnackbar(message: String, showButton: Boolean, buttonText: String?) {}
+        override fun showSnackbar(message: String?, showButton: Boolean?, buttonText: String?) {}
     }
 
     interface ITrackingScannerPresenter : IBaseScannerPresenter {

@@ -22,7 +22,7 @@ import com.evdano.moysklad.mobile.view.base.BaseFragment
 import com.evdano.moysklad.mobile.view.scannerAssortment.IKeyEventListener
 import com.evdano.moysklad.mobile.view.scannertrackingcode.presenter.TrackingScannerPresenterFabric
 import com.evdano.moysklad.mobile.view.scannertrackingcode.viewmodel.TrackingScannerCardVM
-import com.evdano.moysklad.mobile.viewcomponents.extensions.UiExtensions
+import com.evdano.moysklad.mobile.viewcomponents.extensions.showFragmentSnackBar
 import com.evdano.moysklad.mobile.widgets.pdt.PdtBarcodeScanner
 
 import dagger.android.support.AndroidSupportInjection
@@ -147,7 +147,7 @@ class TrackingCodeScannerFragment: BaseFragment(), ITrackingScannerProtocol.ITra
             // A completed barcode stream counts as pressing close. An error is only logged, and
             // RxJava delivers nothing after onError, so scanning stops until the view is
             // recreated.
-            disposable = it.getBarcodeSubject().subscribe({ s ->
+            disposable = it.barcodeSubject.subscribe({ s ->
                 presenter?.onScanResult(s)
             }, { e ->
                 Log.e(
@@ -161,8 +161,8 @@ class TrackingCodeScannerFragment: BaseFragment(), ITrackingScannerProtocol.ITra
             lifecycle.addObserver(it)
         }
 
-        scanner?.setSoundSettingListener { presenter?.onChangeScannerSoundSettings(it) }
-        scanner?.setVibrateSettingListener { presenter?.onChangeScannerVibrateSettings(it) }
+        scanner?.soundSettingListener = { presenter?.onChangeScannerSoundSettings(it) }
+        scanner?.vibrateSettingListener = { presenter?.onChangeScannerVibrateSettings(it) }
         scannerStub = view.findViewById(R.id.code_scanner_no_camera)
         progressBar = view.findViewById(R.id.code_scanner_progress_bar)
         scanCardViewGroup = view.findViewById(R.id.dialog_assortment_scan_card_view)
@@ -240,7 +240,7 @@ class TrackingCodeScannerFragment: BaseFragment(), ITrackingScannerProtocol.ITra
     override fun showSnackBar(messageRes: Int) {
         // The snackbar is shown only while the fragment is attached to an IScannerActivity host.
         if (scannerListener != null) {
-            UiExtensions.showFragmentSnackBar(this, messageRes)
+            showFragmentSnackBar(messageRes)
         }
     }
 }

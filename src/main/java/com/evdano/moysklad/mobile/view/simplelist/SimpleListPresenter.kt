@@ -21,7 +21,7 @@ abstract class SimpleListPresenter(context: Context, initData: InitData) :
     var mAppPreference: AppPreferences? = null
     private var isLastBatch: Boolean = false
 
-    override fun onCreate(view: IView) {
+    override fun onCreate(view: IView?) {
         super.onCreate(view)
         // The interactor and preferences are created only for a logged-in user. Otherwise they
         // stay null and the login screen opens.
@@ -50,7 +50,7 @@ abstract class SimpleListPresenter(context: Context, initData: InitData) :
     /**
      * Must return a non-null observable. fetchEntityList dereferences it with !!.
      */
-    abstract fun provideEntityListObservable(count: Int, offset: Int, initData: InitData): Observable<List<BaseListViewModel>>?
+    abstract fun provideEntityListObservable(count: Int, offset: Int, initData: InitData): Observable<MutableList<BaseListViewModel>>?
 
     override fun fetchEntityList(
         count: Int,

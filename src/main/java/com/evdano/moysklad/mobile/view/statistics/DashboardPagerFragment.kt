@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.evdano.moysklad.mobile.R
 import com.evdano.moysklad.mobile.data.analytics.Analytics
 import com.evdano.moysklad.mobile.domain.providers.AvailableBinaryPermissions
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.checkBinaryPermission
 import com.evdano.moysklad.mobile.view.base.BaseFragment
 import com.evdano.moysklad.mobile.view.base.IView
 import com.evdano.moysklad.mobile.view.statistics.money.MoneyStatFragment
@@ -65,7 +65,7 @@ class DashboardPagerFragment: BaseFragment(), IView {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 Analytics.getInstance().sendSimpleEvent(
-                        if (PermissionUtils.checkBinaryPermission(AvailableBinaryPermissions.PNL))
+                        if (checkBinaryPermission(AvailableBinaryPermissions.PNL))
                             getString(R.string.crashlytics_event_type_dashboard_with_permission)
                         else
                             getString(R.string.crashlytics_event_type_dashboard_without_permission)

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.evdano.mobile.atolsmart.IAtolSmartScannerDevice
-import com.evdano.moysklad.mobile.common.utils.LogUtils
+import com.evdano.moysklad.mobile.common.utils.recordIfError
 import com.evdano.moysklad.mobile.utils.kotlin.ResultContainer
 import com.evdano.moysklad.mobile2.R
 import io.reactivex.Observable
@@ -72,7 +72,7 @@ class PdtBarcodeScannerImpl : FrameLayout, PdtBarcodeScanner {
         // Swaps in a new observable. Subscribers to the earlier placeholder keep that reference
         // and get no scans. Error results are logged and still passed on.
         barcodeSubject = device.onScanBarcode()
-                .doOnNext { LogUtils.recordIfError(it) }
+                .doOnNext { it.recordIfError() }
 
         this.scannerDevice = device
     }

@@ -43,7 +43,7 @@ fun createTaskIntent(context: Context,routerAction: PurposeRouterAction): Intent
 
         putSerializable("activity_payload", IdPayload(Id(
                 type = EntityType.TASK,
-                id = UUID.fromString(routerAction.actionRefId),
+                msId = UUID.fromString(routerAction.actionRefId),
                 href = ""
         )))
     }
@@ -57,7 +57,7 @@ fun createCustomerOrderIntent(context: Context, routerAction: CustomerOrderRoute
 
         val documentId = Id(
                 type = EntityType.CUSTOMER_ORDER,
-                id = UUID.fromString(routerAction.actionRefId),
+                msId = UUID.fromString(routerAction.actionRefId),
                 href = ""
         )
 
@@ -84,7 +84,7 @@ fun createInvoiceIntent(context: Context, routerAction: InvoiceOutRouterAction):
 
         val documentId = Id(
                 type = EntityType.INVOICE_OUT,
-                id = UUID.fromString(routerAction.actionRefId),
+                msId = UUID.fromString(routerAction.actionRefId),
                 href = ""
         )
 
@@ -110,7 +110,7 @@ fun createScriptAction(context: Context, routerAction: ScriptRouterAction): Inte
 
         val documentId = Id(
                 type = routerAction.type,
-                id = UUID.fromString(routerAction.id),
+                msId = UUID.fromString(routerAction.id),
                 href = ""
         )
 

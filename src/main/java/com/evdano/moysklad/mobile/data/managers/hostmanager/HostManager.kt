@@ -72,13 +72,13 @@ class HostManager(
     }
 
     private fun switchToAlternativeUrl() {
-        newApiManager.setHost(alternativeUrl)
+        newApiManager.host = alternativeUrl
         isUsingAlternativeUrl = true
     }
 
     private fun switchToDefaultUrl() {
         // Restores the remap 1.2 host, not defaultUrl.
-        newApiManager.setHost(IHostManager.defaultUrlRemap12)
+        newApiManager.host = IHostManager.defaultUrlRemap12
         isUsingAlternativeUrl = false
         urlWasSwitchedBefore = true
     }

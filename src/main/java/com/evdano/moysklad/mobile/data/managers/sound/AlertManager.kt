@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.os.Vibrator
 
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.utils.LogUtils
+import com.evdano.moysklad.mobile.common.utils.recordDangerousException
 
 import io.reactivex.Completable
 import io.reactivex.processors.PublishProcessor
@@ -32,7 +32,7 @@ class AlertManager(val context: Context) : IAlertManager {
             // Completes at once, so the next beep never waits for the current sound to finish.
             Completable.complete()
         }.subscribe({
-                    }, { LogUtils.recordDangerousException(this, it) })
+                    }, { recordDangerousException(it) })
     }
 
     override fun playSuccessSound() {

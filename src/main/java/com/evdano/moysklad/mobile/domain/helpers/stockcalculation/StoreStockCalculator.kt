@@ -51,5 +51,5 @@ fun calculateStockForPosition(
                 stock?.stock
             }
         },
-        positionId = position.id
+        inTransit = null, reserve = null, quantity = null, positionId = position.id
     )

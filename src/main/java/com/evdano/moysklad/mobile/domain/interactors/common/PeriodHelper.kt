@@ -1,7 +1,7 @@
 package com.evdano.moysklad.mobile.domain.interactors.common
 
 import com.evdano.moysklad.mobile.common.formatters.DateFormatter
-import com.evdano.moysklad.mobile.common.formatters.StatisticDateFormatter
+import com.evdano.moysklad.mobile.common.formatters.provideParsingDateTime
 import com.evdano.moysklad.mobile.domain.model.statistics.CustomPeriod
 import com.evdano.moysklad.mobile.domain.model.statistics.DayPeriod
 import com.evdano.moysklad.mobile.domain.model.statistics.MonthPeriod
@@ -19,7 +19,7 @@ class PeriodHelper(period: StatisticPeriod) {
     /**
      * All preset periods are anchored to the moment this helper is constructed.
      */
-    private val initialDateTime: DateTime = StatisticDateFormatter.provideParsingDateTime(Date())
+    private val initialDateTime: DateTime = Date().provideParsingDateTime()
     private var toCurrentDateTime: DateTime = DateTime()
     private var fromCurrentDateTime: DateTime = DateTime()
     private var toLastDateTime: DateTime = DateTime()
@@ -87,12 +87,12 @@ class PeriodHelper(period: StatisticPeriod) {
     companion object {
         private fun provideMomentFromDateTime(period: CustomPeriod): DateTime {
             val provideParsingDate = DateFormatter.parse(period.momentFrom, "dd.MM.yyyy")
-            return StatisticDateFormatter.provideParsingDateTime(provideParsingDate).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0)
+            return provideParsingDate.provideParsingDateTime().withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0)
         }
 
         private fun provideMomentToDateTime(period: CustomPeriod): DateTime {
             val provideParsingDate = DateFormatter.parse(period.momentTo, "dd.MM.yyyy")
-            return StatisticDateFormatter.provideParsingDateTime(provideParsingDate).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
+            return provideParsingDate.provideParsingDateTime().withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
         }
 
         /**

@@ -15,6 +15,6 @@ interface IFCMInteractor : IInteractor {
     fun provideDeviceToken(): Single<String>
     fun provideDeviceId(context: Context): Single<String>
     fun deleteDeviceToken(): Completable
-    fun create(): IFCMInteractor
+    override fun create(): IFCMInteractor
     fun setRemoteApi()
 }

@@ -46,7 +46,7 @@ import java.math.BigDecimal
  * Converts a document transfer object into the concrete domain document for its meta type.
  * Sub-mappers are created once per instance and reused across calls.
  */
-class DocumentMapper : UniFunction<DocumentTO, IDocument> {
+class DocumentMapper : UniFunction<DocumentTO?, IDocument?> {
     private val mMeta = MetaMapper()
     private val mState = StateMapper()
     private val mCounterparty = CounterpartyMapper()
@@ -126,7 +126,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                                 doc.invoicesIn?.let { mDocsMeta.apply(it) },
                                 doc.payments?.let { mDocsMeta.apply(it) },
                                 doc.purchaseOrders?.let { mDocsMeta.apply(it) }).apply {
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             customerOrders = doc.customerOrders?.let { customers -> mDocsMeta.apply(customers) }
                             // Zero is stored when the paid sum is absent, matching the defaults
                             // used for the totals.
@@ -141,7 +141,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                                 doc.invoicesout?.let { mDocsMeta.apply(it) },
                                 doc.payments?.let { mDocsMeta.apply(it) },
                                 doc.purchaseOrders?.let { mDocsMeta.apply(it) }).apply {
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             this.payedSum = payedSum ?: BigDecimal.ZERO
                         }
 
@@ -162,7 +162,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                                 // factureIn is assigned after construction and stays null when the
                                 // transfer object has no facture.
                                 factureIn = doc.factureIn?.let { facture -> mDocMeta.apply(facture) }
-                                this.applicable = applicable
+                                this.isApplicable = applicable
                                 this.payedSum = payedSum ?: BigDecimal.ZERO
                             }
                         }
@@ -188,7 +188,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                             // factureOut is assigned after construction and stays null when the
                             // transfer object has none.
                             factureOut = doc.factureOut?.let { mDocMeta.apply(it) }
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             this.payedSum = payedSum ?: BigDecimal.ZERO
                         }
 
@@ -215,7 +215,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                             salesReturn = doc.salesReturn?.let { mDocMeta.apply(it) }
 
                             inventory = doc.inventory?.let { mDocMeta.apply(it) }
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                         }
 
                         EntityType.ENTER -> Enter(created, name, date,
@@ -230,7 +230,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                                         as? List<GenericPosition> ?: emptyList()
                             salesReturn = doc.salesReturn?.let { mDocMeta.apply(it) }
                             inventory = doc.inventory?.let{ mDocMeta.apply(it) }
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                         }
 
                         EntityType.PAYMENT_IN -> PaymentIn(created, name, date,
@@ -240,7 +240,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                                 doc.incomingNumber, DateFormatter.parse(doc.incomingDate),
                                 organizationAccount
                         ).apply {
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             this.payedSum = payedSum ?: BigDecimal.ZERO
                             paymentPurpose = doc.paymentPurpose
                             // Uses the OperationsMapper created above for this document's type.
@@ -255,7 +255,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                                 currency, doc.description, project, organization,
                                 owner, group, attributes, isShared, doc.vatEnabled, doc.vatIncluded
                         ).apply {
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             this.payedSum = payedSum ?: BigDecimal.ZERO
                             paymentPurpose = doc.paymentPurpose
                             paidDocuments = doc.operations?.let { operations -> mOperMapper?.apply(operations) }
@@ -267,7 +267,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                                 owner, group, attributes, isShared, doc.vatEnabled, doc.vatIncluded,
                                 null, organizationAccount
                         ).apply {
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             this.payedSum = payedSum ?: BigDecimal.ZERO
                             paymentPurpose = doc.paymentPurpose
                             // The expense item is optional; it stays null when absent.
@@ -280,7 +280,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                                 currency, doc.description, project, organization,
                                 owner, group, attributes, isShared, doc.vatEnabled, doc.vatIncluded, null
                         ).apply {
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             this.payedSum = payedSum ?: BigDecimal.ZERO
                             expenseItem = doc.expenseItem?.let { expenseItem -> mEIMapper.apply(expenseItem) }
                             paymentPurpose = doc.paymentPurpose
@@ -302,7 +302,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                                 // absent date is passed to DateFormatter.parse as is.
                                 incomeDate = DateFormatter.parse(doc.incomingDate)
                                 incomeNumber = doc.incomingNumber
-                                this.applicable = applicable
+                                this.isApplicable = applicable
                                 payments = doc.payments?.let { payments -> mDocsMeta.apply(payments) }
                                 this.payedSum = payedSum ?: BigDecimal.ZERO
                             }
@@ -317,7 +317,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                                 doc.customerOrder?.let { mDocMeta.apply(it) },
                                 doc.operations?.let { operations -> mOperMapper?.apply(operations) },
                                 doc.demands?.let { demands -> mDocsMeta.apply(demands) }).apply {
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             payments = doc.payments?.let { payments -> mDocsMeta.apply(payments) }
                             this.payedSum = payedSum ?: BigDecimal.ZERO
                         }
@@ -332,7 +332,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                             // missing in the transfer object, that side ends up null even when
                             // doc.store is set.
                             this.store = doc.sourceStore?.let { store -> mStore.apply(store) }
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             // The target store is mapped independently of the source store, so the
                             // two can differ or either can be null.
                             this.targetStore = doc.targetStore?.let { store -> mStore.apply(store) }
@@ -342,7 +342,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                         EntityType.RETAIL_DEMAND -> RetailDemand(created, name, date,
                                 state, counterparty as IAgentBase?, currency, docSum,
                                 doc.returns?.let { mDocsMeta.apply(it) }?.toList() ?: emptyList()).apply {
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             // For retail demand the paid sum is taken from the document total, not
                             // from payedSum as in the other retail branches.
                             this.payedSum = doc.sum ?: BigDecimal.ZERO
@@ -374,11 +374,11 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                             demand = doc.demand?.let { mDocMeta.apply(it) }
                             losses = doc.losses?.let { losses -> mDocsMeta.apply(losses) }
                             payments = doc.payments?.let { payments -> mDocsMeta.apply(payments) }
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             this.payedSum = payedSum ?: BigDecimal.ZERO
                             // This must run after demand is assigned above. The flag is true only
                             // when a linked demand was present and mapped.
-                            documentBasedOn = this.demand != null
+                            isDocumentBasedOn = this.demand != null
                         }
 
                         EntityType.RETAIL_DRAWER_CASH_IN -> RetailCashIn(created, name, date,
@@ -388,7 +388,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                         EntityType.RETAIL_SALES_RETURN -> RetailsSalesReturn(created, name, date,
                                 state, counterparty as IAgentBase?, currency, docSum,
                                 doc.demand?.let { mDocMeta.apply(it) }).apply {
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             this.payedSum = doc.payedSum ?: BigDecimal.ZERO
                             cashSum = doc.cashSum ?: BigDecimal.ZERO
                             noCashSum = doc.noCashSum ?: BigDecimal.ZERO
@@ -404,7 +404,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                         EntityType.PREPAYMENT -> Prepayment(created, name, date,
                                 state, counterparty as IAgentBase?, currency, docSum,
                                 doc.returns?.let { mDocsMeta.apply(it) }?.toList() ?: emptyList()).apply {
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             this.payedSum = doc.payedSum ?: BigDecimal.ZERO
                             cashSum = doc.cashSum ?: BigDecimal.ZERO
                             noCashSum = doc.noCashSum ?: BigDecimal.ZERO
@@ -420,7 +420,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                         EntityType.PREPAYMENT_RETURN -> PrepaymentReturn(created, name, date,
                                 state, counterparty as IAgentBase?, currency, docSum,
                                 doc.prepayment?.let { mDocMeta.apply(it) }).apply {
-                            this.applicable = applicable
+                            this.isApplicable = applicable
                             this.payedSum = doc.payedSum ?: BigDecimal.ZERO
                             cashSum = doc.cashSum ?: BigDecimal.ZERO
                             noCashSum = doc.noCashSum ?: BigDecimal.ZERO
@@ -456,7 +456,7 @@ class DocumentMapper : UniFunction<DocumentTO, IDocument> {
                         // A missing positions meta counts as Int.MAX_VALUE, so such documents are
                         // not editable. For example, a size of 100 keeps the document editable,
                         // while 101 or an absent size does not.
-                        editable = (doc.positions?.meta?.size ?: Int.MAX_VALUE) <= 100
+                        isEditable = (doc.positions?.meta?.size ?: Int.MAX_VALUE) <= 100
                     }
 
                     result

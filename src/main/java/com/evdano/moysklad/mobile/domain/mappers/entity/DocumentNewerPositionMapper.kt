@@ -50,7 +50,7 @@ class DocumentNewerPositionMapper @Inject constructor(
                 discount = positionTO.discount ?: ZERO,
                 quantity = positionTO.quantity ?: ZERO,
                 reserve = positionTO.reserve ?: ZERO,
-                inTransit = positionTO.inTransit ?: ZERO,
+                inTrasnit = positionTO.inTransit ?: ZERO,
                 shipped = positionTO.shipped ?: ZERO,
                 vat = positionTO.vat ?: 0,
                 assortment = assortmentMapper.fromNetwork(positionTO.assortment!!)
@@ -89,7 +89,7 @@ class DocumentNewerPositionMapper @Inject constructor(
                 price = t.price ?: ZERO,
                 quantity = t.quantity ?: ZERO,
                 assortment = t.assortment?.let { assortmentMapper.fromNetwork(it) },
-                extras = positionExtrasMapper.fromNetwork(t, documentType)
+                positionExtras = positionExtrasMapper.fromNetwork(t, documentType)
         )
 
     }

@@ -25,7 +25,7 @@ import java.util.Date
 
 @Deprecated("use NewDocumentShortMapper")
 class DocumentShortMapper @JvmOverloads constructor(
-        private val metaMapper: UniFunction<MetaTO, Id> = MetaMapper(EntityType.Companion::getTypeSafe),
+        private val metaMapper: UniFunction<MetaTO?, Id?> = MetaMapper(EntityType.Companion::getTypeSafe),
         private val stateMapper: Function<StateTO, State> = StateMapper(),
         private val counterpartyMapper: Function<CounterpartyTO, Counterparty> = CounterpartyMapper(),
         private val organizationMapper: Function<OrganizationTO, Organization> = OrganizationMapper(),
@@ -52,7 +52,7 @@ class DocumentShortMapper @JvmOverloads constructor(
         helpDoc.deliveryPlannedMoment = DateFormatter.parse(documentTO.deliveryPlannedMoment)
         // Applicable is written only when the DTO carries it, so a null keeps the value set by
         // BaseDocument.
-        documentTO.applicable?.let{ helpDoc.applicable = it }
+        documentTO.applicable?.let{ helpDoc.isApplicable = it }
 
         return helpDoc
     }

@@ -17,15 +17,15 @@ class NewBankAccountMapper @Inject constructor(
         // Meta is required here: the !! throws NullPointerException when it is missing. A
         // malformed id or accountId string makes UUID.fromString throw IllegalArgumentException.
         return BankAccount(
-            meta        = metaMapper.fromNetwork(accountTO.meta!!),
-            id          = accountTO.id?.let{ UUID.fromString(it) },
+            id        = metaMapper.fromNetwork(accountTO.meta!!),
+            entityUuid  = accountTO.id?.let{ UUID.fromString(it) },
             accountId   = accountTO.accountId?.let{ UUID.fromString(it) },
             accountNumber = accountTO.accountNumber,
             isDefault   = accountTO.isDefault,
             bankName    = accountTO.bankName,
             bankLocation = accountTO.bankLocation,
             name        = accountTO.name,
-            bik         = accountTO.bic,
+            bic         = accountTO.bic,
             correspondentAccount = accountTO.correspondentAccount
         )
     }

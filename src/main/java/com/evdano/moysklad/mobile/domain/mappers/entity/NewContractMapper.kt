@@ -21,17 +21,17 @@ class NewContractMapper @Inject constructor(
         // goes through NewBankAccountMapper, which throws if that account has no meta. A missing
         // name becomes an empty string.
         return Contract(
-            meta = metaMapper.fromNetwork(contractTO.meta!!),
+            id = metaMapper.fromNetwork(contractTO.meta!!),
             sum = contractTO.sum,
             moment  = Date(DateFormatterNew.stringToMillis(contractTO.moment, null)),
-            organizationId = contractTO.ownAgent?.meta?.let{ metaMapper.fromNetwork(it) },
-            agentId = contractTO.agent?.meta?.let{ metaMapper.fromNetwork(it) },
+            ownAgent = contractTO.ownAgent?.meta?.let{ metaMapper.fromNetwork(it) },
+            agent = contractTO.agent?.meta?.let{ metaMapper.fromNetwork(it) },
             organizationAccount = contractTO.organizationAccount?.let{ bankAccountMapper.fromNetwork(it) },
             agentAccount = contractTO.agentAccount?.let{ bankAccountMapper.fromNetwork(it) },
             name = contractTO.name ?: "",
             description = contractTO.description,
             code = contractTO.code,
-            id          = contractTO.id?.let{ UUID.fromString(it) },
+            entityUuid  = contractTO.id?.let{ UUID.fromString(it) },
             accountId   = contractTO.accountId?.let{ UUID.fromString(it) }
         )
     }

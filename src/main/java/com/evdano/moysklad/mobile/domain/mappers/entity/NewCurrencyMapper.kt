@@ -16,7 +16,7 @@ class NewCurrencyMapper @Inject constructor(
     fun fromNetwork(currency: CurrencyTO): Currency {
 
         return Currency (
-            meta        = currency.meta?.let{ metaMapper.fromNetwork(it) },
+            id        = currency.meta?.let{ metaMapper.fromNetwork(it) },
             rate        = when {
                 // Normalises the rate to one unit. For a direct rate 90 with multiplicity 100, the
                 // rate is 0.9. A null indirect flag counts as direct.
@@ -29,8 +29,8 @@ class NewCurrencyMapper @Inject constructor(
                 else -> BigDecimal.ONE
             },
             name        = currency.name,
-            fullName    = null,
-            isoCode     = currency.code,
+            description    = null,
+            code     = currency.code,
             isDefault   = currency.isDefault
         )
     }

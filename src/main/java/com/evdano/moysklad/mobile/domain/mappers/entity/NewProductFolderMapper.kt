@@ -22,7 +22,7 @@ class NewProductFolderMapper @Inject constructor(
                 productFolderTO.pathName,
                 productFolderTO.name.orEmpty(),
                 code = productFolderTO.code,
-                id = productFolderTO.id?.let(UUID::fromString),
+                entityUuid = productFolderTO.id?.let(UUID::fromString),
                 accountId = productFolderTO.accountId?.let(UUID::fromString)
         )
     }

@@ -42,7 +42,7 @@ class NewerDocumentShortMapper @Inject constructor(
                 .takeIf { it?.name != null }
                 ?.let(organizationMapper::fromNetwork)
         document.deliveryPlannedMoment = DateFormatter.parse(documentTO.deliveryPlannedMoment)
-        document.applicable = documentTO.applicable
+        document.isApplicable = documentTO.applicable
 
         return document
     }

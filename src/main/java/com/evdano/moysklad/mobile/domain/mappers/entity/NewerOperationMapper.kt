@@ -60,7 +60,7 @@ class NewerOperationMapper @Inject constructor(
         operation.currency = currency
         operation.counterparty = counterparty
         operation.state = state
-        operation.applicable = documentTO.applicable
+        operation.isApplicable = documentTO.applicable
         // There is no name check here, unlike NewerDocumentShortMapper, so an organization without
         // a name throws inside NewOrganizationMapper.
         operation.organization = documentTO.organization?.let(organizationMapper::fromNetwork)

@@ -70,7 +70,7 @@ class OperationMapper constructor(private val rootType: EntityType) : Function<D
         operation.counterparty = counterparty
         operation.state = state
         // A missing applicable flag counts as not applicable.
-        operation.applicable = documentTO.applicable ?: false
+        operation.isApplicable = documentTO.applicable ?: false
         operation.organization = documentTO.organization?.let { mOrg.apply(it) }
 
         return operation

@@ -46,7 +46,7 @@ class ProductSalesMapper @Inject constructor(
             metaMapper.fromNetwork(metaTO)
                 ?.let { meta ->
                     ProductSales.SalesReportAssortment(
-                        meta = meta,
+                        id = meta,
                         name = to.name ?: "",
                         code = to.code,
                         uom = to.uom?.let { uomMapper.fromNetwork(it) },

@@ -8,7 +8,7 @@ import com.evdano.moysklad.mobile.domain.model.documents.proto.IDocSlim
 import io.reactivex.functions.Function
 
 @Deprecated("use NewDocumentShortMapper")
-class DocumentShortsMapper : Function<DataList<out DocumentTO>, List<IDocSlim>> {
+class DocumentShortsMapper : Function<DataList<out DocumentTO>, @JvmSuppressWildcards List<IDocSlim>> {
 
     private val mapper = DocumentShortMapper()
 

@@ -28,7 +28,7 @@ class NewDocumentAttributesMapper @Inject constructor(
             val name = attributesItem.name
             val type = attributesItem.type
             var value = attributesItem.value
-            val file = attributesItem.file
+            val file = attributesItem.fileDownLoadTO
             when (type) {
                 "file" -> {
                     var fileRepresentation: FileRepresentation? = null
@@ -36,7 +36,7 @@ class NewDocumentAttributesMapper @Inject constructor(
                     // A file representation is built only when both the title and the file are
                     // present. Otherwise the attribute keeps its title with no file.
                     if (title != null && file != null) {
-                        fileRepresentation = FileRepresentation(title = title, uri = null, href = file.href)
+                        fileRepresentation = FileRepresentation(fileName = title, fullFileName = null, href = file.href)
                     }
                     AttributeWithFile(metaMapper.fromNetwork(meta), title, name, fileRepresentation)
                 }

@@ -4,18 +4,18 @@ import com.evdano.moysklad.mobile.data.api.dto.newremap.BarcodeTO
 import com.evdano.moysklad.mobile.domain.model.assortment.AssortmentBarcode
 import io.reactivex.functions.Function
 
-class BarcodesMapper : Function<List<BarcodeTO>, List<AssortmentBarcode>> {
+class BarcodesMapper : Function<List<BarcodeTO>, MutableList<AssortmentBarcode>> {
 
-    override fun apply(t: List<BarcodeTO>): List<AssortmentBarcode> {
+    override fun apply(t: List<BarcodeTO>): MutableList<AssortmentBarcode> {
         // Null entries are dropped before mapping. All five barcode formats are copied unchanged,
-        // with gtin carried into gTIN.
-        return t.filterNotNull().map {
+        // with gtin carried over.
+        return t.filterNotNull().mapTo(mutableListOf()) {
             AssortmentBarcode(
                 ean13 = it.ean13,
                 ean8 = it.ean8,
                 upc = it.upc,
                 code128 = it.code128,
-                gTIN = it.gtin
+                gtin = it.gtin
             )
         }
     }

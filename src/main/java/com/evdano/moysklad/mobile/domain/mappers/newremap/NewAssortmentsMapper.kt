@@ -6,7 +6,7 @@ import com.evdano.moysklad.mobile.domain.model.assortment.proto.IAssortment
 import com.evdano.moysklad.mobile.domain.wrappers.RxWrapper
 import io.reactivex.functions.Function
 
-class NewAssortmentsMapper : Function<DataList<NewAssortmentTO>, RxWrapper<List<IAssortment?>>> {
+class NewAssortmentsMapper : Function<DataList<NewAssortmentTO>, RxWrapper<@JvmSuppressWildcards List<IAssortment?>>> {
 
     /**
      * Created on first use, then reused for every row.

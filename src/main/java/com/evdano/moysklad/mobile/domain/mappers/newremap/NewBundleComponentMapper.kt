@@ -17,7 +17,7 @@ class NewBundleComponentMapper : Function<NewComponentTO, BundleComponent> {
             id = UUID.fromString(t.id),
             accountId = UUID.fromString(t.accountId),
             quantity = t.quantity,
-            meta = t.assortment?.meta?.let(MetaMapper()::apply)
+            assortmentId = t.assortment?.meta?.let(MetaMapper()::apply)
                     ?: throw Exception("Assortment meta is null!"),
             assortment = NewSingleAssortmentMapper().apply(t.assortment)
         )

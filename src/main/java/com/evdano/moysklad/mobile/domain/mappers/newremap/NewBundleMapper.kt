@@ -53,20 +53,20 @@ class NewBundleMapper : Function<NewBundleTO, Bundle> {
                 Image(
                     title = imageTO.title,
                     filename = imageTO.filename,
-                    miniatureUrl = imageTO.miniature?.href,
-                    tinyUrl = imageTO.tiny?.href,
+                    miniatureHref = imageTO.miniature?.href,
+                    tinyHref = imageTO.tiny?.href,
                     updated = imageTO.updated?.let { DateFormatter.parse(it) },
-                    externalId = idMapper.apply(imageTO.meta),
+                    uri = null, id = idMapper.apply(imageTO.meta),
                 )
             }
 
         val bundle = Bundle(
             id = id,
-            images = images,
+            image = images,
             name = t.name,
             description = t.description.orEmpty(),
-            externalCode = t.code,
-            serverId = UUID.fromString(t.id),
+            code = t.code,
+            entityUuid = UUID.fromString(t.id),
             accountId = UUID.fromString(t.accountId)
         ).apply {
             t.uom?.let { uomTO ->

@@ -41,7 +41,7 @@ class NewDocumentShortMapper : Function<NewDocumentTO, IDocSlim> {
         val currency = documentTO.rate?.let{ mCurrency.apply(it) }
         val doc = BaseDocument(id, strName, date, state, agent, currency, documentSum)
         doc.organization = documentTO.organization?.let{ mOrganization.apply(it) }
-        documentTO.applicable?.let{ doc.applicable = it }
+        documentTO.applicable?.let{ doc.isApplicable = it }
         return doc
     }
 }

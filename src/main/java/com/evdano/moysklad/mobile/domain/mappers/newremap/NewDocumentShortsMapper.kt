@@ -5,7 +5,7 @@ import com.evdano.moysklad.mobile.data.api.dto.NewDocumentTO
 import com.evdano.moysklad.mobile.domain.model.documents.proto.IDocSlim
 import io.reactivex.functions.Function
 
-class NewDocumentShortsMapper : Function<DataList<out NewDocumentTO>, List<IDocSlim>> {
+class NewDocumentShortsMapper : Function<DataList<out NewDocumentTO>, @JvmSuppressWildcards List<IDocSlim>> {
 
     private val mapper = NewDocumentShortMapper()
 

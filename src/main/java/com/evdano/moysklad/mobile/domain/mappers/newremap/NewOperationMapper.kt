@@ -55,7 +55,7 @@ class NewOperationMapper(private val rootType: EntityType): Function<NewDocument
         operation.counterparty = counterparty
         operation.state = state
         // A missing applicable flag is treated as false.
-        operation.applicable = documentTO.applicable ?: false
+        operation.isApplicable = documentTO.applicable ?: false
         operation.organization = documentTO.organization?.let { org.apply(it) }
         return operation
     }

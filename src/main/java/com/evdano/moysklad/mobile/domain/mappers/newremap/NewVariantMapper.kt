@@ -31,20 +31,20 @@ class NewVariantMapper : Function<NewVariantTO, Variant> {
                 Image(
                     title = it.title,
                     filename = it.filename,
-                    miniatureUrl = it.miniature?.href,
-                    tinyUrl = it.tiny?.href,
+                    miniatureHref = it.miniature?.href,
+                    tinyHref = it.tiny?.href,
                     updated = it.updated?.let { DateFormatter.parse(it) },
-                    id = idMapper.apply(it.meta)
+                    uri = null, id = idMapper.apply(it.meta)
                 )
             }
         // UUID.fromString throws IllegalArgumentException if id or accountId is malformed.
         return Variant(
             id = id,
-            photo = photo,
+            image = photo,
             name = t.name,
             description = t.description ?: "",
             code = t.code,
-            _id = UUID.fromString(t.id),
+            entityUuid = UUID.fromString(t.id),
             accountId = UUID.fromString(t.accountId)
         ).apply {
             product = productMapper.apply(t.product)

@@ -27,7 +27,7 @@ class NewerBundleComponentMapper @Inject constructor(
                 id = id,
                 accountId = accountId,
                 quantity = quantity,
-                meta = meta,
+                assortmentId = meta,
                 assortment = singleAssortmentMapper.get().fromNetwork(t.assortment)
         )
     }

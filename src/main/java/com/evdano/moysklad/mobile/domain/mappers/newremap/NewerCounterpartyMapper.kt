@@ -32,11 +32,11 @@ class NewerCounterpartyMapper @Inject constructor(
         val meta = t.meta?.let { metaMapper.fromNetwork(it) } ?: return null
         val name = t.name ?: return null
         return Counterparty(
-                _meta = meta,
+                id = meta,
                 name = name,
                 description = t.description,
                 code = t.code,
-                id = t.id?.let { UUID.fromString(it) },
+                entityUuid = t.id?.let { UUID.fromString(it) },
                 accountId = t.accountId?.let { UUID.fromString(it) }
         ).apply {
             // A missing account list stays null rather than becoming empty, and null rows are

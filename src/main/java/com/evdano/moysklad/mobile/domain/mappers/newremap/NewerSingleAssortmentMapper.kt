@@ -31,7 +31,7 @@ class NewerSingleAssortmentMapper @Inject constructor(private val metaMapper: Ne
                                                       private val barcodesMapper: NewBarcodesMapper,
                                                       private val buyPriceMapper: NewerBuyPriceMapper,
                                                       private val newMinPriceMapper: NewerMinPriceMapper) {
-    fun fromNetwork(assortmentTO: NewerAssortmentTO): IAssortment {
+    fun fromNetwork(assortmentTO: NewerAssortmentTO): Assortment {
         // Meta is required because its type picks the subclass built below. A missing meta throws,
         // and no partial assortment is returned.
         val meta = assortmentTO.meta?.let { metaMapper.fromNetwork(it) } ?: throw Exception("Assortment meta is null!")
@@ -42,13 +42,13 @@ class NewerSingleAssortmentMapper @Inject constructor(private val metaMapper: Ne
                     assortmentTO.product?.images?.rows?.filterNotNull()?.map {
                         Image(it.title, it.filename, it.miniature?.href, it.tiny?.href,
                                 it.updated?.let { DateFormatter.parse(it) }, null,
-                                meta = it.meta?.let { metaMapper.fromNetwork(it) })
+                                id = it.meta?.let { metaMapper.fromNetwork(it) })
                     }
                 } else {
                     images?.rows?.filterNotNull()?.map {
                         Image(it.title, it.filename, it.miniature?.href, it.tiny?.href,
                                 it.updated?.let { DateFormatter.parse(it) }, null,
-                                meta = it.meta?.let { metaMapper.fromNetwork(it) })
+                                id = it.meta?.let { metaMapper.fromNetwork(it) })
                     }
                 }
         // Any type other than these five throws, so callers must catch it for entity kinds this

@@ -10,8 +10,7 @@ import io.reactivex.functions.Function
  */
 class PermissionsMapper : Function<PermissionsTO, Permissions> {
     /**
-     * Used for entity and document types. retailProduct has no server field of its own and takes
-     * the product permission.
+     * Used for entity and document types.
      */
     private val entityPermissionMapper: EntityPermissionMapper by lazy { EntityPermissionMapper() }
     /**
@@ -24,14 +23,6 @@ class PermissionsMapper : Function<PermissionsTO, Permissions> {
      */
     private val binaryPermissionMapper: BinaryPermissionMapper by lazy { BinaryPermissionMapper() }
 
-    /**
-     * Renamed pairs to keep in mind when adding fields: customerOrder to salesOrder,
-     * receiptTemplate to retailCheckTemplate, retailDemand to retailSale, retailSalesReturn to
-     * retailReturn, factureIn and factureOut to supplierInvoice and buyerInvoice,
-     * commissionReportIn to agentPayment, commissionReportOut to commissionReport,
-     * bonusTransaction to loyaltyTransaction, dashboard to feed, auditDashboard to moneyFeed,
-     * dashboardMoney to moneyWidget, pnl to profitAndLoss.
-     */
     override fun apply(t: PermissionsTO): Permissions = Permissions(
         currency = entityPermissionMapper.apply(t.currency),
         uom = entityPermissionMapper.apply(t.uom),
@@ -46,11 +37,11 @@ class PermissionsMapper : Function<PermissionsTO, Permissions> {
         organization = entityPermissionMapper.apply(t.organization),
         employee = entityPermissionMapper.apply(t.employee),
         contract = entityPermissionMapper.apply(t.contract),
-        retailProduct = entityPermissionMapper.apply(t.product),
+        project = entityPermissionMapper.apply(t.project),
         country = entityPermissionMapper.apply(t.country),
         customEntity = entityPermissionMapper.apply(t.customEntity),
         demand = entityPermissionMapper.apply(t.demand),
-        salesOrder = entityPermissionMapper.apply(t.customerOrder),
+        customerOrder = entityPermissionMapper.apply(t.customerOrder),
         internalOrder = entityPermissionMapper.apply(t.internalOrder),
         invoiceOut = entityPermissionMapper.apply(t.invoiceOut),
         invoiceIn = entityPermissionMapper.apply(t.invoiceIn),
@@ -62,22 +53,22 @@ class PermissionsMapper : Function<PermissionsTO, Permissions> {
         salesReturn = entityPermissionMapper.apply(t.salesReturn),
         purchaseReturn = entityPermissionMapper.apply(t.purchaseReturn),
         retailStore = entityPermissionMapper.apply(t.retailStore),
-        retailCheckTemplate = entityPermissionMapper.apply(t.receiptTemplate),
+        receiptTemplate = entityPermissionMapper.apply(t.receiptTemplate),
         retailShift = entityPermissionMapper.apply(t.retailShift),
-        retailSale = entityPermissionMapper.apply(t.retailDemand),
-        retailReturn = entityPermissionMapper.apply(t.retailSalesReturn),
-        retailCashIn = entityPermissionMapper.apply(t.retailDrawerCashIn),
-        retailCashOut = entityPermissionMapper.apply(t.retailDrawerCashOut),
+        retailDemand = entityPermissionMapper.apply(t.retailDemand),
+        retailSalesReturn = entityPermissionMapper.apply(t.retailSalesReturn),
+        retailDrawerCashIn = entityPermissionMapper.apply(t.retailDrawerCashIn),
+        retailDrawerCashOut = entityPermissionMapper.apply(t.retailDrawerCashOut),
         prepayment = entityPermissionMapper.apply(t.prepayment),
         prepaymentReturn = entityPermissionMapper.apply(t.prepaymentReturn),
         purchaseOrder = entityPermissionMapper.apply(t.purchaseOrder),
         move = entityPermissionMapper.apply(t.move),
         enter = entityPermissionMapper.apply(t.enter),
         loss = entityPermissionMapper.apply(t.loss),
-        supplierInvoice = entityPermissionMapper.apply(t.factureIn),
-        buyerInvoice = entityPermissionMapper.apply(t.factureOut),
-        agentPayment = entityPermissionMapper.apply(t.commissionReportIn),
-        commissionReport = entityPermissionMapper.apply(t.commissionReportOut),
+        factureIn = entityPermissionMapper.apply(t.factureIn),
+        factureOut = entityPermissionMapper.apply(t.factureOut),
+        commissionReportIn = entityPermissionMapper.apply(t.commissionReportIn),
+        commissionReportOut = entityPermissionMapper.apply(t.commissionReportOut),
         pricelist = entityPermissionMapper.apply(t.pricelist),
         processingPlanFolder = entityPermissionMapper.apply(t.processingPlanFolder),
         processingPlan = entityPermissionMapper.apply(t.processingPlan),
@@ -85,18 +76,18 @@ class PermissionsMapper : Function<PermissionsTO, Permissions> {
         processingOrder = entityPermissionMapper.apply(t.processingOrder),
         assortment = entityPermissionMapper.apply(t.assortment),
         inventory = entityPermissionMapper.apply(t.inventory),
-        loyaltyTransaction = entityPermissionMapper.apply(t.bonusTransaction),
+        bonusTransaction = entityPermissionMapper.apply(t.bonusTransaction),
         crptOrder = entityPermissionMapper.apply(t.crptOrder),
-        webHook = entityPermissionMapper.apply(t.webhook),
+        webhook = entityPermissionMapper.apply(t.webhook),
         task = taskPermissionMapper.apply(t.task),
-        feed = binaryPermissionMapper.apply(t.dashboard),
+        dashboard = binaryPermissionMapper.apply(t.dashboard),
         stock = binaryPermissionMapper.apply(t.stock),
         customAttributes = binaryPermissionMapper.apply(t.customAttributes),
-        profitAndLoss = binaryPermissionMapper.apply(t.pnl),
+        pnl = binaryPermissionMapper.apply(t.pnl),
         companyCrm = binaryPermissionMapper.apply(t.companyCrm),
         tariffCrm = binaryPermissionMapper.apply(t.tariffCrm),
-        moneyFeed = binaryPermissionMapper.apply(t.auditDashboard),
+        auditDashboard = binaryPermissionMapper.apply(t.auditDashboard),
         admin = binaryPermissionMapper.apply(t.admin),
-        moneyWidget = binaryPermissionMapper.apply(t.dashboardMoney)
+        dashboardMoney = binaryPermissionMapper.apply(t.dashboardMoney)
     )
 }

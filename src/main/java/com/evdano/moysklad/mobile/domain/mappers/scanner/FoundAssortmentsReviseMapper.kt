@@ -36,7 +36,7 @@ class FoundAssortmentsReviseMapper @Inject constructor() :
                 // Here an empty result breaks this mapper's contract and is not reported as not
                 // found; the message goes through ifDebug.
                 0 -> throw IllegalArgumentException(
-                    ifDebug("search ended on REVISE, but no assortments were found")
+                    "search ended on REVISE, but no assortments were found".ifDebug()
                 )
                 // Exactly one match is added with quantity 1.
                 1 -> {

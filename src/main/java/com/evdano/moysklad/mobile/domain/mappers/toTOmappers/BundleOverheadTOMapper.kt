@@ -22,7 +22,7 @@ class BundleOverheadTOMapper : UniFunction<BundleOverhead?, BundleOverheadTO?> {
         // The sum is passed through unchanged from value.
         return BundleOverheadTO(
                 currency = to,
-                sum = over.value
+                value = over.value
         )
     }
 }

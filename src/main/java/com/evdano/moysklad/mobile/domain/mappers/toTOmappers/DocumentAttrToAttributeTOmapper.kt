@@ -17,10 +17,10 @@ import java.util.Date
  * Maps domain attributes to request items. When the document is not new, only attributes that
  * differ from the matching one in mOld are sent.
  */
-class DocumentAttrToAttributeTOmapper(private val mOld: List<Attribute<*>>,
+class DocumentAttrToAttributeTOmapper(private val mOld: List<Attribute<*>>?,
                                       isNew: Boolean,
                                       private val fileDataTOMapper: FileDataTOMapper? = null)
-    : UniFunction<List<Attribute<*>>, List<AttributesItemTO>>
+    : UniFunction<List<Attribute<*>>?, List<AttributesItemTO>?>
 {
     private val isNew: Boolean
 

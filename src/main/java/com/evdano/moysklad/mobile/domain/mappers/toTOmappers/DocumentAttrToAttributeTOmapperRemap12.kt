@@ -17,10 +17,10 @@ import java.util.Date
  * TODO УБРАТЬ С ПЕРЕХОДОМ НА REMAP12
  */
 @Deprecated("Убрать с переходом на remap12")
-class DocumentAttrToAttributeTOmapperRemap12(private val mOld: List<Attribute<*>>,
+class DocumentAttrToAttributeTOmapperRemap12(private val mOld: List<Attribute<*>>?,
                                              isNew: Boolean,
                                              private val fileDataTOMapper: FileDataTOMapper? = null)
-    : UniFunction<List<Attribute<*>>, List<AttributesItemTO>>
+    : UniFunction<List<Attribute<*>>?, List<AttributesItemTO>?>
 {
     private val isNew: Boolean
 

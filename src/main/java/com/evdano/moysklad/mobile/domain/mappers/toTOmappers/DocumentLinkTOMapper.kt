@@ -10,7 +10,7 @@ import com.evdano.moysklad.mobile.domain.model.common.Id
  * Returns null if the id or sourceType is null. destinationType only matters for some source
  * types.
  */
-class DocumentLinkTOMapper(private val sourceType: EntityType?, private val destinationType: EntityType?) : UniFunction<Id, DocumentLinkTO> {
+class DocumentLinkTOMapper(private val sourceType: EntityType?, private val destinationType: EntityType?) : UniFunction<Id?, DocumentLinkTO?> {
     override fun apply(id: Id?): DocumentLinkTO? {
         id ?: return null
 

@@ -18,6 +18,6 @@ class FileDataTOMapper(val context: Context) {
             context.contentResolver.openInputStream(Uri.parse(it))?.use { input -> Base64.encodeToString(input.readBytes(), Base64.NO_WRAP) }
         } ?: throw FileNotFoundException(context.getString(R.string.documents_file_not_found_text))
         val fileName = fileRepresentation.fileName
-        return FileDataTO(fileName = fileName, data = base64Data)
+        return FileDataTO(name = fileName, content = base64Data)
     }
 }

@@ -42,7 +42,7 @@ class GenericPositionToNewPositionTOMapper {
 
         val cost: BigDecimal? = pos.cost
         // Tracking codes are kept only for marking-type assortments; otherwise the field is null.
-        val trackingCodes = pos.trackingCodes.takeIf { pos.assortment.trackingType.isMarkingType }
+        val trackingCodes = pos.trackingCodes.takeIf { pos.assortment.trackingType.isMarkingType() }
 
         // Positional arguments must keep the NewPositionTO constructor order.
         return NewPositionTO(

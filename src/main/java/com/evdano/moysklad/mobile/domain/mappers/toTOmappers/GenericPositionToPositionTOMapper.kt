@@ -38,7 +38,7 @@ class GenericPositionToPositionTOMapper : Function<GenericPosition, PositionTO> 
         val cost: BigDecimal? = pos.cost
         // Tracking codes are kept only when the assortment's tracking type is a marking type;
         // otherwise null.
-        val trackingCodes = pos.trackingCodes.takeIf { pos.assortment.trackingType.isMarkingType }
+        val trackingCodes = pos.trackingCodes.takeIf { pos.assortment.trackingType.isMarkingType() }
 
         return PositionTO(
             quantity = quantity,

@@ -4,7 +4,7 @@ import com.evdano.moysklad.mobile.common.function.UniFunction
 import com.evdano.moysklad.mobile.data.api.dto.common.DeleletedMetaTO
 import com.evdano.moysklad.mobile.domain.model.common.Id
 
-class InventoryMetaTOMapper: UniFunction<Id, DeleletedMetaTO> {
+class InventoryMetaTOMapper: UniFunction<Id?, DeleletedMetaTO> {
     /**
      * A null id still yields a DeleletedMetaTO, wrapping a null meta.
      */

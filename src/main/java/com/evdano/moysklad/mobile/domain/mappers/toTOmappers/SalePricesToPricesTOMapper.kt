@@ -23,7 +23,7 @@ class SalePricesToPricesTOMapper(private val mOld: List<Price>?) : UniFunction<L
 
             val priceTO = SalePricesItemTO(
                     priceType = price.priceType,
-                    currencyTO = CurrencyTO(meta = Id2MetaMapper().apply(price.currency?.id)),
+                    currency = CurrencyTO(meta = Id2MetaMapper().apply(price.currency?.id)),
                     value = price.value
             )
             priceTOs.add(priceTO)

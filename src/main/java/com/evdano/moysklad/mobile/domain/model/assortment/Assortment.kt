@@ -105,7 +105,7 @@ abstract class Assortment(
      * unchanged and with no separators. With code "A1", no article, name "Tea" and barcodes "123"
      * and "456" the result is "a1tea123456".
      */
-    fun getSearchIndex() = code?.lowercase() +
+    val searchIndex get() = code?.lowercase() +
             getArticleIfExists().lowercase() +
             name?.lowercase() +
             newBarcodes?.fold("") { acc, barcode -> acc + barcode.barcodeValue }

@@ -102,7 +102,7 @@ class Bundle(
      * Gives "path ∙ name". The separator is added only when some path text came first. With no
      * folder, the result is an empty string.
      */
-    override fun getFolder(): String {
+    override val folder: String get() {
         val folderString = StringBuilder()
 
         if (productFolder != null) {

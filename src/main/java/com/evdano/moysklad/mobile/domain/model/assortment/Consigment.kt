@@ -30,7 +30,7 @@ class Consigment(id : Id,
 
     override fun provideBuyPrice(): Price? = null
 
-    override fun getFolder(): String? {
+    override val folder: String? get() {
         // Returns an empty string when there is no folder or the folder has no name. Otherwise the
         // folder path and name are joined with " ∙ ".
         return if (productFolder?.name  == null) "" else "${productFolder!!.pathName} ∙ ${productFolder!!.name}"

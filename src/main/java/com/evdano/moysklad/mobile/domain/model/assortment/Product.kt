@@ -60,7 +60,7 @@ class Product(id : Id,
      * missing. Path "Tools" with name "Hammers" gives "Tools ∙ Hammers", a name alone gives
      * "Hammers", and no folder gives "".
      */
-    override fun getFolder() : String? {
+    override val folder: String? get() {
         val stringBuilder = StringBuilder()
 
         if (productFolder?.pathName != null) stringBuilder.append(productFolder!!.pathName)

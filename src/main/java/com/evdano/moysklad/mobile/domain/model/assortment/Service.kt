@@ -39,7 +39,7 @@ class Service(id : Id,
      * Path "Repairs" with name "Phones" gives "Repairs ∙ Phones", a name alone gives "Phones", and
      * no folder gives "".
      */
-    override fun getFolder() : String? {
+    override val folder: String? get() {
         val stringBuilder = StringBuilder()
 
         if (productFolder?.pathName != null) stringBuilder.append(productFolder!!.pathName)

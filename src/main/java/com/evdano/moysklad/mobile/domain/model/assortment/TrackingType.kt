@@ -16,7 +16,7 @@ enum class TrackingType {
         fun valueOrNull(type: String) = values().find {
             // Matching is case-insensitive on the input, and an unknown name returns null instead
             // of throwing as valueOf does.
-            it.name == type.toUpperCase()
+            it.name == type.uppercase()
         }
     }
 

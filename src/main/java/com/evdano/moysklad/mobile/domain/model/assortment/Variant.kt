@@ -11,7 +11,7 @@ import com.evdano.moysklad.mobile.domain.model.newremap.NewPrice
 import java.util.UUID
 
 class Variant(id: Id,
-              image: MutableList<Image>?,
+              image: List<Image>?,
               name: String,
               description: String?,
               code: String?,
@@ -46,7 +46,7 @@ class Variant(id: Id,
             field = salePrice
         }
 
-    override var newSalePrices: MutableList<NewPrice>? = null
+    override var newSalePrices: List<NewPrice>? = null
         get() = if (!field.isNullOrEmpty()) field else if (!product?.newSalePrices.isNullOrEmpty()) product?.newSalePrices else null
         set(salePrice) {
             field = salePrice

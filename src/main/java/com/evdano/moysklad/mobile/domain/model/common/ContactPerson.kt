@@ -16,6 +16,7 @@ class ContactPerson(
     var phone: String? = null
     var position: String? = null
     var email: String? = null
+    var externalCode: String? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -15,6 +15,10 @@ class Employee(
 ) : EntityBase(name, description, code), MsEntity, IAgentBase {
 
     override var owner: Employee? = null
+    override var archived: Boolean? = null
+    override var version: Long = 0
+    override var updated: Date? = null
+    override var externalCode: String? = null
     override var shared: Boolean = true
     override var entityUuid: UUID? = null
     override var accountId: UUID? = null
@@ -30,7 +34,7 @@ class Employee(
     /**
      * Always reads as empty, and assigned values are discarded.
      */
-    override var accounts: List<BankAccount>
+    override var accounts: List<BankAccount>?
         get() = emptyList()
         set(value) {}
 

@@ -18,6 +18,7 @@ class Task(
     var assignee: Employee? = null
     var author: Employee? = null
     var created: Date? = null
+    var updated: Date? = null
     /**
      * The constructor argument only seeds this property, which stays writable afterwards.
      */

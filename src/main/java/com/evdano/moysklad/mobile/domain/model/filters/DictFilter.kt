@@ -1,6 +1,6 @@
 package com.evdano.moysklad.mobile.domain.model.filters
 
-import com.evdano.moysklad.mobile.common.utils.FilterUtils
+import com.evdano.moysklad.mobile.common.utils.getDefaultTypesList
 import com.evdano.moysklad.mobile.domain.model.EntityType
 
 /**
@@ -26,7 +26,7 @@ class DictFilter(
                 // An empty choice or one as long as the defaults reads as "Все". Only sizes are
                 // compared: picking 2 of 3 defaults lists both names, while 3 items of any kind
                 // show "Все".
-                if (value.isNotEmpty() && value.size != FilterUtils.getDefaultTypesList(filterType, documentType).size) {
+                if (value.isNotEmpty() && value.size != getDefaultTypesList(filterType, documentType).size) {
                     value.joinToString { it.displayName }
                 } else {
                     "Все"
@@ -35,7 +35,7 @@ class DictFilter(
             FilterType.STOCK_MODE,
             FilterType.QUANTITY_MODE -> {
                 // The same size rule applies, but it reads "Любой".
-                if (value.isNotEmpty() && value.size != FilterUtils.getDefaultTypesList(filterType, documentType).size) {
+                if (value.isNotEmpty() && value.size != getDefaultTypesList(filterType, documentType).size) {
                     value.joinToString { it.displayName }
                 } else {
                     "Любой"

@@ -21,7 +21,7 @@ class NewPrice() : MsEntity {
         this.currency = currency
     }
 
-    fun getValueString(): String {
+    val valueString: String get() {
         // Falls back to the company currency when the price has no named currency
         val privateCurrencyName: String = currency?.name?.takeIf { it.isNotEmpty() }
             ?: CurrentUser.getSettings()?.companyCurrency?.name

@@ -22,6 +22,6 @@ data class ReviseAssortment(
      */
     sealed class BarcodeOrTrackingCodes {
         data class Barcode(val barcode: String) : BarcodeOrTrackingCodes()
-        data class TrackingCodes(val trackingCodes: List<TrackingCode>) : BarcodeOrTrackingCodes()
+        data class TrackingCodes(val trackingCodes: MutableList<TrackingCode>) : BarcodeOrTrackingCodes()
     }
 }

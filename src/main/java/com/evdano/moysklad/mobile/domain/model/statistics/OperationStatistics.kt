@@ -40,18 +40,18 @@ class OperationStatistics(
     val quantityTrend: BigDecimal?
         get() {
             val pair = totalQuantity
-            if ((pair.second /* = java.math.BigDecimal */ != null && pair.second /* = java.math.BigDecimal */.compareTo(
+            if ((pair.second /* = java.math.BigDecimal */ != null && pair.second /* = java.math.BigDecimal */?.compareTo(
                     BigDecimal.ZERO
-                ) == 0) && (pair.first /* = java.math.BigDecimal */ == null || pair.first /* = java.math.BigDecimal */.compareTo(
+                ) == 0) && (pair.first /* = java.math.BigDecimal */ == null || pair.first /* = java.math.BigDecimal */?.compareTo(
                     BigDecimal.ZERO
                 ) != 0)
             ) {
                 return MAX_PROCENT
             }
             // If both totals are zero, the trend is 0 rather than a division by zero.
-            return if (pair.second /* = java.math.BigDecimal */ != null && pair.second /* = java.math.BigDecimal */.compareTo(
+            return if (pair.second /* = java.math.BigDecimal */ != null && pair.second /* = java.math.BigDecimal */?.compareTo(
                     BigDecimal.ZERO
-                ) == 0 && pair.first /* = java.math.BigDecimal */ != null && pair.first /* = java.math.BigDecimal */.compareTo(
+                ) == 0 && pair.first /* = java.math.BigDecimal */ != null && pair.first /* = java.math.BigDecimal */?.compareTo(
                     BigDecimal.ZERO
                 ) == 0
             ) {
@@ -67,17 +67,17 @@ class OperationStatistics(
     val sumTrend: BigDecimal?
         get() {
             val pair = totalSum
-            if ((pair.second /* = java.math.BigDecimal */ != null && pair.second /* = java.math.BigDecimal */.compareTo(
+            if ((pair.second /* = java.math.BigDecimal */ != null && pair.second /* = java.math.BigDecimal */?.compareTo(
                     BigDecimal.ZERO
-                ) == 0) && (pair.first /* = java.math.BigDecimal */ == null || pair.first /* = java.math.BigDecimal */.compareTo(
+                ) == 0) && (pair.first /* = java.math.BigDecimal */ == null || pair.first /* = java.math.BigDecimal */?.compareTo(
                     BigDecimal.ZERO
                 ) != 0)
             ) {
                 return MAX_PROCENT
             }
-            return if (pair.second /* = java.math.BigDecimal */ != null && pair.second /* = java.math.BigDecimal */.compareTo(
+            return if (pair.second /* = java.math.BigDecimal */ != null && pair.second /* = java.math.BigDecimal */?.compareTo(
                     BigDecimal.ZERO
-                ) == 0 && pair.first /* = java.math.BigDecimal */ != null && pair.first /* = java.math.BigDecimal */.compareTo(
+                ) == 0 && pair.first /* = java.math.BigDecimal */ != null && pair.first /* = java.math.BigDecimal */?.compareTo(
                     BigDecimal.ZERO
                 ) == 0
             ) {

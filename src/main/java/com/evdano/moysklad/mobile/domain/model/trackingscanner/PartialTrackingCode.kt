@@ -4,7 +4,7 @@ package com.evdano.moysklad.mobile.domain.model.trackingscanner
  * Sealed, so each `when` over the subtypes stays exhaustive and a new subtype must be handled in
  * both formats.
  */
-sealed class PartialTrackingCode(val gtin: String, val serial: String, rawCode: String) :
+sealed class PartialTrackingCode(val gtin: String?, val serial: String, rawCode: String) :
         ScannedBarcode(rawCode) {
     companion object {
         /**

@@ -2,7 +2,7 @@ package com.evdano.moysklad.mobile.domain.providers.revise
 
 import android.content.Context
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.formatters.QuantityFormatter
+import com.evdano.moysklad.mobile.common.formatters.format
 import com.evdano.moysklad.mobile.domain.model.assortment.proto.INotModification
 import com.evdano.moysklad.mobile.domain.model.revise.RevisePosition
 import com.evdano.moysklad.mobile.domain.model.revise.ReviseStatus
@@ -51,9 +51,9 @@ fun provideReviseFormattedText(
                 position.genericPosition.assortment.name,
                 measureName,
                 reportResultStatusAddition,
-                QuantityFormatter.format(planed),
-                QuantityFormatter.format(fact),
-                QuantityFormatter.format(discrepancy)
+                format(planed),
+                format(fact),
+                format(discrepancy)
             )
         }" to true
     }
@@ -119,8 +119,8 @@ private fun provideStatusString(code: ReviseTrackingCode, context: Context): Str
     when (code.diffStatus) {
         ReviseStatus.SURPLUS, ReviseStatus.DISCREPANCY -> context.getString(
             R.string.revise_report_tracking_code_not_matched,
-            QuantityFormatter.format(code.expectedQuantity),
-            QuantityFormatter.format(code.actualQuantity)
+            format(code.expectedQuantity),
+            format(code.actualQuantity)
         )
         // A shortage with nothing counted gets the short shortage text. Otherwise it shows
         // expected against actual, like a surplus.
@@ -128,8 +128,8 @@ private fun provideStatusString(code: ReviseTrackingCode, context: Context): Str
             if (code.actualQuantity != BigDecimal.ZERO) {
                 context.getString(
                     R.string.revise_report_tracking_code_not_matched,
-                    QuantityFormatter.format(code.expectedQuantity),
-                    QuantityFormatter.format(code.actualQuantity)
+                    format(code.expectedQuantity),
+                    format(code.actualQuantity)
                 )
             } else {
                 context.getString(R.string.revise_report_tracking_code_shortage)

@@ -91,8 +91,8 @@ class DocumentScannerReducer(
     private fun DocumentScannerState.applyNoCamera() = when (this) {
         Welcome -> {
             postSideEffectsNow(
-                ShowScanner(isVisible = false),
-                ShowStub(isVisible = true)
+                ShowScanner(doShow = false),
+                ShowStub(doShow = true)
             )
             DocumentScannerState.NoScanStub
         }
@@ -103,8 +103,8 @@ class DocumentScannerReducer(
     private fun DocumentScannerState.applyPermissionsDenied() = when (this) {
         Welcome -> {
             postSideEffectsNow(
-                ShowScanner(isVisible = false),
-                ShowStub(isVisible = true)
+                ShowScanner(doShow = false),
+                ShowStub(doShow = true)
             )
             DocumentScannerState.NoScanStub
         }
@@ -115,8 +115,8 @@ class DocumentScannerReducer(
     private fun DocumentScannerState.applyPermissionsOk() = when (this) {
         is NoScanStub -> {
             postSideEffectsNow(
-                ShowScanner(isVisible = true),
-                ShowStub(isVisible = false)
+                ShowScanner(doShow = true),
+                ShowStub(doShow = false)
             )
             DocumentScannerState.Welcome
         }
@@ -135,7 +135,7 @@ class DocumentScannerReducer(
             postSideEffectsNow(
                 SearchAssortment(
                     code = scannedString,
-                    searchedString = this.assortmentBundle.scannedBarcode
+                    currentBarcode = this.assortmentBundle.scannedBarcode
                 )
             )
             AddPositionSearching(scannedString, this.assortmentBundle)
@@ -145,7 +145,7 @@ class DocumentScannerReducer(
             postSideEffectsNow(
                 SearchAssortment(
                     code = scannedString,
-                    searchedString = this.assortmentBundle.scannedBarcode
+                    currentBarcode = this.assortmentBundle.scannedBarcode
                 )
             )
             AddMarkingPositionSearching(scannedString, this.assortmentBundle)
@@ -155,7 +155,7 @@ class DocumentScannerReducer(
             postSideEffectsNow(
                 SearchAssortment(
                     code = scannedString,
-                    searchedString = this.assortmentBundle.scannedBarcode
+                    currentBarcode = this.assortmentBundle.scannedBarcode
                 )
             )
             AddNonMarkingPositionByTrackingCodeSearching(scannedString, this.assortmentBundle)
@@ -384,7 +384,7 @@ class DocumentScannerReducer(
                 // The pending position is committed before the list replaces it.
                 postSideEffectsNow(
                     AddAssortment(
-                        assortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count)
+                        addedAssortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count)
                     ),
                     PlayFailureSignal
                 )
@@ -398,7 +398,7 @@ class DocumentScannerReducer(
                 postSideEffectsNow(
                     PlayFailureSignal,
                     AddAssortment(
-                        assortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count)
+                        addedAssortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count)
                     )
                 )
                 DocumentScannerState.ListFound(
@@ -410,8 +410,8 @@ class DocumentScannerReducer(
             is AddMarkingPositionSearching -> {
                 postSideEffectsNow(
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count),
-                        scannedString = this.assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count),
+                        scannedBarcode = this.assortmentBundle.scannedBarcode
                     ),
                     PlayFailureSignal,
                 )
@@ -452,7 +452,7 @@ class DocumentScannerReducer(
         )
         // Example: a count of 3 becomes 4, and the state leaves searching for
         // AddNonMarkingPositionByTrackingCode with count 4.
-        return assortmentBundle.count.add(BigDecimal.ONE).takeIf { it.validateScannedPositionQuantity() }?.let { newCount ->
+        return assortmentBundle.count.add(BigDecimal.ONE).takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
             AddNonMarkingPositionByTrackingCode(
                 assortmentBundle = assortmentBundle.copy(count = newCount)
             )
@@ -466,7 +466,7 @@ class DocumentScannerReducer(
             PlaySuccessSignal,
             ResumeScan
         )
-        return assortmentBundle.count.add(BigDecimal.ONE).takeIf { it.validateScannedPositionQuantity() }?.let { newCount ->
+        return assortmentBundle.count.add(BigDecimal.ONE).takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
             AddPosition(
                 assortmentBundle = assortmentBundle.copy(count = newCount)
             )
@@ -479,14 +479,14 @@ class DocumentScannerReducer(
         // duplicate error replaces it.
         postSideEffectsNow(
             AddMarkingAssortment(
-                assortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
-                scannedString = assortmentBundle.scannedBarcode
+                addedAssortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
+                scannedBarcode = assortmentBundle.scannedBarcode
             ),
             ResumeScan,
             PlayFailureSignal
         )
         return ErrorTrackingCodeDuplicate(
-            errorAssortment = assortmentBundle.assortmentWithId.assortment,
+            assortment = assortmentBundle.assortmentWithId.assortment,
             scannedBarcode = assortmentBundle.scannedBarcode
         )
     }
@@ -502,8 +502,8 @@ class DocumentScannerReducer(
                 postSideEffectsNow(
                     LoadMoreAssortment(
                         code = listFoundBundle.scannedBarcode,
-                        currentCount = listFoundBundle.offset,
-                        batchSize = 20
+                        offset = listFoundBundle.offset,
+                        count = 20
                     )
                 )
                 // The current bundle is kept in the loading state. The next ListFound merges its
@@ -526,7 +526,7 @@ class DocumentScannerReducer(
                 this.listFoundBundle.assortments.getOrNull(itemPosition)?.let { selectedAssortment ->
                     postSideEffectsNow(
                         ValidateSelectedAssortment(
-                            selectedAssortment = selectedAssortment,
+                            assortment = selectedAssortment,
                             scannedBarcode = this.listFoundBundle.scannedBarcode
                         )
                     )
@@ -543,7 +543,7 @@ class DocumentScannerReducer(
                     postSideEffectsNow(
                         StopLoading,
                         ValidateSelectedAssortment(
-                            selectedAssortment = selectedAssortment,
+                            assortment = selectedAssortment,
                             scannedBarcode = this.listFoundBundle.scannedBarcode
                         )
                     )
@@ -568,7 +568,7 @@ class DocumentScannerReducer(
                     PlayFailureSignal
                 )
                 ErrorCannotAdd(
-                    errorAssortment = errorAssortment,
+                    assortment = errorAssortment,
                     addedType = addedType
                 )
             }
@@ -582,7 +582,7 @@ class DocumentScannerReducer(
                     ResumeScan
                 )
                 ErrorCannotAdd(
-                    errorAssortment = errorAssortment,
+                    assortment = errorAssortment,
                     addedType = addedType
                 )
             }
@@ -596,21 +596,21 @@ class DocumentScannerReducer(
                     ResumeScan
                 )
                 ErrorCannotAdd(
-                    errorAssortment = errorAssortment,
+                    assortment = errorAssortment,
                     addedType = addedType
                 )
             }
             is AddMarkingPositionSearching -> {
                 postSideEffectsNow(
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
-                        scannedString = assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
+                        scannedBarcode = assortmentBundle.scannedBarcode
                     ),
                     PlayFailureSignal,
                     ResumeScan
                 )
                 ErrorCannotAdd(
-                    errorAssortment = errorAssortment,
+                    assortment = errorAssortment,
                     addedType = addedType
                 )
             }
@@ -661,8 +661,8 @@ class DocumentScannerReducer(
             is AddMarkingPositionSearching -> {
                 postSideEffectsNow(
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
-                        scannedString = assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
+                        scannedBarcode = assortmentBundle.scannedBarcode
                     ),
                     PlayFailureSignal,
                     ResumeScan
@@ -689,7 +689,7 @@ class DocumentScannerReducer(
                     PlayFailureSignal
                 )
                 ErrorMaxPositionCount(
-                    errorAssortment = errorAssortment,
+                    assortment = errorAssortment,
                     maxPositionCount = maxPositionCount
                 )
             }
@@ -703,7 +703,7 @@ class DocumentScannerReducer(
                     ResumeScan
                 )
                 ErrorMaxPositionCount(
-                    errorAssortment = errorAssortment,
+                    assortment = errorAssortment,
                     maxPositionCount = maxPositionCount
                 )
             }
@@ -717,21 +717,21 @@ class DocumentScannerReducer(
                     ResumeScan
                 )
                 ErrorMaxPositionCount(
-                    errorAssortment = errorAssortment,
+                    assortment = errorAssortment,
                     maxPositionCount = maxPositionCount
                 )
             }
             is AddMarkingPositionSearching -> {
                 postSideEffectsNow(
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
-                        scannedString = assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
+                        scannedBarcode = assortmentBundle.scannedBarcode
                     ),
                     PlayFailureSignal,
                     ResumeScan
                 )
                 ErrorMaxPositionCount(
-                    errorAssortment = errorAssortment,
+                    assortment = errorAssortment,
                     maxPositionCount = maxPositionCount
                 )
             }
@@ -780,8 +780,8 @@ class DocumentScannerReducer(
             is AddMarkingPositionSearching -> {
                 postSideEffectsNow(
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
-                        scannedString = assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
+                        scannedBarcode = assortmentBundle.scannedBarcode
                     ),
                     PlayFailureSignal,
                     ResumeScan
@@ -809,7 +809,7 @@ class DocumentScannerReducer(
                     PlayFailureSignal
                 )
                 ErrorTrackingCodeDuplicate(
-                    errorAssortment = errorAssortment,
+                    assortment = errorAssortment,
                     scannedBarcode = scannedBarcode
                 )
             }
@@ -823,7 +823,7 @@ class DocumentScannerReducer(
                     ResumeScan
                 )
                 ErrorTrackingCodeDuplicate(
-                    errorAssortment = errorAssortment,
+                    assortment = errorAssortment,
                     scannedBarcode = scannedBarcode
                 )
             }
@@ -837,21 +837,21 @@ class DocumentScannerReducer(
                     ResumeScan
                 )
                 ErrorTrackingCodeDuplicate(
-                    errorAssortment = errorAssortment,
+                    assortment = errorAssortment,
                     scannedBarcode = scannedBarcode
                 )
             }
             is AddMarkingPositionSearching -> {
                 postSideEffectsNow(
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
-                        scannedString = assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
+                        scannedBarcode = assortmentBundle.scannedBarcode
                     ),
                     PlayFailureSignal,
                     ResumeScan
                 )
                 ErrorTrackingCodeDuplicate(
-                    errorAssortment = errorAssortment,
+                    assortment = errorAssortment,
                     scannedBarcode = scannedBarcode
                 )
             }
@@ -871,16 +871,16 @@ class DocumentScannerReducer(
         val amount = inputQuantity.toBigDecimalOrNull() ?: BigDecimal.ZERO
         return when (this) {
             is AddPositionSearching -> copy(
-                assortmentBundle = this.assortmentBundle.copy(count = amount, inputQuantity = inputQuantity)
+                assortmentBundle = this.assortmentBundle.copy(count = amount, inputCount = inputQuantity)
             )
             is AddPosition -> AddPosition(
-                assortmentBundle = this.assortmentBundle.copy(count = amount, inputQuantity = inputQuantity)
+                assortmentBundle = this.assortmentBundle.copy(count = amount, inputCount = inputQuantity)
             )
             is AddNonMarkingPositionByTrackingCodeSearching -> copy(
-                assortmentBundle = this.assortmentBundle.copy(count = amount, inputQuantity = inputQuantity)
+                assortmentBundle = this.assortmentBundle.copy(count = amount, inputCount = inputQuantity)
             )
             is AddNonMarkingPositionByTrackingCode -> AddNonMarkingPositionByTrackingCode(
-                assortmentBundle = this.assortmentBundle.copy(count = amount, inputQuantity = inputQuantity)
+                assortmentBundle = this.assortmentBundle.copy(count = amount, inputCount = inputQuantity)
             )
             else -> this
         }
@@ -927,8 +927,8 @@ class DocumentScannerReducer(
             is AddMarkingPosition -> {
                 postSideEffectsNow(
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count),
-                        scannedString = this.assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count),
+                        scannedBarcode = this.assortmentBundle.scannedBarcode
                     )
                 )
                 Hidden
@@ -937,8 +937,8 @@ class DocumentScannerReducer(
                 postSideEffectsNow(
                     StopLoading,
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count),
-                        scannedString = this.assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count),
+                        scannedBarcode = this.assortmentBundle.scannedBarcode
                     )
                 )
                 Hidden
@@ -1004,8 +1004,8 @@ class DocumentScannerReducer(
             is ErrorAssortmentNotFound -> {
                 postSideEffectsNow(
                     CreateAssortment(
-                        scannedString = this.errorBundle.scannedBarcode,
-                        entityType = selectedAssortmentType
+                        scannedBarcode = this.errorBundle.scannedBarcode,
+                        selectedAssortmentType = selectedAssortmentType
                     )
                 )
                 this
@@ -1033,34 +1033,34 @@ class DocumentScannerReducer(
         return when (this) {
             is AddPositionSearching -> {
                 this.assortmentBundle.count.add(BigDecimal.ONE)
-                    .takeIf { it.validateScannedPositionQuantity() }?.let { newCount ->
+                    .takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
                         copy(
-                            assortmentBundle = this.assortmentBundle.copy(count = newCount, inputQuantity = null)
+                            assortmentBundle = this.assortmentBundle.copy(count = newCount, inputCount = null)
                         )
                     } ?: this
             }
             is AddPosition -> {
                 this.assortmentBundle.count.add(BigDecimal.ONE)
-                    .takeIf { it.validateScannedPositionQuantity() }?.let { newCount ->
+                    .takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
                         AddPosition(
-                            assortmentBundle = this.assortmentBundle.copy(count = newCount, inputQuantity = null)
+                            assortmentBundle = this.assortmentBundle.copy(count = newCount, inputCount = null)
                         )
                     } ?: this
             }
 
             is AddNonMarkingPositionByTrackingCodeSearching -> {
                 this.assortmentBundle.count.add(BigDecimal.ONE)
-                    .takeIf { it.validateScannedPositionQuantity() }?.let { newCount ->
+                    .takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
                         copy(
-                            assortmentBundle = this.assortmentBundle.copy(count = newCount, inputQuantity = null)
+                            assortmentBundle = this.assortmentBundle.copy(count = newCount, inputCount = null)
                         )
                     } ?: this
             }
             is AddNonMarkingPositionByTrackingCode -> {
                 this.assortmentBundle.count.add(BigDecimal.ONE)
-                    .takeIf { it.validateScannedPositionQuantity() }?.let { newCount ->
+                    .takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
                         AddNonMarkingPositionByTrackingCode(
-                            assortmentBundle = this.assortmentBundle.copy(count = newCount, inputQuantity = null)
+                            assortmentBundle = this.assortmentBundle.copy(count = newCount, inputCount = null)
                         )
                     } ?: this
             }
@@ -1074,7 +1074,7 @@ class DocumentScannerReducer(
         return when (this) {
             is AddPositionSearching -> {
                 this.assortmentBundle.count.subtract(BigDecimal.ONE)
-                    .takeIf { it.validateScannedPositionQuantity() }?.let { newCount ->
+                    .takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
                         copy(
                             assortmentBundle = this.assortmentBundle.copy(count = newCount)
                         )
@@ -1082,7 +1082,7 @@ class DocumentScannerReducer(
             }
             is AddPosition -> {
                 this.assortmentBundle.count.subtract(BigDecimal.ONE)
-                    .takeIf { it.validateScannedPositionQuantity() }?.let { newCount ->
+                    .takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
                         AddPosition(
                             assortmentBundle = this.assortmentBundle.copy(count = newCount)
                         )
@@ -1091,7 +1091,7 @@ class DocumentScannerReducer(
 
             is AddNonMarkingPositionByTrackingCodeSearching -> {
                 this.assortmentBundle.count.subtract(BigDecimal.ONE)
-                    .takeIf { it.validateScannedPositionQuantity() }?.let { newCount ->
+                    .takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
                         copy(
                             assortmentBundle = this.assortmentBundle.copy(count = newCount)
                         )
@@ -1099,7 +1099,7 @@ class DocumentScannerReducer(
             }
             is AddNonMarkingPositionByTrackingCode -> {
                 this.assortmentBundle.count.subtract(BigDecimal.ONE)
-                    .takeIf { it.validateScannedPositionQuantity() }?.let { newCount ->
+                    .takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
                         AddNonMarkingPositionByTrackingCode(
                             assortmentBundle = this.assortmentBundle.copy(count = newCount)
                         )
@@ -1158,8 +1158,8 @@ class DocumentScannerReducer(
             is AddMarkingPosition -> {
                 postSideEffectsNow(
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(state.assortmentBundle.assortmentWithId.assortment, state.assortmentBundle.count),
-                        scannedString = state.assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(state.assortmentBundle.assortmentWithId.assortment, state.assortmentBundle.count),
+                        scannedBarcode = state.assortmentBundle.scannedBarcode
                     )
                 )
                 Hidden
@@ -1167,8 +1167,8 @@ class DocumentScannerReducer(
             is AddMarkingPositionSearching -> {
                 postSideEffectsNow(
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(state.assortmentBundle.assortmentWithId.assortment, state.assortmentBundle.count),
-                        scannedString = state.assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(state.assortmentBundle.assortmentWithId.assortment, state.assortmentBundle.count),
+                        scannedBarcode = state.assortmentBundle.scannedBarcode
                     )
                 )
                 Hidden
@@ -1217,8 +1217,8 @@ class DocumentScannerReducer(
             is AddMarkingPosition -> {
                 postSideEffectsNow(
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count),
-                        scannedString = this.assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count),
+                        scannedBarcode = this.assortmentBundle.scannedBarcode
                     ),
                     CloseScreen
                 )
@@ -1228,8 +1228,8 @@ class DocumentScannerReducer(
                 postSideEffectsNow(
                     StopLoading,
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count),
-                        scannedString = this.assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(this.assortmentBundle.assortmentWithId.assortment, this.assortmentBundle.count),
+                        scannedBarcode = this.assortmentBundle.scannedBarcode
                     ),
                     CloseScreen
                 )
@@ -1318,8 +1318,8 @@ class DocumentScannerReducer(
             is AddMarkingPositionSearching -> {
                 postSideEffectsNow(
                     AddMarkingAssortment(
-                        assortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
-                        scannedString = assortmentBundle.scannedBarcode
+                        addedAssortment = AddedAssortment(assortmentBundle.assortmentWithId.assortment, assortmentBundle.count),
+                        scannedBarcode = assortmentBundle.scannedBarcode
                     ),
                     PlayFailureSignal,
                     ResumeScan

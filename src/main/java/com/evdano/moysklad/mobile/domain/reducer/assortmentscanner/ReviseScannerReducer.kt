@@ -440,6 +440,7 @@ class ReviseScannerReducer(
                 }
                 postSideEffectsNow(ReviseScannerSideEffect.ResumeScan)
             }
+            else -> Unit
         }
 
         return state
@@ -772,7 +773,7 @@ class ReviseScannerReducer(
                         if (isValidated) {
                             postSideEffectsNow(ReviseScannerSideEffect.PlaySuccessSignal)
                             ReviseScannerState.AddPosition(
-                                    if (assortment.trackingType.isMarkingType && state.code is PartialTrackingCode) {
+                                    if (assortment.trackingType.isMarkingType() && state.code is PartialTrackingCode) {
                                         MarkingAssortmentBundle(
                                                 AssortmentWithPositionId(assortment, assortment.id),
                                                 BigDecimal.ONE,
@@ -824,7 +825,7 @@ class ReviseScannerReducer(
     private fun applyDecrementClickedAction(state: ReviseScannerState): ReviseScannerState {
         // A decrement is kept only when validation accepts the result. Zero is accepted, so a
         // count can reach zero, and it is then dropped when sent.
-        val countModifier: BigDecimal.(String) -> Pair<BigDecimal, String> =
+        val countModifier: BigDecimal.(String?) -> Pair<BigDecimal, String?> =
                 { (this - BigDecimal.ONE).let { count -> count to count.toPlainString() } }
         return when (state) {
             is ReviseScannerState.AddPositionSearching -> addQuantity(state, countModifier)
@@ -949,10 +950,10 @@ class ReviseScannerReducer(
      */
     private fun makeAddAssortment(holder: ReviseScannerState.AssortmentBundleHolder) =
         ReviseScannerSideEffect.AddAssortment(
-            scannedBarcode = holder.assortmentBundle.scannedBarcode,
-            assortment = AddedAssortment(
+            code = holder.assortmentBundle.scannedBarcode,
+            addedAssortment = AddedAssortment(
                 assortment =  holder.assortmentBundle.assortmentWithId.assortment,
-                count = holder.assortmentBundle.count,
+                quantity = holder.assortmentBundle.count,
                 trackingCodes = (holder.assortmentBundle as? MarkingAssortmentBundle)
                     ?.scannedBarcode
                     ?.let { mutableListOf(trackingCodeMapper.apply(it)) }
@@ -967,7 +968,7 @@ class ReviseScannerReducer(
      */
     private fun maybeMakeAddPosition(
             holder: ReviseScannerState.AssortmentBundleHolder,
-            modifier: BigDecimal.(String) -> Pair<BigDecimal, String> = { this to it }
+            modifier: BigDecimal.(String?) -> Pair<BigDecimal, String?> = { this to it }
     ): ReviseScannerState.AddPosition? {
         val (modifiedCount, modifiedInput) = modifier(holder.assortmentBundle.count, holder.assortmentBundle.inputCount)
         return ReviseScannerState.AddPosition(holder.assortmentBundle.withCount(modifiedCount, modifiedInput))
@@ -980,7 +981,7 @@ class ReviseScannerReducer(
      */
     private fun makeAddPosition(
             holder: ReviseScannerState.AssortmentBundleHolder,
-            modifier: BigDecimal.(String) -> Pair<BigDecimal, String> = { this to it }
+            modifier: BigDecimal.(String?) -> Pair<BigDecimal, String?> = { this to it }
     ): ReviseScannerState.AddPosition {
         val (modifiedCount, modifiedInput) = modifier(holder.assortmentBundle.count, holder.assortmentBundle.inputCount)
         return if (validateScannedPositionQuantity(modifiedCount)) {
@@ -996,7 +997,7 @@ class ReviseScannerReducer(
      */
     private fun addQuantity(
             state: ReviseScannerState.AddPositionSearching,
-            modifier: BigDecimal.(String) -> Pair<BigDecimal, String> = { this to it }
+            modifier: BigDecimal.(String?) -> Pair<BigDecimal, String?> = { this to it }
     ): ReviseScannerState.AddPositionSearching? {
         val (modifiedCount, modifiedInput) = modifier(state.assortmentBundle.count, state.assortmentBundle.inputCount)
         return ReviseScannerState.AddPositionSearching(

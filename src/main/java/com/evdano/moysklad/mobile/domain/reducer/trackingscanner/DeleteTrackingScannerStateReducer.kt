@@ -84,7 +84,7 @@ class DeleteTrackingScannerStateReducer :
 
     private fun applyCodeDeletedAction(
         currentState: TrackingScannerCardState,
-        trackingCode: TrackingCode?
+        trackingCode: TrackingCode
     ): TrackingScannerCardState {
         var result = currentState
         // Same entry states as the error handlers: a second deletion is ignored while a
@@ -94,7 +94,7 @@ class DeleteTrackingScannerStateReducer :
             || currentState is TrackingScannerCardState.CodeCannotDeleteWrongCodeFormat
             || currentState is TrackingScannerCardState.CodeCannotDeleteNotFound
         ) {
-            // Unlike the error paths, no ResumeScan is sent here. The trackingCode may be null and
+            // Unlike the error paths, no ResumeScan is sent here. The trackingCode
             // is stored as given.
             sideEffect?.onNewEffect(TrackingScannerSideEffect.PlaySuccessSignal)
             result = TrackingScannerCardState.CodeDeleted(trackingCode)

@@ -14,8 +14,8 @@ import com.evdano.moysklad.mobile.view.dictionaies.common.RecyclerViewOnClickLis
  * instead, so the row count is never zero.
  */
 class BaseListAdapter(list: List<BaseListViewModel>, private val viewHolderBinder: ViewHolderBinder) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), IBaseListAdapter {
-    var listener: RecyclerViewOnClickListener? = null
-    var longClickListener: ((Int) -> Unit)? = null
+    private var listener: RecyclerViewOnClickListener? = null
+    private var longClickListener: ((Int) -> Unit)? = null
     private val mList = ArrayList<BaseListViewModel>()
     private var mShowProgressBar = false
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -100,6 +100,14 @@ class BaseListAdapter(list: List<BaseListViewModel>, private val viewHolderBinde
     override fun updateItem(item: BaseListViewModel, position: Int) {
         mList[position] = item
         notifyItemChanged(position)
+    }
+
+    fun setListener(listener: RecyclerViewOnClickListener?) {
+        this.listener = listener
+    }
+
+    fun setLongClickListener(longClickListener: ((Int) -> Unit)?) {
+        this.longClickListener = longClickListener
     }
 
     override fun setShowProgressBar(show: Boolean) {

@@ -33,7 +33,7 @@ abstract class BaseListFragment<T : IBaseListPresenter> : BaseFragment(), BaseLi
      * Called several times, so it should return one instance. updateData and setListener only
      * reach the rows shown if it returns the adapter set on the recycler.
      */
-    abstract fun getMAdapter(): BaseListAdapter?
+    abstract val mAdapter: BaseListAdapter?
     abstract fun providePresenter(arguments: Bundle?): T?
 
     override fun lastBatch(isLast: Boolean) {
@@ -46,7 +46,7 @@ abstract class BaseListFragment<T : IBaseListPresenter> : BaseFragment(), BaseLi
     override fun updateList(list: List<BaseListViewModel>) {
         if (mListener != null) {
             mErrorLayout?.visibility = View.GONE
-            getMAdapter()?.updateData(list)
+            mAdapter?.updateData(list)
         }
     }
 
@@ -102,9 +102,9 @@ abstract class BaseListFragment<T : IBaseListPresenter> : BaseFragment(), BaseLi
             // watches it and not the recycler.
             isNestedScrollingEnabled = false
             layoutManager = LinearLayoutManager(context)
-            adapter = getMAdapter()
+            adapter = mAdapter
         }
-        getMAdapter()?.setListener { mPresenter?.onItemClick(it) }
+        mAdapter?.setListener { mPresenter?.onItemClick(it) }
     }
 
     override fun onDetach() {

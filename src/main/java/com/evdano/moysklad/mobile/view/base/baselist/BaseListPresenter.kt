@@ -2,7 +2,7 @@ package com.evdano.moysklad.mobile.view.base.baselist
 
 import android.content.Context
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.ErrorHandlerUtils
+import com.evdano.moysklad.mobile.common.toString
 import com.evdano.moysklad.mobile.common.ErrorType
 import com.evdano.moysklad.mobile.common.exception.UnknownException
 import com.evdano.moysklad.mobile.data.api.dto.error.Errors
@@ -26,7 +26,7 @@ abstract class BaseListPresenter<T : BaseListView> constructor(
     val mCount = 20
     val mList = ArrayList<BaseListViewModel>()
 
-    override fun onCreate(view: IView) {
+    override fun onCreate(view: IView?) {
         super.onCreate(view)
         mView = view as? T
     }
@@ -36,13 +36,13 @@ abstract class BaseListPresenter<T : BaseListView> constructor(
             ErrorType.INTERNET_CONNECTION -> {
                 // The full-screen error appears only before anything has loaded. Otherwise the
                 // loaded rows stay and only the snackbar shows.
-                if (mList.size == 0) mView?.showErrorUi(ErrorHandlerUtils.toString(type, context))
+                if (mList.size == 0) mView?.showErrorUi(type.toString(context))
 
-                mView?.showSnackbar(ErrorHandlerUtils.toString(type, context), false,
+                mView?.showSnackbar(type.toString(context), false,
                         context.getString(R.string.error_retry_btn))
             }
             ErrorType.TIMEOUT_EXCEPTION -> {
-                mView?.showSnackbar(ErrorHandlerUtils.toString(type, context), false,
+                mView?.showSnackbar(type.toString(context), false,
                         context.getString(R.string.error_retry_btn))
             }
             ErrorType.PERMISSION -> {
@@ -55,7 +55,7 @@ abstract class BaseListPresenter<T : BaseListView> constructor(
                 val errorText = if (errors?.errorList != null && errors.errorList!!.isNotEmpty())
                     errors.errorList!![0].error
                 else
-                    ErrorHandlerUtils.toString(type, context)
+                    type.toString(context)
 
                 mView?.showSnackbar(errorText, false, context.getString(R.string.error_retry_btn))
             }
@@ -80,7 +80,7 @@ abstract class BaseListPresenter<T : BaseListView> constructor(
         mView?.openLoginScreen()
     }
 
-    protected abstract fun fetchEntityList(count: Int, offset: Int, initData: InitData,
+    protected abstract fun fetchEntityList(count: Int, offset: Int, initData: InitData?,
                                            mList: ArrayList<BaseListViewModel>)
 
     override fun onListEnd() {

@@ -12,5 +12,5 @@ interface ViewHolderBinder {
     /**
      * The long-click callback is optional and defaults to null when omitted.
      */
-    fun onBind(holder: RecyclerView.ViewHolder, item: BaseListViewModel, position: Int, listener: RecyclerViewOnClickListener, longClickListener: ((Int) -> (Unit))? = null)
+    fun onBind(holder: RecyclerView.ViewHolder, item: BaseListViewModel, position: Int, listener: RecyclerViewOnClickListener?, longClickListener: ((Int) -> (Unit))? = null)
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.formatters.QuantityFormatter
+import com.evdano.moysklad.mobile.common.formatters.format
 import com.evdano.moysklad.mobile.domain.model.EntityType
 import com.evdano.moysklad.mobile.view.dictionaies.common.RecyclerViewOnClickListener
 import com.evdano.moysklad.mobile.view.document.view.viewmodel.DocPositionViewModel
@@ -52,11 +52,11 @@ class DemandPositionAdapter(context: Context, list: List<DocPositionViewModel>, 
 
 
             if (vm.stock != null) {
-                dpd.stockTextInvoiceOut.text = QuantityFormatter.format(vm.stock)
+                dpd.stockTextInvoiceOut.text = format(vm.stock)
             }
 
             if (vm.stock != null) {
-                dpd.stockTextInvoiceOut.text = QuantityFormatter.format(vm.stock)
+                dpd.stockTextInvoiceOut.text = format(vm.stock)
             }
 
             // compareTo ignores scale, so a reserve of 0.00 also counts as zero and hides both
@@ -64,7 +64,7 @@ class DemandPositionAdapter(context: Context, list: List<DocPositionViewModel>, 
             if (vm.reserve != null && vm.reserve?.compareTo(BigDecimal.ZERO) != 0) {
                 dpd.reserveImage.visibility = View.VISIBLE
                 dpd.reserveText.visibility = View.VISIBLE
-                dpd.reserveText.text = QuantityFormatter.format(vm.reserve)
+                dpd.reserveText.text = format(vm.reserve)
             } else {
                 dpd.reserveImage.visibility = View.GONE
                 dpd.reserveText.visibility = View.GONE

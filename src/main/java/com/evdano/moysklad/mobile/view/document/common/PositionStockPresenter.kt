@@ -89,7 +89,7 @@ class PositionStockPresenter {
             val availableBundles = (bundle.assortment as Bundle).components
                     .map { c ->
                         if (c.assortmentId.type != EntityType.SERVICE && stock[c.assortmentId] != null) {
-                            return@map Pair(c.quantity, stock[c.assortmentId]!!)
+                            return@map kotlin.Pair(c.quantity, stock[c.assortmentId]!!)
                         }
                         return@map null
                     }.filterNotNull()
@@ -98,15 +98,15 @@ class PositionStockPresenter {
             // Each pair holds how many bundles a component's stock and free quantity could cover,
             // to 7 decimals. Component stock 10 with 3 per bundle gives 3.3333333. A component
             // quantity of zero makes divide throw ArithmeticException.
-            val minCountBundles = availableBundles.map { Pair(it.second.stock!!.divide(it.first, 7, RoundingMode.HALF_UP), it.second.quantity!!.divide(it.first, 7, RoundingMode.HALF_UP)) }
+            val minCountBundles = availableBundles.map { kotlin.Pair(it.second.stock!!.divide(it.first, 7, RoundingMode.HALF_UP), it.second.quantity!!.divide(it.first, 7, RoundingMode.HALF_UP)) }
 
             // The empty strings and the random product id are never read back. Only the stock and
             // quantity fields of this result are used.
             return Stock("", "", "", Id(EntityType.PRODUCT, "", UUID.randomUUID()),
-                    minCountBundles.minBy { it.first }?.first ?: BigDecimal.ZERO,
+                    minCountBundles.minByOrNull { it.first }?.first ?: BigDecimal.ZERO,
                     BigDecimal.ZERO,
                     BigDecimal.ZERO,
-                    minCountBundles.minBy { it.second }?.second ?: BigDecimal.ZERO,
+                    minCountBundles.minByOrNull { it.second }?.second ?: BigDecimal.ZERO,
                     BigDecimal.ZERO)
         }
 

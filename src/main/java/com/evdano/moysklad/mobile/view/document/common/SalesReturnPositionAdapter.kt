@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.formatters.QuantityFormatter
+import com.evdano.moysklad.mobile.common.formatters.format
 import com.evdano.moysklad.mobile.domain.model.EntityType
 import com.evdano.moysklad.mobile.view.dictionaies.common.RecyclerViewOnClickListener
 import com.evdano.moysklad.mobile.view.document.view.viewmodel.DocPositionViewModel
@@ -83,15 +83,15 @@ class SalesReturnPositionAdapter(context: Context, list: List<DocPositionViewMod
 
             // The stock row is made visible here when stock is known.
             if (vm.stock != null) {
-                dpsr.stockTextInvoiceOut.text = QuantityFormatter.format(vm.stock)
+                dpsr.stockTextInvoiceOut.text = format(vm.stock)
                 dpsr.stockLayoutInvoiceOut.visibility = View.VISIBLE
-                dpsr.stockTextInvoiceOut.text = QuantityFormatter.format(vm.stock)
+                dpsr.stockTextInvoiceOut.text = format(vm.stock)
             }
 
             // compareTo ignores scale, so 0.00 also counts as zero and hides the reserve row.
             if (vm.reserve != null && vm.reserve?.compareTo(BigDecimal.ZERO) != 0) {
                 dpsr.goodsReserveLayout.visibility = View.VISIBLE
-                dpsr.goodsReserve.text = QuantityFormatter.format(vm.reserve)
+                dpsr.goodsReserve.text = format(vm.reserve)
 
             } else {
                 dpsr.goodsReserveLayout.visibility = View.GONE

@@ -150,13 +150,13 @@ class PositionsListFragment : BaseFragment(),
                     it as? DocumentPosition
                 } ?: return
                 // The editor's result codes map to presenter actions: 20 and 21 both add,
-                // differing only in isReturnImmediately; 22 adds and scans; 23 updates; 24
+                // differing only in addMore; 22 adds and scans; 23 updates; 24
                 // deletes. Any other code, including a cancel, is ignored.
                 when (resultCode) {
                     20 ->
-                        presenter?.onPositionAdd(position, isReturnImmediately = false)
+                        presenter?.onPositionAdd(position, addMore = false)
                     21 ->
-                        presenter?.onPositionAdd(position, isReturnImmediately = true)
+                        presenter?.onPositionAdd(position, addMore = true)
                     22 ->
                         presenter?.onPositionAddAndScan(position)
                     23 ->
@@ -183,13 +183,12 @@ class PositionsListFragment : BaseFragment(),
         val intent = Intent(context, PositionEditorActivity::class.java)
         // The editor intent carries no extras; its arguments go through the injected holder, which
         // must be filled before the activity starts.
-        positionEditorActivityArgumentHolder.setArguments(
+        positionEditorActivityArgumentHolder.arguments =
             PositionEditorActivityArguments.Inventory(
                 position,
                 storeId,
                 isEdit
             )
-        )
         startActivityForResult(intent, REQUEST_POSITION_EDIT)
     }
 

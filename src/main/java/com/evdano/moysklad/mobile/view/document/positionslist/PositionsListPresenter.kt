@@ -52,7 +52,7 @@ class PositionsListPresenter(
     override fun subscribe() {
         // Once the holder exists, refetching would replace local additions and edits, so the held
         // positions are shown instead.
-        if (!DocumentPositionsHolder.isCreated) {
+        if (!DocumentPositionsHolder.isCreated()) {
             super.subscribe()
             loadData()
         } else {
@@ -98,7 +98,7 @@ class PositionsListPresenter(
             DocumentPositionsHolder.objectManager?.removeFilter()
             this
         } else {
-            DocumentPositionsHolder.objectManager?.filter { searchQuery.toLowerCase() in it.searchIndex }
+            DocumentPositionsHolder.objectManager?.filter { searchQuery.lowercase() in it.searchIndex }
             DocumentPositionsHolder.objectManager?.filtered.orEmpty()
         }
     } ?: listOf()

@@ -27,7 +27,7 @@ class MonetaryDocFilter(
      * Empty search, no organization or counterparty, and every supported type, so
      * toStringWithContext returns an empty string.
      */
-    constructor() : this("", null, null, ArrayList(MsSupportedTypesProvider.getSupportedMonetaryDocTypes()))
+    constructor() : this("", null, null, ArrayList(MsSupportedTypesProvider.supportedMonetaryDocTypes))
 
     var counterpartyId: Id? = null
     var counterpartyName: String? = null
@@ -89,7 +89,7 @@ class MonetaryDocFilter(
         if (docTypes.isNotEmpty()) {
             stringBuilder.append(compileTypeFilter(docTypes))
         } else {
-            stringBuilder.append(compileTypeFilter(MsSupportedTypesProvider.getSupportedMonetaryDocTypes()))
+            stringBuilder.append(compileTypeFilter(MsSupportedTypesProvider.supportedMonetaryDocTypes))
         }
 
         return stringBuilder.toString()
@@ -115,7 +115,7 @@ class MonetaryDocFilter(
         if (search.isNullOrEmpty() &&
             organization == null &&
             counterpartyName == null &&
-            docTypes.containsAll(MsSupportedTypesProvider.getSupportedMonetaryDocTypes())) {
+            docTypes.containsAll(MsSupportedTypesProvider.supportedMonetaryDocTypes)) {
 
             return ""
         }

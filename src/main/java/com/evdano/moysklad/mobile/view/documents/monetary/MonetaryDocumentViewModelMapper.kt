@@ -3,7 +3,8 @@ package com.evdano.moysklad.mobile.view.documents.monetary
 import android.accounts.AuthenticatorException
 import com.evdano.moysklad.mobile.common.formatters.DateFormatter
 import com.evdano.moysklad.mobile.common.formatters.StringFormatter
-import com.evdano.moysklad.mobile.common.utils.DocViewUtils
+import com.evdano.moysklad.mobile.common.utils.provideItemTitle
+import com.evdano.moysklad.mobile.common.utils.provideItemTitleWithTime
 import com.evdano.moysklad.mobile.domain.model.CurrentUser
 import com.evdano.moysklad.mobile.domain.model.EntityType
 import com.evdano.moysklad.mobile.domain.model.documents.proto.IDocBase
@@ -42,7 +43,7 @@ class MonetaryDocumentViewModelMapper(private val shortNames: Map<EntityType, St
                 val showMinus = doc.id?.type == EntityType.PAYMENT_OUT || doc.id?.type == EntityType.CASH_OUT
                 val counterparty = doc.counterparty?.displayName ?: ""
                 val typeNumberTime = doc.id?.type?.let { shortNames[it] } ?: ""
-                val typeNumberTimeFormatted = if (dateRepresentation == DateRepresentation.DATE) DocViewUtils.provideItemTitleWithTime(doc, typeNumberTime) else DocViewUtils.provideItemTitle(doc as IDocBase, typeNumberTime)
+                val typeNumberTimeFormatted = if (dateRepresentation == DateRepresentation.DATE) doc.provideItemTitleWithTime(typeNumberTime) else (doc as IDocBase).provideItemTitle(typeNumberTime)
                 // Every input document must also be an IDocBase, or the cast throws.
                 it.add(MonetaryDocumentItem(doc as IDocBase, counterparty, (if (showMinus) "-" else "") + sumWithColor + currency, typeNumberTimeFormatted, doc.state))
                 moneyDocsSectionTitle = sectionTitle

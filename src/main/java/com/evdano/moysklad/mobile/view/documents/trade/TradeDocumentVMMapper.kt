@@ -71,9 +71,9 @@ class TradeDocumentVMMapper(
 
 
             val title = if (dateRepresentation == DateRepresentation.DATE)
-                provideItemTitleWithTime(it)
+                it.provideItemTitleWithTime()
             else
-                provideItemTitle(it, "")
+                it.provideItemTitle("")
 
             // The amount is sign, sum and currency name concatenated with no separator.
             items.add(TradeDocumentItem(it, subtitle, sign + sum + currency, title, it.state))

@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evdano.moysklad.mobile.R
 import com.evdano.moysklad.mobile.common.BaseEmptyViewHolder
-import com.evdano.moysklad.mobile.common.utils.FilterUtils
+import com.evdano.moysklad.mobile.common.utils.filterSearchTitleForType
+import com.evdano.moysklad.mobile.common.utils.filterTitleForType
+import com.evdano.moysklad.mobile.common.utils.provideSegmentTitle
 import com.evdano.moysklad.mobile.domain.model.filters.DateFilter
 import com.evdano.moysklad.mobile.domain.model.filters.DateRangeFilter
 import com.evdano.moysklad.mobile.domain.model.filters.DictFilter
@@ -95,9 +97,9 @@ class FilterSelectRecyclerAdapter(val filterScreenType: FilterScreenType, val co
                 // The first row, when it is a NAME filter, serves as the screen's search field.
                 // Its hint depends on the screen type rather than the filter type.
                 if (position == 0 && filter.filterType == FilterType.NAME) {
-                    mHintText = FilterUtils.filterSearchTitleForType(vh.materialEditText.context,filterScreenType)
+                    mHintText = filterSearchTitleForType(vh.materialEditText.context,filterScreenType)
                 } else {
-                    mHintText = FilterUtils.filterTitleForType(vh.materialEditText.context, this.list[position].filterType)
+                    mHintText = filterTitleForType(vh.materialEditText.context, this.list[position].filterType)
                 }
                 vh.materialEditText.setMEHint(mHintText)
                 vh.materialEditText.contentDescription = mHintText
@@ -115,15 +117,15 @@ class FilterSelectRecyclerAdapter(val filterScreenType: FilterScreenType, val co
                 // With a value, the field is kept to one line and truncated at the end. Without
                 // one, it may wrap.
                 if (filter.concatValues().isNotEmpty()) {
-                    vh.dictionaryFieldWidget.ellipsize = TextUtils.TruncateAt.END
-                    vh.dictionaryFieldWidget.singleline = true
+                    vh.dictionaryFieldWidget.setEllipsize(TextUtils.TruncateAt.END)
+                    vh.dictionaryFieldWidget.setSingleline(true)
                 }else{
-                    vh.dictionaryFieldWidget.ellipsize = null
-                    vh.dictionaryFieldWidget.singleline = false
+                    vh.dictionaryFieldWidget.setEllipsize(null)
+                    vh.dictionaryFieldWidget.setSingleline(false)
                 }
                 // The same title serves as both hint and accessibility label.
-                val title = FilterUtils.filterTitleForType(vh.dictionaryFieldWidget.context, this.list[position].filterType)
-                vh.dictionaryFieldWidget.hint = title
+                val title = filterTitleForType(vh.dictionaryFieldWidget.context, this.list[position].filterType)
+                vh.dictionaryFieldWidget.setHint(title)
                 vh.dictionaryFieldWidget.contentDescription = title
                 vh.dictionaryFieldWidget.setText(filter.concatValues())
 
@@ -145,7 +147,7 @@ class FilterSelectRecyclerAdapter(val filterScreenType: FilterScreenType, val co
                 // callbacks name the row currently bound.
                 vh.watcher.position = idx
                 vh.watcher.isActive = true
-                vh.name.text = FilterUtils.filterTitleForType(vh.name.context, this.list[position].filterType)
+                vh.name.text = filterTitleForType(vh.name.context, this.list[position].filterType)
                 vh.name.setTextColor(ContextCompat.getColor(vh.name.context, R.color.docTxtBlack))
                 vh.sw.isChecked = filter.value
                 vh.sw.setOnCheckedChangeListener(vh.watcher)
@@ -155,7 +157,7 @@ class FilterSelectRecyclerAdapter(val filterScreenType: FilterScreenType, val co
             FilterInputType.TYPE_DATE -> {
                 val filter = this.list[position] as DateFilter
                 val vh = holder as FilterSelectRecyclerAdapter.ViewHolderDate
-                vh.dictionaryFieldWidget.hint = FilterUtils.filterTitleForType(vh.dictionaryFieldWidget.context, this.list[position].filterType)
+                vh.dictionaryFieldWidget.setHint(filterTitleForType(vh.dictionaryFieldWidget.context, this.list[position].filterType))
                 vh.dictionaryFieldWidget.setText(filter.value)
                 vh.dictionaryFieldWidget.setOnClickListener(object : DictionaryFieldWidget.DictionaryFieldListener {
                     override fun onClearClick() {
@@ -172,10 +174,10 @@ class FilterSelectRecyclerAdapter(val filterScreenType: FilterScreenType, val co
                 val vh = holder as FilterSelectRecyclerAdapter.ViewHolderDateRange
                 // Uses the adapter's context for the title, while the from/to hints use each
                 // widget's own context.
-                vh.dateTitle.text = FilterUtils.filterTitleForType(context, filter.filterType)
+                vh.dateTitle.text = filterTitleForType(context, filter.filterType)
                 vh.dateTitle.contentDescription = vh.dateTitle.text
 
-                vh.dateFrom.hint = vh.dateFrom.context.getString(R.string.filter_title_date_from)
+                vh.dateFrom.setHint(vh.dateFrom.context.getString(R.string.filter_title_date_from))
                 vh.dateFrom.setText(filter.value.first)
                 vh.dateFrom.setOnClickListener(object : DictionaryFieldWidget.DictionaryFieldListener {
                     // Clearing the start field reports nothing. Only the end field reports a
@@ -192,7 +194,7 @@ class FilterSelectRecyclerAdapter(val filterScreenType: FilterScreenType, val co
                 // title. The end field below uses its own prefix.
                 vh.dateFrom.contentDescription = "От_" + vh.dateTitle.text
 
-                vh.dateTo.hint = vh.dateTo.context.getString(R.string.filter_title_date_until)
+                vh.dateTo.setHint(vh.dateTo.context.getString(R.string.filter_title_date_until))
                 vh.dateTo.setText(filter.value.second)
                 vh.dateTo.setOnClickListener(object : DictionaryFieldWidget.DictionaryFieldListener {
                     override fun onClearClick() {
@@ -222,14 +224,14 @@ class FilterSelectRecyclerAdapter(val filterScreenType: FilterScreenType, val co
                     else -> {
                         // Only rows other than TASK_ASSIGNED and DONE get a title and an
                         // accessibility label on the switch.
-                        vh.title.text = FilterUtils.filterTitleForType(this.context, this.list[position].filterType)
+                        vh.title.text = filterTitleForType(this.context, this.list[position].filterType)
                         vh.segmentedSwitch.contentDescription = vh.title.text
                     }
                 }
 
-                vh.leftRadioButton.text = FilterUtils.provideSegmentTitle(filter.filterType, SegmentedFilterSelection.LEFT, context)
-                vh.middleRadioButton.text = FilterUtils.provideSegmentTitle(filter.filterType, SegmentedFilterSelection.MIDDLE, context)
-                vh.rightRadioButton.text = FilterUtils.provideSegmentTitle(filter.filterType, SegmentedFilterSelection.RIGHT, context)
+                vh.leftRadioButton.text = provideSegmentTitle(filter.filterType, SegmentedFilterSelection.LEFT, context)
+                vh.middleRadioButton.text = provideSegmentTitle(filter.filterType, SegmentedFilterSelection.MIDDLE, context)
+                vh.rightRadioButton.text = provideSegmentTitle(filter.filterType, SegmentedFilterSelection.RIGHT, context)
 
                 // Each button id maps to one selection. Any other checked id is ignored.
                 vh.segmentedSwitch.setOnCheckedChangeListener { radioGroup, checkedId ->

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evdano.moysklad.mobile.R
 import com.evdano.moysklad.mobile.common.BaseEmptyViewHolder
-import com.evdano.moysklad.mobile.common.utils.FilterUtils
+import com.evdano.moysklad.mobile.common.utils.filterSearchTitleForType
+import com.evdano.moysklad.mobile.common.utils.filterTitleForType
 import com.evdano.moysklad.mobile.domain.model.filters.Filter
 import com.evdano.moysklad.mobile.domain.model.filters.FilterScreenType
 import com.evdano.moysklad.mobile.domain.model.filters.FilterType
@@ -70,9 +71,9 @@ class FilterSettingsRecyclerAdapter(
                     // A NAME filter in the first row is titled as the search field for this screen
                     // type. Every other row uses its filter type's title.
                     if (finalPosition == 0 && list[finalPosition].filterType == FilterType.NAME) {
-                        FilterUtils.filterSearchTitleForType(it, filterScreenType)
+                        filterSearchTitleForType(it, filterScreenType)
                     } else {
-                        FilterUtils.filterTitleForType(it, item.filterType)
+                        filterTitleForType(it, item.filterType)
                     }
                 }
 

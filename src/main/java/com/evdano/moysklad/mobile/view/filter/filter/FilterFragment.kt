@@ -37,7 +37,7 @@ import com.evdano.moysklad.mobile.domain.model.counterparty.impl.Organization
 import com.evdano.moysklad.mobile.domain.model.filters.Filter
 import com.evdano.moysklad.mobile.domain.model.filters.FilterRepresentation
 import com.evdano.moysklad.mobile.domain.model.filters.FilterScreenType
-import com.evdano.moysklad.mobile.domain.model.filters.FilterScreenTypes
+import com.evdano.moysklad.mobile.domain.model.filters.isNeedToHideGroupSortingSwitch
 import com.evdano.moysklad.mobile.domain.model.filters.FilterType
 import com.evdano.moysklad.mobile.domain.model.filters.SegmentedFilterSelection
 import com.evdano.moysklad.mobile.domain.model.filters.SelectPayLoad
@@ -150,7 +150,7 @@ class FilterFragment : BaseFragment(), FilterProtocol.FilterView,
 
         sortingRecycler = rootView.findViewById(R.id.sorting_list_selected_sorting)
         sortingRecycler.addItemDecoration(SimpleDecorator(context, 16))
-        val adapter: BaseListAdapter<SortingItemVM> = BaseListAdapter(ArrayList(), SortingListBinder())
+        val adapter: BaseListAdapter = BaseListAdapter(ArrayList(), SortingListBinder())
         adapter.setListener {
             presenter?.changeSortingState(it)
         }
@@ -159,7 +159,7 @@ class FilterFragment : BaseFragment(), FilterProtocol.FilterView,
         settingsButton = rootView.findViewById(R.id.btn_setup_filter)
         // Throttling keeps a quick double tap from opening the settings screen twice.
         settingsButton.setOnClickListener(object : ThrottleOnClickListenerImpl() {
-            override fun onThrottleClick(v: View) {
+            override fun onThrottleClick(v: View?) {
                 presenter?.onFilterSettingsPressed()
             }
         })
@@ -225,12 +225,12 @@ class FilterFragment : BaseFragment(), FilterProtocol.FilterView,
         if (sortingRepresentation.isEmpty()) {
             sortingCard.visibility = View.GONE
         } else {
-            // The adapter set in onCreateView is a BaseListAdapter<SortingItemVM>. If another
+            // The adapter set in onCreateView is a BaseListAdapter of sorting rows. If another
             // adapter were installed, this update would be skipped quietly.
-            val adapter: BaseListAdapter<SortingItemVM>? = sortingRecycler.adapter as? BaseListAdapter<SortingItemVM>
+            val adapter: BaseListAdapter? = sortingRecycler.adapter as? BaseListAdapter
             adapter?.updateData(sortingList)
 
-            if (sortingRepresentation.isAscending()) {
+            if (sortingRepresentation.isAscending) {
                 sortingAscIcon.visibility = View.VISIBLE
                 sortingDescIcon.visibility = View.INVISIBLE
             } else {
@@ -240,20 +240,20 @@ class FilterFragment : BaseFragment(), FilterProtocol.FilterView,
 
             // Some screen types never show grouped sorting. For the others, the switch mirrors
             // isByGroup().
-            if (FilterScreenTypes.isNeedToHideGroupSortingSwitch(filterScreenType)) {
+            if (filterScreenType.isNeedToHideGroupSortingSwitch()) {
                 groupSwitchLayout.visibility = View.GONE
             } else {
                 // The listener is detached while the switch is set from the model, so this
                 // programmatic change is not sent back to the presenter as a user toggle.
                 sortingGroupSwitch.setOnCheckedChangeListener(null)
-                sortingGroupSwitch.isChecked = sortingRepresentation.isByGroup()
+                sortingGroupSwitch.isChecked = sortingRepresentation.isByGroup
                 sortingGroupSwitch.setOnCheckedChangeListener(onCheckedChangeListener())
             }
         }
     }
 
     override fun updateSortingList(sortingList: List<SortingItemVM>) {
-        val adapter: BaseListAdapter<SortingItemVM>? = sortingRecycler.adapter as? BaseListAdapter<SortingItemVM>
+        val adapter: BaseListAdapter? = sortingRecycler.adapter as? BaseListAdapter
         adapter?.updateData(sortingList)
     }
 
@@ -501,17 +501,17 @@ class FilterFragment : BaseFragment(), FilterProtocol.FilterView,
                         // The selected lists are passed on unchecked; their element type is the presenter's
                         16 -> {
                             @Suppress("UNCHECKED_CAST")
-                            val assortmentType = entity as ArrayList<Nothing>
+                            val assortmentType = entity as ArrayList<EntityType>
                             presenter?.changeMultiSelectDictValue(dictPosition, assortmentType, EntityType.ASSORTMENT_TYPE)
                         }
                         17 -> {
                             @Suppress("UNCHECKED_CAST")
-                            val moneyDocumentType = entity as ArrayList<Nothing>
+                            val moneyDocumentType = entity as ArrayList<EntityType>
                             presenter?.changeMultiSelectDictValue(dictPosition, moneyDocumentType, EntityType.MONEY_DOCUMENT_TYPE)
                         }
                         18 -> {
                             @Suppress("UNCHECKED_CAST")
-                            val counterpartyTypeList = entity as ArrayList<Nothing>
+                            val counterpartyTypeList = entity as ArrayList<EntityType>
                             presenter?.changeMultiSelectDictValue(dictPosition, counterpartyTypeList, EntityType.COUNTERPARTY_TYPE)
                         }
 

@@ -5,7 +5,10 @@ import android.content.Context
 import com.evdano.moysklad.mobile.common.AppPreferences
 import com.evdano.moysklad.mobile.common.CopyCenter
 import com.evdano.moysklad.mobile.common.formatters.DateFormatter
-import com.evdano.moysklad.mobile.common.utils.FilterUtils
+import com.evdano.moysklad.mobile.common.utils.getDefaultTypesList
+import com.evdano.moysklad.mobile.common.utils.mapFromPreferences
+import com.evdano.moysklad.mobile.common.utils.removeBlankStrings
+import com.evdano.moysklad.mobile.common.utils.resetToDefaultValue
 import com.evdano.moysklad.mobile.domain.model.EntityType
 import com.evdano.moysklad.mobile.domain.model.SortingRepresentation
 import com.evdano.moysklad.mobile.domain.model.filters.DateFilter
@@ -14,7 +17,7 @@ import com.evdano.moysklad.mobile.domain.model.filters.DictFilter
 import com.evdano.moysklad.mobile.domain.model.filters.Filter
 import com.evdano.moysklad.mobile.domain.model.filters.FilterRepresentation
 import com.evdano.moysklad.mobile.domain.model.filters.FilterScreenType
-import com.evdano.moysklad.mobile.domain.model.filters.FilterScreenTypes
+import com.evdano.moysklad.mobile.domain.model.filters.isNeedToHideSettings
 import com.evdano.moysklad.mobile.domain.model.filters.FilterType
 import com.evdano.moysklad.mobile.domain.model.filters.InputFilter
 import com.evdano.moysklad.mobile.domain.model.filters.MultiSelectPayLoad
@@ -24,7 +27,7 @@ import com.evdano.moysklad.mobile.domain.model.filters.SegmentedFilterSelection
 import com.evdano.moysklad.mobile.domain.model.filters.SelectPayLoad
 import com.evdano.moysklad.mobile.domain.model.filters.SwitchFilter
 import com.evdano.moysklad.mobile.domain.providers.FiltersProvider
-import com.evdano.moysklad.mobile.domain.providers.SortingProvider
+import com.evdano.moysklad.mobile.domain.providers.provideSorting
 import com.evdano.moysklad.mobile.domain.providers.SupportedAssortmentTypes
 import com.evdano.moysklad.mobile.domain.providers.SupportedCounterpartyTypes
 import com.evdano.moysklad.mobile.domain.providers.SupportedMonetaryDocTypes
@@ -79,7 +82,7 @@ class FilterPresenter(
         fetchSorting()
         populateFilters(visibleFilterList)
         view.populateSorting(sortingRepresentation, sortingItemVMMapper.apply(sortingRepresentation.list))
-        if (FilterScreenTypes.isNeedToHideSettings(filterScreenType)) {
+        if (filterScreenType.isNeedToHideSettings()) {
             view.hideSettingsButton()
         }
     }
@@ -91,13 +94,13 @@ class FilterPresenter(
         val defaultFilters = FiltersProvider.provideFilters(filterScreenType)
         // Saved settings are merged over the defaults, and then only filters the user enabled are
         // kept.
-        val finalFilters = FilterUtils.mapFromPreferences(defaultFilters, savedFilters).filter { it.isSelected }.toMutableList()
+        val finalFilters = mapFromPreferences(defaultFilters, savedFilters).filter { it.isSelected }.toMutableList()
         //заменим существующие фильтры отправленными сверху
         if (filterRepresentation != null) {
             for (i in finalFilters.indices) {
                 // A filter passed in replaces the one of the same type. It takes over the isHidden
                 // flag of the filter it replaces, or false if that one is not a DictFilter.
-                val receivedFilter = filterRepresentation.filters.firstOrNull { it.getFilterType() == finalFilters[i].getFilterType() }
+                val receivedFilter = filterRepresentation.filters.firstOrNull { it.filterType == finalFilters[i].filterType }
                 if (receivedFilter != null) {
                     (receivedFilter as? DictFilter)?.isHidden = (finalFilters[i] as? DictFilter)?.isHidden ?: false
                     finalFilters[i] = receivedFilter
@@ -114,7 +117,7 @@ class FilterPresenter(
         sortingRepresentation = if (currentSorting != null && currentSorting.list?.isNotEmpty() == true) {
             currentSorting
         } else {
-            SortingProvider.provideSorting(filterScreenType)
+            provideSorting(filterScreenType)
         }
     }
 
@@ -134,14 +137,14 @@ class FilterPresenter(
     }
 
     override fun changeStringValue(position: Int, value: String) {
-        (visibleFilterList[position] as? InputFilter)?.setValue(value)
+        (visibleFilterList[position] as? InputFilter)?.value = value
         (CopyCenter.deepCopy(visibleFilterList[position] as Serializable) as Filter?)?.let {
             view.updateEditableFilterItem(position, it)
         }
     }
 
     override fun changeDictValue(position: Int, value: List<PayLoad>) {
-        (visibleFilterList[position] as? DictFilter)?.setValue(value)
+        (visibleFilterList[position] as? DictFilter)?.value = value
         populateFilters(visibleFilterList)
     }
 
@@ -156,12 +159,12 @@ class FilterPresenter(
             } ?: ""
             MultiSelectPayLoad(id, name, type)
         }
-        (visibleFilterList[position] as? DictFilter)?.setValue(mappedValue)
+        (visibleFilterList[position] as? DictFilter)?.value = mappedValue
         populateFilters(visibleFilterList)
     }
 
     override fun changeSwitchValue(position: Int, value: Boolean) {
-        (visibleFilterList[position] as? SwitchFilter)?.setValue(value)
+        (visibleFilterList[position] as? SwitchFilter)?.value = value
         (CopyCenter.deepCopy(visibleFilterList[position] as Serializable) as Filter?)?.let {
             view.updateEditableFilterItem(position, it)
         }
@@ -198,7 +201,7 @@ class FilterPresenter(
     }
 
     override fun changeSelectorValue(position: Int, value: SegmentedFilterSelection) {
-        (visibleFilterList[position] as? SegmentedFilter)?.setValue(value)
+        (visibleFilterList[position] as? SegmentedFilter)?.value = value
         (CopyCenter.deepCopy(visibleFilterList[position] as Serializable) as Filter?)?.let { view.updateEditableFilterItem(position, it) }
     }
 
@@ -218,7 +221,7 @@ class FilterPresenter(
         }
         val (dictSelectedItem: Serializable?, dictSelectorItems: Serializable?) = when (selectedFilterType) {
             FilterType.MONEY_DOCUMENT_TYPE, FilterType.ASSORTMENT_TYPE, FilterType.COUNTERPARTY_TYPE -> {
-                val defaultTypesList = FilterUtils.getDefaultTypesList(selectedFilterType, docType)
+                val defaultTypesList = getDefaultTypesList(selectedFilterType, docType)
                 // With nothing chosen yet, every default type is preselected.
                 val finalData = if (selectedItems.isEmpty()) defaultTypesList else ArrayList(selectedItems)
                 Pair(finalData, defaultTypesList)
@@ -233,7 +236,7 @@ class FilterPresenter(
     override fun discardFilters() {
         // Hidden filters are reset too.
         rawFilterList.forEach {
-            FilterUtils.resetToDefaultValue(it)
+            it.resetToDefaultValue()
         }
         populateFilters(visibleFilterList)
     }
@@ -251,7 +254,7 @@ class FilterPresenter(
 
     override fun saveFiltersAndSorting() {
         // The result carries rawFilterList, so hidden filters are returned to the caller as well.
-        rawFilterList = FilterUtils.removeBlankStrings(rawFilterList)
+        rawFilterList = removeBlankStrings(rawFilterList)
         view.closeScreen(FilterRepresentation(rawFilterList), sortingRepresentation)
     }
 
@@ -271,16 +274,16 @@ class FilterPresenter(
 
     override fun changeGroupSorting(turnedOn: Boolean) {
         // No view update follows.
-        sortingRepresentation.byGroup = turnedOn
+        sortingRepresentation.isByGroup = turnedOn
     }
 
     override fun setAscendingOrder() {
-        sortingRepresentation.ascending = true
+        sortingRepresentation.isAscending = true
         view.setAscOrder()
     }
 
     override fun setDescendingOrder() {
-        sortingRepresentation.ascending = false
+        sortingRepresentation.isAscending = false
         view.setDescOrder()
     }
 }

@@ -3,7 +3,8 @@ package com.evdano.moysklad.mobile.view.filter.settings
 import android.content.Context
 import com.evdano.moysklad.mobile.common.AppPreferences
 import com.evdano.moysklad.mobile.common.CopyCenter
-import com.evdano.moysklad.mobile.common.utils.FilterUtils
+import com.evdano.moysklad.mobile.common.utils.mapFromPreferences
+import com.evdano.moysklad.mobile.common.utils.mapToPreferences
 import com.evdano.moysklad.mobile.domain.model.filters.Filter
 import com.evdano.moysklad.mobile.domain.model.filters.FilterScreenType
 import com.evdano.moysklad.mobile.domain.model.filters.FilterType
@@ -29,7 +30,7 @@ class FilterSettingsPresenter(val context: Context?,
     override fun onCreate(view: IView?) {
         super.onCreate(view)
         this.view = view as FilterSettingsProtocol.FilterSettingsView
-        prefs = AppPreferences(context)
+        prefs = AppPreferences(context!!)
     }
 
     override fun subscribe() {
@@ -38,7 +39,7 @@ class FilterSettingsPresenter(val context: Context?,
         // Saved selection state is merged onto the provider's filters for this screen type.
         val s = prefs.getFilters(filterScreenType)
         val filters = FiltersProvider.provideFilters(filterScreenType)
-        list = FilterUtils.mapFromPreferences(filters, s)
+        list = mapFromPreferences(filters, s)
 
         populateView(list)
     }
@@ -50,7 +51,7 @@ class FilterSettingsPresenter(val context: Context?,
         val idx = list.indexOfFirst { it.filterType == filterType }
         list[idx].isSelected = !list[idx].isSelected
 
-        prefs.setFilters(filterScreenType, FilterUtils.mapToPreferences(list))
+        prefs.setFilters(filterScreenType, mapToPreferences(list))
 
         populateView(list)
     }

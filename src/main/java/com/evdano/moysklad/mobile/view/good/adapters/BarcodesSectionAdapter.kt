@@ -47,25 +47,25 @@ class BarcodesSectionAdapter(private val mListener: BarcodeEditorListener?):
         // re-enabled after id and position are updated.
         holder.mWatcher.setActive(false)
         var newWrittenValue = value?.value ?: ""
-        if (holder.twoETWidget.leftText != newWrittenValue) {
+        if (holder.twoETWidget.getLeftText() != newWrittenValue) {
             holder.twoETWidget.changeLeftText(newWrittenValue)
         }
         val rightFieldHint = value?.type?.toStringResource(holder.itemView.context) ?: ""
-        if (holder.twoETWidget.rightText != rightFieldHint) {
+        if (holder.twoETWidget.getRightText() != rightFieldHint) {
             holder.twoETWidget.changeRightText(rightFieldHint)
         }
         holder.twoETWidget.setLeftEditTextOptions {
-            it.addTextChangedListener(holder.mWatcher)
+            addTextChangedListener(holder.mWatcher)
             // This assignment replaces any other IME options on the field.
-            it.imeOptions = EditorInfo.IME_FLAG_FORCE_ASCII
+            imeOptions = EditorInfo.IME_FLAG_FORCE_ASCII
 
             if (field.isValueEmpty()) {
-                it.error = field.error
+                error = field.error
             }
         }
         holder.twoETWidget.setRightEditTextOptions {
             // The type is chosen through onRightFieldClick, not typed.
-            it.isFocusable = false
+            isFocusable = false
         }
 
         val watcher = holder.mWatcher
@@ -89,7 +89,7 @@ class BarcodesSectionAdapter(private val mListener: BarcodeEditorListener?):
             }
         })
         // The clear button only shows while there is barcode text.
-        holder.twoETWidget.setIsClearable(holder.twoETWidget.leftText.isNotEmpty())
+        holder.twoETWidget.setIsClearable(holder.twoETWidget.getLeftText().isNotEmpty())
         holder.mDelete.setOnClickListener {
             // adapterPosition is negative while the holder has no adapter position, so such clicks
             // are dropped.
@@ -114,7 +114,7 @@ class BarcodesSectionAdapter(private val mListener: BarcodeEditorListener?):
         val value = field.value
 
         var newWrittenValue = value?.value ?: ""
-        if (holder.twoETWidget.leftText != newWrittenValue) {
+        if (holder.twoETWidget.getLeftText() != newWrittenValue) {
             // The watcher keeps the id and position from the last full bind; only muting is
             // toggled here.
             holder.mWatcher.setActive(false)
@@ -124,13 +124,13 @@ class BarcodesSectionAdapter(private val mListener: BarcodeEditorListener?):
         holder.twoETWidget.setLeftEditTextOptions {
             // Sets an error only for an empty value with a non-null error; otherwise the existing
             // error stays.
-            field.takeIf { field.isValueEmpty() }?.error?.let { error -> it.error = error }
+            field.takeIf { field.isValueEmpty() }?.error?.let { error -> this.error = error }
         }
         val rightFieldHint = value?.type?.toStringResource(holder.itemView.context) ?: ""
-        if (holder.twoETWidget.rightText != rightFieldHint) {
+        if (holder.twoETWidget.getRightText() != rightFieldHint) {
             holder.twoETWidget.changeRightText(rightFieldHint)
         }
-        holder.twoETWidget.setIsClearable(holder.twoETWidget.leftText.isNotEmpty())
+        holder.twoETWidget.setIsClearable(holder.twoETWidget.getLeftText().isNotEmpty())
     }
 
     inner class BarcodeViewHolder(convertView: View, listener: BarcodeEditorListener?) : RecyclerView.ViewHolder(

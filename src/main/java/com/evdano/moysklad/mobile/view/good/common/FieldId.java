@@ -61,6 +61,10 @@ public enum FieldId {
     SERIAL_TRACKABLE,
     WEIGHTED,
     ALCHOHOLIC,
+    TNVED,
+    EAN_13,
+    SMALL_GOOD_PERCENTAGE,
+    NUMBER_CELL,
 
     BARCODE,
     BARCODE_TYPE,

@@ -42,10 +42,10 @@ class NotificationsFeedFragment: BaseFragment(), NotificationsFeedProtocol.Notif
      */
     private val notificationAdapter: BaseListAdapter by lazy {
         BaseListAdapter(ArrayList(), NotificationFeedViewHolderBinder()).apply {
-            longClickListener = { presenter?.onItemLongClicked(it) }
-            listener = { presenter?.onItemClick(it) }
+            setLongClickListener { presenter?.onItemLongClicked(it) }
+            setListener { presenter?.onItemClick(it) }
             // The progress footer shows from the start until the presenter turns it off.
-            showProgressBar = true
+            setShowProgressBar(true)
         }
     }
 
@@ -207,7 +207,7 @@ class NotificationsFeedFragment: BaseFragment(), NotificationsFeedProtocol.Notif
     }
 
     override fun showProgressUi(show: Boolean) {
-        (rvFeed?.adapter as? IBaseListAdapter)?.showProgressBar = show
+        (rvFeed?.adapter as? IBaseListAdapter)?.setShowProgressBar(show)
     }
 
     override fun showSnackbar(message: String?, showButton: Boolean?, buttonText: String?) {

@@ -3,7 +3,7 @@ package com.evdano.moysklad.mobile.view.notifications.feed
 import android.content.Context
 
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.ErrorHandlerUtils
+import com.evdano.moysklad.mobile.common.toString
 import com.evdano.moysklad.mobile.common.ErrorType
 import com.evdano.moysklad.mobile.common.navigation.NavigationRouter
 import com.evdano.moysklad.mobile.common.navigation.routerActionFactory
@@ -142,7 +142,7 @@ class NotificationsFeedPresenter(context: Context, initData: InitData) : BaseLis
 
     override fun onCommonError(type: ErrorType, errors: Errors?) {
         when (type) {
-            ErrorType.INTERNET_CONNECTION, ErrorType.TIMEOUT_EXCEPTION -> mView?.showErrorUi(ErrorHandlerUtils.toString(type, context))
+            ErrorType.INTERNET_CONNECTION, ErrorType.TIMEOUT_EXCEPTION -> mView?.showErrorUi(type.toString(context))
             else -> when {
                 // Only the first server error message is shown.
                 !errors?.errorList.isNullOrEmpty() -> mView?.showErrorUi(errors?.errorList?.get(0)?.error)
@@ -235,7 +235,7 @@ class NotificationsFeedPresenter(context: Context, initData: InitData) : BaseLis
 
     private fun findEditableGroupSettings(muteGroup: NotificationGroupType?): NotificationSettings? {
         // Settings are looked up only for groups editable from the feed
-        if (muteGroup == null || !muteGroup.isFeedSettingsEditable()) return null
+        if (muteGroup == null || !muteGroup.isFeedSettingsEditable) return null
 
         // Matches on the first component of each settings entry.
         return settingsList.find { muteGroup == it.component1() }

@@ -43,7 +43,7 @@ interface NotificationsFeedProtocol {
          * The position is passed back so a later delete can target the same item. The state picks
          * mute or unmute.
          */
-        fun openNotificationDialog(type: String, position: Int, notificationState: NotificationState, firebaseType: String?)
+        fun openNotificationDialog(type: String, position: Int, notificationState: NotificationState, firebaseType: String)
 
         fun openNotificationsSettings()
 

@@ -3,7 +3,7 @@ package com.evdano.moysklad.mobile.view.revise.reviselist
 import android.content.Context
 
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.ErrorHandlerUtils
+import com.evdano.moysklad.mobile.common.toString
 import com.evdano.moysklad.mobile.common.ErrorType
 import com.evdano.moysklad.mobile.common.exception.UnknownException
 import com.evdano.moysklad.mobile.common.extensions.addToDisposable
@@ -48,13 +48,13 @@ class RevisePresenter(
      * Count including unsaved edits, e.g. 10 document positions + 3 added - 1 deleted = 12.
      */
     private val positionsCount: Int
-        get() = docPositionsCount + reviseWorkflowInteractor.addedPositions.count() - reviseWorkflowInteractor.deletedPositions.count()
+        get() = docPositionsCount + reviseWorkflowInteractor.getAddedPositions().count() - reviseWorkflowInteractor.getDeletedPositions().count()
 
     override fun onCreate(view: IView?) {
         super.onCreate(view)
         // Any other view type leaves view null, so every view call becomes a no-op.
         this.view = view as? ReviseProtocol.ReviseView
-        if (!currentUser.isLogged) {
+        if (!currentUser.isLogged()) {
             view?.openLoginScreen()
         }
         // Runs even when the login screen is opened; destroy() in unsubscribe is its counterpart.
@@ -137,7 +137,7 @@ class RevisePresenter(
      * on searchIndex, and an empty search keeps everything.
      */
     private fun provideRevisePositionsList()= mutableListOf<RevisePosition>().apply {
-        reviseWorkflowInteractor.currentPositions.forEach { revisePosition ->
+        reviseWorkflowInteractor.getCurrentPositions().forEach { revisePosition ->
             if ((!isFilteredMode || (isFilteredMode && !revisePosition.isComplete)) &&
                 (searchText.isEmpty() || revisePosition.searchIndex.contains(searchText, true))) {
                 add(revisePosition)
@@ -214,7 +214,7 @@ class RevisePresenter(
     override fun onAssortmentsScanFinished() {
         if (!isFilteredMode) {
             // Adds each scanned assortment, then refreshes the list once.
-            reviseWorkflowInteractor.scannedReviseAssortments.forEach { assortment ->
+            reviseWorkflowInteractor.getScannedReviseAssortments().forEach { assortment ->
                 reviseWorkflowInteractor.addFromScannerAssortment(assortment)
             }
             view?.onUpdateList()
@@ -227,7 +227,7 @@ class RevisePresenter(
         val message = when (type) {
             ErrorType.INTERNET_CONNECTION,
             ErrorType.OBJECT_NOT_FOUND,
-            ErrorType.TIMEOUT_EXCEPTION -> ErrorHandlerUtils.toString(type, context)
+            ErrorType.TIMEOUT_EXCEPTION -> type.toString(context)
             ErrorType.PERMISSION,
             ErrorType.CONDITION -> errors?.errorList?.firstOrNull()?.error
         }

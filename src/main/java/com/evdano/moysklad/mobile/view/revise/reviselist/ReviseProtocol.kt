@@ -31,7 +31,7 @@ interface ReviseProtocol {
         fun showSuccessToast(text: String)
         fun setReviseItemList(reviseList: List<ReviseItemVM>)
         fun openRevisePositionScreen(revisePosition: RevisePosition, type: EntityType)
-        fun openAssortmentSelectScreen(documentType: EntityType, storeId: Id)
+        fun openAssortmentSelectScreen(documentType: EntityType, storeId: Id?)
         fun showScannerScreen(inputData: AssortmentScannerInputData)
     }
 

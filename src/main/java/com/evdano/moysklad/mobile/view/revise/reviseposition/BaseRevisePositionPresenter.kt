@@ -65,7 +65,7 @@ abstract class BaseRevisePositionPresenter(
         val countBigDecimal = if (count.trim().isEmpty()) {
             BigDecimal.ZERO
         } else {
-            formatInputQuantity(count)?.toBigDecimalOrNull()
+            count.formatInputQuantity()?.toBigDecimalOrNull()
         }
 
         if (countBigDecimal != null && countBigDecimal >= BigDecimal.ZERO) {

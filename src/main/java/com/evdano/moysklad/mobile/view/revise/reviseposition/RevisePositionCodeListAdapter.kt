@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.formatters.QuantityFormatter
+import com.evdano.moysklad.mobile.common.formatters.format
+import com.evdano.moysklad.mobile.common.formatters.formatToThreePlacesWithSign
 import com.evdano.moysklad.mobile.domain.model.revise.ReviseTrackingCode
 import com.evdano.moysklad.mobile.view.revise.reviseposition.viewmodel.RevisePositionVM
 import com.evdano.moysklad.mobile.view.utils.setGone
@@ -89,16 +90,16 @@ class RevisePositionCodeListAdapter(
             // unequal and take the second branch.
             quantity.text = if (factualQuantity == requiredQuantity) itemView.resources.getString(
                 R.string.revise_position_info,
-                QuantityFormatter.format(factualQuantity),
-                QuantityFormatter.format(requiredQuantity)
+                format(factualQuantity),
+                format(requiredQuantity)
             ) else {
                 // Adds the signed difference. For factual 5 and required 3, the third argument is
                 // 2; for factual 3 and required 5, it is -2.
                 itemView.resources.getString(
                     R.string.revise_position_info_more,
-                    QuantityFormatter.format(factualQuantity),
-                    QuantityFormatter.format(requiredQuantity),
-                    QuantityFormatter.formatToThreePlacesWithSign(factualQuantity.subtract(requiredQuantity), " ")
+                    format(factualQuantity),
+                    format(requiredQuantity),
+                    factualQuantity.subtract(requiredQuantity).formatToThreePlacesWithSign(" ")
                 )
             }
         }

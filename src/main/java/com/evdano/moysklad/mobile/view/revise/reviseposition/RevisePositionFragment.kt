@@ -238,7 +238,7 @@ class RevisePositionFragment : BaseFragment(), RevisePositionProtocol.RevisePosi
     private fun setQuantityEditField(quantity: String) {
         val quantityEditField = quantityEditField ?: return
 
-        val selection = if (quantityEditField.isRangeSelected) {
+        val selection = if (quantityEditField.isRangeSelected()) {
             Int.MAX_VALUE // move the selection to the end of the text
         } else {
             quantityEditField.selectionStart

@@ -25,22 +25,22 @@ class RevisePositionPresenterFactory(
         // selects the workflow.
         return when (position) {
             is RevisePosition.NotMarkedRevisePosition -> NotMarkedRevisePositionPresenter(
-                revisePosition = position,
+                position = position,
                 documentType = docType,
                 reviseWorkflowInteractor = reviseWorkflowInteractor.create(docType),
-                mapper = RevisePositionVMMapper(context)
+                revisePositionVMMapper = RevisePositionVMMapper(context)
             )
             is RevisePosition.MarkedRevisePosition -> {
                 // With no code, the whole marked position is shown. With a code, a presenter
                 // limited to that single code is created, using the code-specific mapper.
                 if (onlyShowCode == null) MarkedRevisePositionPresenter(
-                    revisePosition = position,
+                    markedPosition = position,
                     documentType = docType,
                     reviseWorkflowInteractor = reviseWorkflowInteractor.create(docType),
-                    mapper = RevisePositionVMMapper(context)
+                    revisePositionVMMapper = RevisePositionVMMapper(context)
                 ) else ReviseTrackingCodePresenter(
                     position, onlyShowCode, reviseWorkflowInteractor.create(docType),
-                    mapper = ReviseCodePositionVMMapper(context)
+                    revisePositionVMMapper = ReviseCodePositionVMMapper(context)
                 )
             }
         }

@@ -38,7 +38,7 @@ class ReviseTrackingCodePresenter(
     override fun subscribe() {
         super.subscribe()
 
-        view?.showPosition(revisePositionVMMapper.apply(position, code, isInputComplete = false))
+        view?.showPosition(revisePositionVMMapper.apply(position, code, isKeyboardInput = false))
     }
 
     override fun onDeletePositionClick() {
@@ -74,7 +74,7 @@ class ReviseTrackingCodePresenter(
                     // Both fields are replaced from the result, so the next increment or decrement
                     // starts from the updated actual quantity.
                     code = result.trackingCode
-                    view?.showPosition(revisePositionVMMapper.apply(position, code, isInputComplete = false))
+                    view?.showPosition(revisePositionVMMapper.apply(position, code, isKeyboardInput = false))
                 }, { emptyHandlerError(it) })
                 .addToDisposable(mSubscription)
         }
@@ -87,7 +87,7 @@ class ReviseTrackingCodePresenter(
                 // on success handler
                 position = result.position
                 code = result.trackingCode
-                view?.showPosition(revisePositionVMMapper.apply(position, code, isInputComplete = false))
+                view?.showPosition(revisePositionVMMapper.apply(position, code, isKeyboardInput = false))
             }, { emptyHandlerError(it) })
             .addToDisposable(mSubscription)
     }
@@ -98,14 +98,14 @@ class ReviseTrackingCodePresenter(
                 // on success handler
                 position = result.position
                 code = result.trackingCode
-                view?.showPosition(revisePositionVMMapper.apply(position, code, isInputComplete = false))
+                view?.showPosition(revisePositionVMMapper.apply(position, code, isKeyboardInput = false))
             }, { emptyHandlerError(it) })
             .addToDisposable(mSubscription)
     }
 
     override fun onQuantityCountInput(count: String) {
         // Blank input means zero quantity
-        val quantity = if (count.trim().isEmpty()) BigDecimal.ZERO else formatInputQuantity(count)?.toBigDecimalOrNull()
+        val quantity = if (count.trim().isEmpty()) BigDecimal.ZERO else count.formatInputQuantity()?.toBigDecimalOrNull()
         // Negative or unparseable input leaves the position and the view unchanged.
         quantity?.takeIf { it >= BigDecimal.ZERO }?.let { newQuantity ->
             reviseWorkflowInteractor.setActualQuantity(code, position, newQuantity)

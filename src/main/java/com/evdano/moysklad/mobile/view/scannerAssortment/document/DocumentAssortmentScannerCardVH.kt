@@ -85,7 +85,7 @@ class DocumentAssortmentScannerCardVH(
      * title and error text stay as last set.
      */
     fun applyViewModel(viewModel: AssortmentScannerCardVM) {
-        if (viewModel.scanCardVisible) {
+        if (viewModel.isShowCard) {
             scanCardView?.visibility = View.VISIBLE
         } else {
             // Also clears the search and error text. The steps below still apply the view model's
@@ -95,12 +95,12 @@ class DocumentAssortmentScannerCardVH(
 
         welcomeCardView?.visibility = viewModel.welcomeCardVisible.toVisibility()
 
-        viewModel.titleText?.let {
-            title?.text = it.titleText
-            title?.setTextColor(it.titleColor)
+        viewModel.title?.let {
+            title?.text = it.text
+            title?.setTextColor(it.color)
         }
 
-        val singleAssortmentVisibility = viewModel.singleAssortmentVM?.let {
+        val singleAssortmentVisibility = viewModel.scanVM?.let {
             singleAssortmentIW?.setData(it.assortmentScannerCardVM.image, null, it.assortmentScannerCardVM.title)
             singleAssortmentTitleTV?.text = it.assortmentScannerCardVM.title
             singleAssortmentTextTV?.text = it.assortmentScannerCardVM.text
@@ -113,9 +113,9 @@ class DocumentAssortmentScannerCardVH(
         } ?: GONE
         setSingleAssortmentVisibility(singleAssortmentVisibility)
 
-        // Quantity controls appear only for a single assortment whose quantityCardVisible is true.
-        val quantityFieldVisibility = viewModel.singleAssortmentVM?.let {
-            if (it.quantityCardVisible) {
+        // Quantity controls appear only for a single assortment whose isShowAmount is true.
+        val quantityFieldVisibility = viewModel.scanVM?.let {
+            if (it.isShowAmount) {
                 VISIBLE
             } else {
                 GONE
@@ -129,22 +129,22 @@ class DocumentAssortmentScannerCardVH(
         // Copies the button label for accessibility. It is null when the view is not an
         // AppCompatButton.
         addToDocumentButton?.contentDescription = (addToDocumentButton as? AppCompatButton)?.text
-        cancelButtonContainer?.visibility = viewModel.cancelButtonVisible.toVisibility()
-        nextButton?.visibility = viewModel.nextButtonVisible.toVisibility()
+        cancelButtonContainer?.visibility = viewModel.enableControls.toVisibility()
+        nextButton?.visibility = viewModel.isShowControls.toVisibility()
         viewModel.errorVM?.let {
-            errorField?.text = it.errorFieldText
-            errorField?.contentDescription = it.errorFieldText
-            errorField?.setBackgroundColor(it.errorFieldBackground)
+            errorField?.text = it.errorValue
+            errorField?.contentDescription = it.errorValue
+            errorField?.setBackgroundColor(it.color)
         }
         // Visibility follows whether errorVM is present, not whether the text is empty.
         errorField?.visibility = if (viewModel.errorVM != null) VISIBLE else GONE
 
         val searchBoxVisibility = viewModel.searchVM?.let {
-            searchStringField?.text = it.searchText
+            searchStringField?.text = it.searchedString
 
             searchWarningIcon?.apply {
-                // searchIconDrawable is a drawable resource id.
-                setImageDrawable(ContextCompat.getDrawable(context, it.searchIconDrawable))
+                // searchResultIcon is a drawable resource id.
+                setImageDrawable(ContextCompat.getDrawable(context, it.searchResultIcon))
             }
             VISIBLE
         } ?: GONE
@@ -155,7 +155,7 @@ class DocumentAssortmentScannerCardVH(
             val listVisibility = viewModel.listVM?.let { listVm ->
                 assortmentList.visibility = VISIBLE
                 setAssortmentList(listVm.productList)
-                (assortmentList.adapter as? BaseListAdapter<*>)?.setShowProgressBar(listVm.isShowLoader)
+                (assortmentList.adapter as? BaseListAdapter)?.setShowProgressBar(listVm.isShowLoader)
                 VISIBLE
             } ?: GONE
             it.visibility = listVisibility
@@ -167,7 +167,7 @@ class DocumentAssortmentScannerCardVH(
             // The adapter is created once and reused; later calls only replace its data.
             assortmentList?.adapter = BaseListAdapter(mutableListOf(), AssortmentScanCardBinder())
         }
-        (assortmentList?.adapter as? BaseListAdapter<*>)?.let {
+        (assortmentList?.adapter as? BaseListAdapter)?.let {
             it.updateData(list)
             // item clicks are only handled when there is a choice between several assortments
             it.setListener(if (list.size > 1) {
@@ -185,9 +185,9 @@ class DocumentAssortmentScannerCardVH(
     private fun setQuantityFieldText(singleAssortmentVM: AssortmentScannerCardVM.SingleAssortmentVM) {
         quantityField?.let {
             it.removeTextChangedListener(quantityTextWatcher)
-            it.setText(singleAssortmentVM.quantityFieldText)
-            it.setTextColor(singleAssortmentVM.quantityFieldTextColor)
-            it.setBackgroundResource(singleAssortmentVM.quantityFieldBackground)
+            it.setText(singleAssortmentVM.amount)
+            it.setTextColor(singleAssortmentVM.amountColor)
+            it.setBackgroundResource(singleAssortmentVM.amountBackground)
             it.addTextChangedListener(quantityTextWatcher)
         }
     }

@@ -39,7 +39,7 @@ import com.evdano.moysklad.mobile.view.scannerAssortment.document.viewmodel.Asso
 import com.evdano.moysklad.mobile.view.scannerAssortment.model.AssortmentScannerInputData
 import com.evdano.moysklad.mobile.view.utils.setGone
 import com.evdano.moysklad.mobile.viewcomponents.extensions.KeyboardUtils
-import com.evdano.moysklad.mobile.viewcomponents.extensions.UiExtensions
+import com.evdano.moysklad.mobile.viewcomponents.extensions.showFragmentSnackBar
 import com.evdano.moysklad.mobile.widgets.pdt.PdtBarcodeScanner
 
 import dagger.android.support.AndroidSupportInjection
@@ -95,7 +95,7 @@ class DocumentAssortmentScannerFragment : BaseFragment(),
 
     override fun showSnackbar(message: String?, isButtonVisible: Boolean?, buttonText: String?) {
         // Both message and isButtonVisible must be non-null, or the !! throws.
-        showSnackbar(message!!, isButtonVisible!!, buttonText)
+        showScannerSnackbar(message!!, isButtonVisible!!, buttonText)
     }
 
     override fun onAttach(context: Context) {
@@ -175,11 +175,11 @@ class DocumentAssortmentScannerFragment : BaseFragment(),
             lifecycle.addObserver(barcodeScanner as LifecycleObserver)
         }
 
-        scanner?.setSoundSettingListener { checked: Boolean ->
+        scanner?.soundSettingListener = { checked: Boolean ->
             presenter.onChangeScannerSoundSettings(checked)
         }
 
-        scanner?.setVibrateSettingListener { checked: Boolean ->
+        scanner?.vibrateSettingListener = { checked: Boolean ->
             presenter.onChangeScannerVibrateSettings(checked)
         }
 
@@ -204,10 +204,10 @@ class DocumentAssortmentScannerFragment : BaseFragment(),
         }
 
         assortmentCardView = DocumentAssortmentScannerCardVH(
-                view = view,
-                onItemClickHandler = { index -> presenter.onItemClick(index) },
-                textWatcher = textWatcher,
-                onImeOptionsEditorListener = quantityOnClickListener)
+                parentView = view,
+                onAssortmentClick = { index -> presenter.onItemClick(index) },
+                quantityTextWatcher = textWatcher,
+                quantityOnTouchListener = quantityOnClickListener)
 
         assortmentCardView?.incrementButton?.setOnClickListener { presenter.onIncrementClick() }
         assortmentCardView?.decrementButton?.setOnClickListener { presenter.onDecrementClick() }
@@ -216,7 +216,7 @@ class DocumentAssortmentScannerFragment : BaseFragment(),
         assortmentCardView?.addButton?.setOnClickListener { presenter.onAddClick() }
         assortmentCardView?.addToDocumentButton?.setOnClickListener { presenter.onAddToDocumentClick() }
         assortmentCardView?.nextButton?.setOnClickListener { presenter.onNextClick() }
-        assortmentCardView?.setListEndListener(presenter::onListEnd)
+        assortmentCardView?.listEndListener = presenter::onListEnd
 
         // Subscribed last, after the card and every listener are wired, so the first view updates
         // find them ready.
@@ -305,7 +305,7 @@ class DocumentAssortmentScannerFragment : BaseFragment(),
     }
 
     override fun showPaginationLoader(show: Boolean) {
-        (assortmentCardView?.assortmentList?.adapter as? BaseListAdapter<*, *>)?.setShowProgressBar(!show)
+        (assortmentCardView?.assortmentList?.adapter as? BaseListAdapter)?.setShowProgressBar(!show)
     }
 
     override fun showErrorDialog(title: String?, error: String?) {
@@ -327,7 +327,7 @@ class DocumentAssortmentScannerFragment : BaseFragment(),
 
     }
 
-    fun showSnackbar(message: String, showButton: Boolean, buttonText: String?) {
+    private fun showScannerSnackbar(message: String, showButton: Boolean, buttonText: String?) {
         val view = view
         // Shown only while the view exists and a ScannerInterface host is attached. The keyboard
         // is hidden first so it does not cover the bar.
@@ -342,7 +342,7 @@ class DocumentAssortmentScannerFragment : BaseFragment(),
 
     override fun showSnackBar(messageRes: Int) {
         if (scannerListener != null) {
-            UiExtensions.showFragmentSnackBar(this, messageRes)
+            showFragmentSnackBar(messageRes)
         }
     }
 

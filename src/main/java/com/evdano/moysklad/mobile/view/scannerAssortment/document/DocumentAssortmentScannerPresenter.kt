@@ -4,12 +4,12 @@ import android.content.Context
 import com.evdano.mobile.atolsmart.pro.SmartProException
 import com.evdano.mobile.atolsmart.utils.DeviceUtils
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.ErrorHandlerUtils
+import com.evdano.moysklad.mobile.common.toString
 import com.evdano.moysklad.mobile.common.ErrorType
 import com.evdano.moysklad.mobile.common.exception.UnknownException
 import com.evdano.moysklad.mobile.common.extensions.addToDisposable
 import com.evdano.moysklad.mobile.common.function.lazyThreadUnsafe
-import com.evdano.moysklad.mobile.common.utils.TextUtils
+import com.evdano.moysklad.mobile.common.utils.encodeToSearchString
 import com.evdano.moysklad.mobile.data.analytics.Analytics
 import com.evdano.moysklad.mobile.data.api.dto.error.Errors
 import com.evdano.moysklad.mobile.data.managers.sound.IAlertManager
@@ -72,11 +72,11 @@ import com.evdano.moysklad.mobile.domain.model.assortmentscanner.MarkingAssortme
 import com.evdano.moysklad.mobile.domain.model.assortmentscanner.SingleAssortmentBundle
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.ScannedBarcode
 import com.evdano.moysklad.mobile.domain.providers.EntityPermissionTypes
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.provideAvailableAssortmentsFiltered
 import com.evdano.moysklad.mobile.domain.reducer.assortmentscanner.DocumentScannerReducer
 import com.evdano.moysklad.mobile.utils.kotlin.ResultContainer
 import com.evdano.moysklad.mobile.view.base.IView
-import com.evdano.moysklad.mobile.view.common.ExceptionTextMapper
+import com.evdano.moysklad.mobile.view.common.mapPdtExceptionToStringRes
 import com.evdano.moysklad.mobile.view.scannerAssortment.AssortmentScanCardVMMapper
 import com.evdano.moysklad.mobile.view.scannerAssortment.AssortmentStateScannerPresenter
 import com.evdano.moysklad.mobile.view.scannerAssortment.ScannerProtocol
@@ -199,7 +199,7 @@ class DocumentAssortmentScannerPresenter(
      * failure there goes to handleError. Then the first page of 20 is loaded from offset 0. Later
      * pages come through LoadMoreAssortment with the count and offset the reducer supplies.
      */
-    private fun searchBarcode(code: String, currentBarcode: ScannedBarcode) {
+    private fun searchBarcode(code: String, currentBarcode: ScannedBarcode?) {
         assortmentValidationInteractor.processNewScannedString(
             IAssortmentValidationInteractor.ValidationType.DOCUMENT,
             code,
@@ -230,7 +230,7 @@ class DocumentAssortmentScannerPresenter(
      * dictionary returns is dropped. The offset is passed on to validation together with the list.
      */
     private fun loadAssortments(count: Int, offset: Int, scannedBarcode: ScannedBarcode): Observable<SingleAssortmentBundle> {
-        val query = "search=" + TextUtils.encodeToSearchString(scannedBarcode.asSearchString())
+        val query = "search=" + scannedBarcode.asSearchString().encodeToSearchString()
         // When storedId is null, no store href is passed to the query.
         return dictionaryInteractor.getAssortments(offset, count, query, storedId?.href, scope, null, null)
             .map {
@@ -249,10 +249,10 @@ class DocumentAssortmentScannerPresenter(
     override fun onCommonError(type: ErrorType, errors: Errors?) {
         super.onCommonError(type, errors)
         val errorMessage = when (type) {
-            ErrorType.TIMEOUT_EXCEPTION      -> ErrorHandlerUtils.toString(type, context)
-            ErrorType.INTERNET_CONNECTION    -> ErrorHandlerUtils.toString(type, context)
+            ErrorType.TIMEOUT_EXCEPTION      -> type.toString(context)
+            ErrorType.INTERNET_CONNECTION    -> type.toString(context)
             ErrorType.PERMISSION, ErrorType.CONDITION -> errors?.errorList?.firstOrNull()?.error
-                ?: ErrorHandlerUtils.toString(type, context)
+                ?: type.toString(context)
             else                             -> errors?.errorList?.firstOrNull()?.error
         }
         if (errorMessage != null) {
@@ -312,7 +312,7 @@ class DocumentAssortmentScannerPresenter(
         val smartPROException = throwable as? SmartProException
         smartPROException?.let { exception ->
             scannerView?.showSnackBar(
-                ExceptionTextMapper.mapPdtExceptionToStringRes(exception)
+                mapPdtExceptionToStringRes(exception)
             )
         }
     }
@@ -343,7 +343,7 @@ class DocumentAssortmentScannerPresenter(
         if (isBundleProhibited()) {
             addingEntityTypes.add(EntityType.BUNDLE)
         }
-        val availableAssortments = PermissionUtils.provideAvailableAssortmentsFiltered(EntityPermissionTypes.CREATE, addingEntityTypes)
+        val availableAssortments = provideAvailableAssortmentsFiltered(EntityPermissionTypes.CREATE, addingEntityTypes)
         // When the filter leaves no type, a warning dialog is shown instead of the creation
         // dialog.
         if (availableAssortments.isEmpty()) {
@@ -363,7 +363,7 @@ class DocumentAssortmentScannerPresenter(
     private fun openAssortmentSelectScreen(scannedBarcode: ScannedBarcode) {
         val updatingEntityTypes = emptyList<EntityType>()
         // The list given to the UPDATE filter is always empty here.
-        val availableAssortments = PermissionUtils.provideAvailableAssortmentsFiltered(EntityPermissionTypes.UPDATE, updatingEntityTypes)
+        val availableAssortments = provideAvailableAssortmentsFiltered(EntityPermissionTypes.UPDATE, updatingEntityTypes)
         // This path reuses the creation warning title, paired with the update description.
         if (availableAssortments.isEmpty()) {
             scannerView?.showErrorDialog(

@@ -40,7 +40,7 @@ import com.evdano.moysklad.mobile.view.scannerAssortment.document.viewmodel.Asso
 import com.evdano.moysklad.mobile.view.scannerAssortment.model.AssortmentScannerInputData
 import com.evdano.moysklad.mobile.view.utils.setGone
 import com.evdano.moysklad.mobile.viewcomponents.extensions.KeyboardUtils
-import com.evdano.moysklad.mobile.viewcomponents.extensions.UiExtensions
+import com.evdano.moysklad.mobile.viewcomponents.extensions.showFragmentSnackBar
 import com.evdano.moysklad.mobile.widgets.pdt.PdtBarcodeScanner
 
 import dagger.android.support.AndroidSupportInjection
@@ -143,8 +143,8 @@ class ReviseAssortmentScannerFragment : BaseFragment(), ScannerProtocol.ScannerV
         // Hand the smart scanner device, if there is one, to the PDT scanner view
         smartScanner?.let { (scanner as? PdtBarcodeScanner)?.setSmartScannerDevice(it) }
 
-        scanner?.setSoundSettingListener { presenter.onChangeScannerSoundSettings(it) }
-        scanner?.setVibrateSettingListener { presenter.onChangeScannerVibrateSettings(it) }
+        scanner?.soundSettingListener = { presenter.onChangeScannerSoundSettings(it) }
+        scanner?.vibrateSettingListener = { presenter.onChangeScannerVibrateSettings(it) }
         // Each scan goes to the presenter. Errors are only logged. Completion of the barcode
         // stream closes the screen, the same as a back press.
         barcodeScannerDisposable = scanner?.barcodeSubject?.subscribe(
@@ -199,7 +199,7 @@ class ReviseAssortmentScannerFragment : BaseFragment(), ScannerProtocol.ScannerV
             addButton?.setOnClickListener { presenter.onAddClick() }
             addToDocumentButton?.setOnClickListener { presenter.onAddToDocumentClick() }
             nextButton?.setOnClickListener { presenter.onNextClick() }
-            setListEndListener(presenter::onListEnd)
+            listEndListener = presenter::onListEnd
         }
     }
 
@@ -309,7 +309,7 @@ class ReviseAssortmentScannerFragment : BaseFragment(), ScannerProtocol.ScannerV
     }
 
     override fun showPaginationLoader(show: Boolean) {
-        ((assortmentCardView?.assortmentList?.adapter as? BaseListAdapter<*>))?.showProgressBar = !show
+        ((assortmentCardView?.assortmentList?.adapter as? BaseListAdapter))?.setShowProgressBar(!show)
     }
 
     override fun showErrorDialog(title: String?, error: String?) {
@@ -338,7 +338,7 @@ class ReviseAssortmentScannerFragment : BaseFragment(), ScannerProtocol.ScannerV
 
     override fun showSnackBar(messageRes: Int) {
         // Same attachment check as showSnackbar.
-        if (scannerListener != null) UiExtensions.showFragmentSnackBar(this, messageRes)
+        if (scannerListener != null) showFragmentSnackBar(messageRes)
     }
 
     override fun openLoginScreen() {

@@ -43,7 +43,7 @@ import com.evdano.moysklad.mobile.domain.model.trackingscanner.ScannedBarcode
 import com.evdano.moysklad.mobile.domain.reducer.assortmentscanner.ReviseScannerReducer
 import com.evdano.moysklad.mobile.utils.kotlin.ResultContainer
 import com.evdano.moysklad.mobile.view.base.IView
-import com.evdano.moysklad.mobile.view.common.ExceptionTextMapper
+import com.evdano.moysklad.mobile.view.common.mapPdtExceptionToStringRes
 import com.evdano.moysklad.mobile.view.scannerAssortment.AssortmentScanCardVMMapper
 import com.evdano.moysklad.mobile.view.scannerAssortment.AssortmentStateScannerPresenter
 import com.evdano.moysklad.mobile.view.scannerAssortment.ScannerProtocol
@@ -90,17 +90,19 @@ class ReviseAssortmentScannerPresenter(
         reviseScannerInteractorFactory.create(storedId, scope, documentType)
     }
 
-    override val assortmentScannerCardVMMapper: AssortmentScannerCardVMMapper<ReviseScannerState> by lazyThreadUnsafe {
+    private val assortmentScannerCardVMMapper: AssortmentScannerCardVMMapper<ReviseScannerState> by lazyThreadUnsafe {
         ReviseAssortmentScannerCardVMMapper(
                 context = context,
-                assortmentScannerCardVMMapper = AssortmentScanCardVMMapper(
-                        documentType = documentType,
+                assortmentMapper = AssortmentScanCardVMMapper(
+                        entityType = documentType,
                         priceType = priceType,
                         currency = currency
                 ),
-                displayStock = !reviseScannerInteractor.isDocumentTypeTracking()
+                isAlwaysUsingCounterInAdd = !reviseScannerInteractor.isDocumentTypeTracking()
         )
     }
+
+    override fun getAssortmentScannerCardVMMapper() = assortmentScannerCardVMMapper
 
     /**
      * Runs each side effect the reducer emits. Async results come back through onAction, or
@@ -127,7 +129,7 @@ class ReviseAssortmentScannerPresenter(
             is CreateAssortment -> with (sideEffect) {
                 processOnNewAssortmentTypeSelected(selectedAssortmentType, scannedBarcode)
             }
-            is OpenErrorDialog -> scannerView?.showErrorDialog(title = null, message = sideEffect.message)
+            is OpenErrorDialog -> scannerView?.showErrorDialog(null, sideEffect.message)
             PlaySuccessSignal -> playSuccessAlertIfPossible()
             PlayFailureSignal -> playFailureAlertIfPossible()
             PauseScan -> scannerView?.pauseScan()
@@ -137,12 +139,12 @@ class ReviseAssortmentScannerPresenter(
                 // computed in onCreate. Success and known errors both end up as actions.
                 assortmentValidationInteractor.validateSingleAssortment(
                         validationType = IAssortmentValidationInteractor.ValidationType.REVISE,
-                        assortmentWithPositionId = sideEffect.assortment.let {
+                        selectedAssortment = sideEffect.assortment.let {
                             AssortmentWithPositionId(it.assortment, it.positionExternalId)
                         },
                         documentType = documentType,
                         scannedBarcode = sideEffect.scannedBarcode,
-                        acceptMarking = sideEffect.acceptMarkingWithBarcode,
+                        acceptMarkingWithBarcode = sideEffect.acceptMarkingWithBarcode,
                         unrevisableDocumentPositionCount = unrevisableDocumentPositionCount
                 ).subscribe(::processAssortmentValidationOk,
                         ::processAssortmentValidationError)
@@ -165,7 +167,7 @@ class ReviseAssortmentScannerPresenter(
     private fun processAddAssortment(
             code: ScannedBarcode,
             addedAssortment: AddedAssortment<Assortment>,
-            positionExternalId: Id
+            positionExternalId: Id?
     ) {
         reviseScannerInteractor.addScannedAssortment(code, addedAssortment, positionExternalId)
     }
@@ -175,9 +177,9 @@ class ReviseAssortmentScannerPresenter(
         // still searched. For any other error the lambda yields null.
         assortmentValidationInteractor.processNewScannedString(
                 validationType = IAssortmentValidationInteractor.ValidationType.REVISE,
-                scannedString = code,
+                code = code,
                 documentType = documentType,
-                currentFocusedBarcode = currentAssortment?.scannedBarcode
+                currentBarcode = currentAssortment?.scannedBarcode
         ).mapError {
             (it as? TrackingCodeDuplicateException)?.trackingCode
         }
@@ -210,10 +212,10 @@ class ReviseAssortmentScannerPresenter(
                         ListEnd
                     } else {
                         ListFound(ReviseListFoundBundle(
-                                list = list.map { AssortmentWithPositionId(it.assortment, it.externalId) },
-                                barcode = code,
-                                nextOffset = nextOffset,
-                                hasNextPage = hasMore,
+                                assortments = list.map { AssortmentWithPositionId(it.assortment, it.externalId) },
+                                scannedBarcode = code,
+                                offset = nextOffset,
+                                hasMore = hasMore,
                                 dataSource = source
                         ))
                     })
@@ -235,8 +237,8 @@ class ReviseAssortmentScannerPresenter(
                 .subscribe({ types ->
                     if (types.isEmpty()) {
                         scannerView?.showErrorDialog(
-                                title = context.getString(R.string.assortment_create_warning_title),
-                                message = context.getString(R.string.assortment_create_warning_description))
+                                context.getString(R.string.assortment_create_warning_title),
+                                context.getString(R.string.assortment_create_warning_description))
                     } else {
                         scannerView?.openCreateAssortmentDialog(types)
                     }
@@ -253,8 +255,8 @@ class ReviseAssortmentScannerPresenter(
                         scannerView?.openSelectAssortmentScreen(scannedBarcode, storedId, scope)
                     } else {
                         scannerView?.showErrorDialog(
-                                title = context.getString(R.string.assortment_create_warning_title),
-                                message = context.getString(R.string.assortment_update_warning_description))
+                                context.getString(R.string.assortment_create_warning_title),
+                                context.getString(R.string.assortment_update_warning_description))
                     }
                 }, ::handleError)
                 .addToDisposable(mSubscription)
@@ -266,8 +268,8 @@ class ReviseAssortmentScannerPresenter(
 
     private fun processAssortmentValidationOk(bundle: SingleAssortmentBundle) {
         onAction(AssortmentFound(
-                assortmentBundle = bundle,
-                needClearCodeField = true,
+                bundle = bundle,
+                isValidated = true,
                 dataSource = DICTIONARY
         ))
     }
@@ -286,8 +288,8 @@ class ReviseAssortmentScannerPresenter(
                 // as found, the same as a successful validation. The bundle is expected to be a
                 // SingleAssortmentBundle.
                 onAction(AssortmentFound(
-                        assortmentBundle = e.bundle as SingleAssortmentBundle,
-                        needClearCodeField = true,
+                        bundle = e.bundle as SingleAssortmentBundle,
+                        isValidated = true,
                         dataSource = DICTIONARY)
                 )
             }
@@ -347,7 +349,7 @@ class ReviseAssortmentScannerPresenter(
      */
     private fun onScannerError(t: Throwable) {
         (t as? SmartProException)?.let {
-            scannerView?.showSnackBar(ExceptionTextMapper.mapPdtExceptionToStringRes(it))
+            scannerView?.showSnackBar(mapPdtExceptionToStringRes(it))
         }
     }
 

@@ -36,7 +36,7 @@ class ReviseAssortmentScannerPresenterFactory(
                 currentUser = currentUser,
                 alertManager = alertManager,
                 reviseScannerInteractorFactory = reviseScannerInteractorFactory,
-                workflowInteractor = reviseWorkflowInteractor.create(inputData.documentType),
+                reviseWorkflowInteractor = reviseWorkflowInteractor.create(inputData.documentType),
                 partialToTrackingCodeMapper = partialToTrackingCodeMapper,
                 foundAssortmentsReviseMapper = foundAssortmentsReviseMapper,
                 assortmentValidationInteractor = assortmentValidationInteractor

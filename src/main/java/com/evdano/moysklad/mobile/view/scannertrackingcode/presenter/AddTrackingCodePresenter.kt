@@ -14,7 +14,7 @@ import com.evdano.moysklad.mobile.domain.reducer.SideEffect
 import com.evdano.moysklad.mobile.domain.reducer.trackingscanner.TrackingScannerStateReducer
 import com.evdano.moysklad.mobile.utils.kotlin.ResultContainer
 import com.evdano.moysklad.mobile.view.base.IView
-import com.evdano.moysklad.mobile.view.common.ExceptionTextMapper
+import com.evdano.moysklad.mobile.view.common.mapPdtExceptionToStringRes
 import com.evdano.moysklad.mobile.view.scannertrackingcode.ITrackingScannerProtocol
 import com.evdano.moysklad.mobile.view.scannertrackingcode.viewmodel.TrackingScannerCardVMMapper
 
@@ -41,8 +41,9 @@ class AddTrackingCodePresenter(
 
         // The reducer only decides which effects happen and this handler carries them out. All
         // view calls are null-safe, so effects do nothing while no scanner view is attached.
-        reducer.setSideEffect(object : SideEffect<TrackingScannerSideEffect> {
-            override fun onNewEffect(sideEffect: TrackingScannerSideEffect) {
+        reducer.sideEffect = object : SideEffect<TrackingScannerSideEffect> {
+            override fun onNewEffect(sideEffect: TrackingScannerSideEffect?) {
+                sideEffect ?: return
                 when(sideEffect) {
                     TrackingScannerSideEffect.ResumeScan -> {
                         scannerView?.resumeScan()
@@ -64,7 +65,7 @@ class AddTrackingCodePresenter(
                     }
                 }
             }
-        })
+        }
 
         // stateObserver is a BehaviorRelay, so this subscription first gets the latest state and
         // then every state the reducer produces.
@@ -107,7 +108,7 @@ class AddTrackingCodePresenter(
         super.unsubscribe()
         // The reducer keeps the handler it was given, so clearing it stops effects from reaching
         // this presenter after it unsubscribes.
-        reducer.setSideEffect(null)
+        reducer.sideEffect = null
     }
 
     override fun onScanResult(result: ResultContainer<String>) {
@@ -137,7 +138,7 @@ class AddTrackingCodePresenter(
      */
     private fun onScannerError(t: Throwable) {
         (t as? SmartProException)?.let {
-            scannerView?.showSnackBar(ExceptionTextMapper.mapPdtExceptionToStringRes(it))
+            scannerView?.showSnackBar(mapPdtExceptionToStringRes(it))
         }
     }
 }

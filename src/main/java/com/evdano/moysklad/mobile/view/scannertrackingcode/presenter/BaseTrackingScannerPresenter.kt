@@ -80,7 +80,7 @@ abstract class BaseTrackingScannerPresenter(
     private fun onPermissionsOk() {
         // The stub is shown only when there is no camera and the device type is not PDT. A PDT
         // device without a camera still gets the regular interface.
-        if (!DeviceUtils.isCameraPresent() && !DeviceUtils.getDEVICE_TYPE().isPdt()) {
+        if (!DeviceUtils.isCameraPresent() && !DeviceUtils.getDEVICE_TYPE().isPdt) {
             scannerView?.showStub()
         } else {
             scannerView?.showRegularInterface()

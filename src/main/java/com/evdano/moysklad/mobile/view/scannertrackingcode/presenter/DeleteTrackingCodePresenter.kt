@@ -12,7 +12,7 @@ import com.evdano.moysklad.mobile.domain.reducer.SideEffect
 import com.evdano.moysklad.mobile.domain.reducer.trackingscanner.TrackingScannerStateReducer
 import com.evdano.moysklad.mobile.utils.kotlin.ResultContainer
 import com.evdano.moysklad.mobile.view.base.IView
-import com.evdano.moysklad.mobile.view.common.ExceptionTextMapper
+import com.evdano.moysklad.mobile.view.common.mapPdtExceptionToStringRes
 import com.evdano.moysklad.mobile.view.scannertrackingcode.ITrackingScannerProtocol
 import com.evdano.moysklad.mobile.view.scannertrackingcode.viewmodel.TrackingScannerCardVMMapper
 
@@ -30,8 +30,9 @@ class DeleteTrackingCodePresenter(
 
         // This replaces any handler set earlier on the reducer, so the reducer holds only one
         // handler at a time.
-        reducer.setSideEffect(object : SideEffect<TrackingScannerSideEffect> {
-            override fun onNewEffect(sideEffect: TrackingScannerSideEffect) {
+        reducer.sideEffect = object : SideEffect<TrackingScannerSideEffect> {
+            override fun onNewEffect(sideEffect: TrackingScannerSideEffect?) {
+                sideEffect ?: return
                 when (sideEffect) {
                     // scannerView may be null once the view is detached, so scan effects are
                     // skipped rather than failing.
@@ -58,7 +59,7 @@ class DeleteTrackingCodePresenter(
                     TrackingScannerSideEffect.CloseScannerScreen -> scannerView?.closeScreenSuccess()
                 }
             }
-        })
+        }
 
         // Every emitted state is fully remapped into a card view model, so the view never keeps
         // stale fields.
@@ -72,7 +73,7 @@ class DeleteTrackingCodePresenter(
         super.unsubscribe()
         // Detaching the side-effect handler stops the reducer from calling back into this
         // presenter once its subscriptions are gone.
-        reducer.setSideEffect(null)
+        reducer.sideEffect = null
     }
 
     override fun onScanResult(result: ResultContainer<String>) {
@@ -100,7 +101,7 @@ class DeleteTrackingCodePresenter(
     private fun onScannerError(t: Throwable) {
         val pdtException = t as? SmartProException
         if (pdtException != null) {
-            scannerView?.showSnackBar(ExceptionTextMapper.mapPdtExceptionToStringRes(pdtException))
+            scannerView?.showSnackBar(mapPdtExceptionToStringRes(pdtException))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.formatters.StatisticDateFormatter
+import com.evdano.moysklad.mobile.common.formatters.provideDayMonthTitle
 import com.evdano.moysklad.mobile.domain.interactors.common.PeriodHelper
 import com.evdano.moysklad.mobile.domain.model.statistics.CustomPeriod
 import com.evdano.moysklad.mobile.domain.model.statistics.DayPeriod
@@ -37,12 +37,12 @@ class XAxisValueFormatter(private val context: Context): IAxisValueFormatter {
                 if (it in 0..6) daysOfWeek[it] else ""
             }
             is MonthPeriod -> {
-                StatisticDateFormatter.provideDayMonthTitle(dayOfMonth.plusDays(it))
+                dayOfMonth.plusDays(it).provideDayMonthTitle()
             }
             is CustomPeriod -> {
                 if (period is CustomPeriod) {
                     when {
-                        periodLength > 6 -> StatisticDateFormatter.provideDayMonthTitle(dayOfMonth.plusDays(it))
+                        periodLength > 6 -> dayOfMonth.plusDays(it).provideDayMonthTitle()
                         periodLength >= 1 -> {
                             val currentDayOfWeekNumber = customDayOfWeekNumber + it
                             val dayOfWeekIndex = if (currentDayOfWeekNumber in 0..6) currentDayOfWeekNumber else currentDayOfWeekNumber % 7

@@ -32,7 +32,7 @@ class MoneyOnAccountsPresenter(context: Context) : BaseListPresenter<MoneyOnAcco
     ) {
         // The count, offset, initData and list arguments are ignored; the full accounts list is
         // requested each time.
-        mSubscription.add(interactor.moneyAccounts
+        mSubscription.add(interactor.getMoneyAccounts()
             .doOnSubscribe { mView?.showMainUi(true) }
             .subscribe({
                 // The list is replaced before progress is hidden; on error, progress is hidden

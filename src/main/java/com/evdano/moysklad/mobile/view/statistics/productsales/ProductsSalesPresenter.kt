@@ -5,8 +5,8 @@ import android.content.Context
 import com.evdano.moysklad.mobile.R
 import com.evdano.moysklad.mobile.common.AppPreferences
 import com.evdano.moysklad.mobile.common.formatters.DateFormatter
-import com.evdano.moysklad.mobile.common.formatters.StatisticDateFormatter
-import com.evdano.moysklad.mobile.common.utils.FilterUtils
+import com.evdano.moysklad.mobile.common.formatters.provideDayMonthNameTitle
+import com.evdano.moysklad.mobile.common.utils.isNotEmpty
 import com.evdano.moysklad.mobile.domain.interactors.INewDashboardInteractor
 import com.evdano.moysklad.mobile.domain.interactors.NewDashboardInteractor
 import com.evdano.moysklad.mobile.domain.interactors.StatisticInteractor
@@ -37,8 +37,8 @@ class ProductsSalesPresenter(context: Context) : BaseListPresenter<ProductsSales
     private var interactor: INewDashboardInteractor? = null
     private var appPreference: AppPreferences? = null
 
-    private var selectedPeriod: StatisticPeriod = statisticInteractor.statisticPeriod
-    private var filter: FilterRepresentation = statisticInteractor.productSalesStatisticsFilterRepresentation
+    private var selectedPeriod: StatisticPeriod = statisticInteractor.getStatisticPeriod()!!
+    private var filter: FilterRepresentation = statisticInteractor.getProductSalesStatisticsFilterRepresentation()
 
     /**
      * Holds all pages loaded since the last subscribe, so a spinner change can remap rows without
@@ -56,7 +56,7 @@ class ProductsSalesPresenter(context: Context) : BaseListPresenter<ProductsSales
         // Throws ClassCastException if the view is not a ProductsSalesView.
         mView = view as ProductsSalesView
         // When the user is not logged in, interactor stays null, so fetchEntityList does nothing.
-        if (CurrentUser.isLogged) {
+        if (CurrentUser.isLogged()) {
             interactor = NewDashboardInteractor().create()
             appPreference = AppPreferences(context)
             // The saved state must hold at least two entries: index 0 is the left spinner, index 1
@@ -148,7 +148,7 @@ class ProductsSalesPresenter(context: Context) : BaseListPresenter<ProductsSales
     }
 
     private fun updateFilterIcon() {
-        if (FilterUtils.isNotEmpty(filter)) {
+        if (filter.isNotEmpty) {
             mView?.setFilterIconActive()
         } else {
             mView?.setFilterIconNotActive()
@@ -170,9 +170,9 @@ class ProductsSalesPresenter(context: Context) : BaseListPresenter<ProductsSales
                 val period = selectedPeriod as CustomPeriod
                 // momentFrom and momentTo are parsed with the "dd.MM.yyyy" pattern.
                 val periodFrom = DateFormatter.parse(period.momentFrom, "dd.MM.yyyy")
-                val periodFromDescription = (StatisticDateFormatter.provideDayMonthNameTitle(periodFrom, context))
+                val periodFromDescription = (periodFrom.provideDayMonthNameTitle(context))
                 val periodTo = DateFormatter.parse(period.momentTo, "dd.MM.yyyy")
-                val periodToDescription = (StatisticDateFormatter.provideDayMonthNameTitle(periodTo, context))
+                val periodToDescription = (periodTo.provideDayMonthNameTitle(context))
                 context.getString(R.string.statistic_custom_period, periodFromDescription, periodToDescription)
             }
         }

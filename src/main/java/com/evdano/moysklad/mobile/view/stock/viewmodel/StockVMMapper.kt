@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
 
-import com.evdano.moysklad.mobile.common.formatters.QuantityFormatter
+import com.evdano.moysklad.mobile.common.formatters.format
 import com.evdano.moysklad.mobile.domain.model.EntityType
 import com.evdano.moysklad.mobile.domain.model.assortment.proto.IAssortment
 
@@ -20,20 +20,20 @@ import java.math.BigDecimal
 class StockVMMapper : Function<IAssortment, StockViewModel> {
 
     override fun apply(assortment: IAssortment): StockViewModel {
-        // A null name becomes an empty string, and imageHref is the first image's miniature or
+        // A null name or folder becomes an empty string, and imageHref is the first image's miniature or
         // null when there are no images.
         return StockViewModel(
                 title = generateTitleString(assortment),
-                folder = assortment.folder,
+                folder = assortment.folder ?: "",
                 isQuantityVisible = isQuantityAvailable(assortment),
-                quantity = QuantityFormatter.format(assortment.quantity),
+                quantity = format(assortment.quantity),
                 availability = calculateAvailability(assortment),
                 isStockVisible = isStockAvailable(assortment),
-                stock = QuantityFormatter.format(assortment.stock),
+                stock = format(assortment.stock),
                 isReserveVisible = isReserveAvailable(assortment),
-                reserve = QuantityFormatter.format(assortment.reserve),
+                reserve = format(assortment.reserve),
                 isInTransitVisible = isInTransitAvailable(assortment),
-                inTransit = QuantityFormatter.format(assortment.inTransit),
+                inTransit = format(assortment.inTransit),
                 name = assortment.name ?: "",
                 imageHref = assortment.images?.getOrNull(0)?.miniatureHref
         )
@@ -46,13 +46,13 @@ class StockVMMapper : Function<IAssortment, StockViewModel> {
             spannableStringBuilder.setSpan(
                     StyleSpan(Typeface.BOLD),
                     0,
-                    assortment.generateTitleString().indexOf("\u2219"),
+                    spannableStringBuilder.indexOf("\u2219"),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
             spannableStringBuilder.toString()
         } else {
-            assortment.generateTitleString()
+            assortment.generateTitleString() ?: ""
         }
     }
 

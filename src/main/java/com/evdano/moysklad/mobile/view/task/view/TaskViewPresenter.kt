@@ -3,7 +3,7 @@ package com.evdano.moysklad.mobile.view.task.view
 import android.content.Context
 
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.ErrorHandlerUtils
+import com.evdano.moysklad.mobile.common.toString
 import com.evdano.moysklad.mobile.common.ErrorType
 import com.evdano.moysklad.mobile.common.navigation.dto.IdPayload
 import com.evdano.moysklad.mobile.common.navigation.dto.IntentPayload
@@ -19,7 +19,9 @@ import com.evdano.moysklad.mobile.domain.model.common.Note
 import com.evdano.moysklad.mobile.domain.model.common.Task
 import com.evdano.moysklad.mobile.domain.providers.EntityPermissionTypes
 import com.evdano.moysklad.mobile.domain.providers.MsSupportedTypesProvider
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.checkConcreteTaskPermission
+import com.evdano.moysklad.mobile.domain.providers.checkCounterpartyPermission
+import com.evdano.moysklad.mobile.domain.providers.checkEntityPermission
 import com.evdano.moysklad.mobile.domain.providers.TaskPermissionTypes
 import com.evdano.moysklad.mobile.view.base.BasePresenter
 import com.evdano.moysklad.mobile.view.base.IView
@@ -92,7 +94,7 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
             // Connection and timeout failures show localized text instead of the server's message.
             ErrorType.INTERNET_CONNECTION,
             ErrorType.TIMEOUT_EXCEPTION ->
-                view?.showErrorUi(ErrorHandlerUtils.toString(type, context))
+                view?.showErrorUi(type.toString(context))
             else -> showErrorForOtherTypes(errors)
         }
     }
@@ -114,17 +116,17 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
     override fun invalidateUserOptions() {
         // Each option is shown only when its permission passes, and none is hidden here. With no
         // task loaded, no option is shown.
-        task?.takeIf { PermissionUtils.checkConcreteTaskPermission(TaskPermissionTypes.CREATE, it) }
+        task?.takeIf { checkConcreteTaskPermission(TaskPermissionTypes.CREATE, it) }
                 ?.let { view?.showCopyOption() }
-        task?.takeIf { PermissionUtils.checkConcreteTaskPermission(TaskPermissionTypes.UPDATE, it) }
+        task?.takeIf { checkConcreteTaskPermission(TaskPermissionTypes.UPDATE, it) }
                 ?.let { view?.showEditOption() }
-        task?.takeIf { PermissionUtils.checkConcreteTaskPermission(TaskPermissionTypes.DELETE, it) }
+        task?.takeIf { checkConcreteTaskPermission(TaskPermissionTypes.DELETE, it) }
                 ?.let { view?.showDeleteOption() }
     }
 
     override fun onDoneClicked() {
         task?.let { task ->
-            if (PermissionUtils.checkConcreteTaskPermission(TaskPermissionTypes.DONE, task)) {
+            if (checkConcreteTaskPermission(TaskPermissionTypes.DONE, task)) {
                 // The flag is flipped on the in-memory task before the request. On success the
                 // server's copy replaces it, and renderTaskDone or renderTaskNotDone follows the
                 // returned value.
@@ -160,7 +162,7 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
         agent?.let {
             if (it.id?.type == EntityType.ORGANIZATION) {
                 view?.showErrorDialog(context.getString(R.string.error), context.getString(R.string.task_error_entity_type_not_supported, context.getString(R.string.legal_short_accusative)))
-            } else if (PermissionUtils.checkCounterpartyPermission(EntityPermissionTypes.VIEW))
+            } else if (checkCounterpartyPermission(EntityPermissionTypes.VIEW))
                 view?.openCounterpartyView(agent, CounterpartyOperation.READ)
             else {
                 view?.showErrorDialog(context.getString(R.string.error), context.getString(R.string.task_error_counterparty_view_permission))
@@ -170,7 +172,7 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
         task?.operation?.id?.let {
             if (MsSupportedTypesProvider.isDocTypeNotSupported(it.type)) {
                 view?.showErrorDialog(context.getString(R.string.error), context.getString(R.string.task_error_entity_type_not_supported, DocumentHelper.provideFullNameAccusative(it.type, context)))
-            } else if (task?.operation as? CheckableForPermissions == null || PermissionUtils.checkEntityPermission(task?.operation as CheckableForPermissions, EntityPermissionTypes.VIEW)) {
+            } else if (task?.operation as? CheckableForPermissions == null || (task?.operation as CheckableForPermissions).checkEntityPermission(EntityPermissionTypes.VIEW)) {
                 view?.openDocumentView(it, it.type, DocumentOperation.READ)
             } else {
                 if (task?.operation is CheckableForPermissions) {
@@ -183,7 +185,7 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
     }
 
     override fun onContactsClicked() {
-        if (PermissionUtils.checkCounterpartyPermission(EntityPermissionTypes.VIEW)) {
+        if (checkCounterpartyPermission(EntityPermissionTypes.VIEW)) {
             val phone = task?.agent?.phone
             val email = task?.agent?.email
             view?.showContactsPopupMenu(phone, email)
@@ -243,8 +245,8 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
             when (contactType) {
                 // The position must index the agent's own contact list shown in the dialog. An
                 // out-of-range position throws.
-                ContactsSelectDialog.ContactType.PHONE -> it.phoneContacts[position].phone?.let { it1 -> view?.makeCall(it1) }
-                ContactsSelectDialog.ContactType.EMAIL -> it.emailContacts[position].email?.let { it1 -> view?.sendEmail(it1) }
+                ContactsSelectDialog.ContactType.PHONE -> it.phoneContacts!![position].phone?.let { it1 -> view?.makeCall(it1) }
+                ContactsSelectDialog.ContactType.EMAIL -> it.emailContacts!![position].email?.let { it1 -> view?.sendEmail(it1) }
             }
         }
 

@@ -1,9 +1,9 @@
 package com.evdano.moysklad.mobile.view.tasks.adapter
 
 /**
- * Row kinds used by the tasks adapter; visible only within this module.
+ * Row kinds used by the tasks adapter and the entity tasks block.
  */
-internal enum class ViewType {
+enum class ViewType {
     PHONE,
     EMAIL,
     COUNTERPARTY,

@@ -2,11 +2,12 @@ package com.evdano.moysklad.mobile.view.tasks.viewmodel
 
 import android.content.Context
 import android.text.TextUtils
-import com.evdano.moysklad.mobile.common.utils.DocViewUtils
+import com.evdano.moysklad.mobile.common.utils.provideItemTitle
 import com.evdano.moysklad.mobile.domain.model.common.Task
 import com.evdano.moysklad.mobile.domain.model.counterparty.impl.Counterparty
 import com.evdano.moysklad.mobile.domain.providers.EntityPermissionTypes
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.checkCounterpartyPermission
+import com.evdano.moysklad.mobile.domain.providers.provideAvailableCounterpartyDocs
 import com.evdano.moysklad.mobile.view.common.DocumentHelper
 import io.reactivex.functions.Function
 
@@ -34,7 +35,7 @@ internal class TaskVMMapper @JvmOverloads constructor(private val context: Conte
                 val docName = it.id?.type?.let { type ->
                     DocumentHelper.provideFullNameNominative(type, context)
                 } ?: ""
-                DocViewUtils.provideItemTitle(it, docName)
+                it.provideItemTitle(docName)
             },
             swipeMenu = if (isWithSwipeMenu) provideSwipeMenuList(t.agent) else emptyList()
     )
@@ -61,8 +62,8 @@ internal class TaskVMMapper @JvmOverloads constructor(private val context: Conte
             !counterparty.email.isNullOrBlank() || counterparty.contactPersons?.any { !TextUtils.isEmpty(it.email) } == true
 
     private fun hasCreateDocumentPermission() =
-            PermissionUtils.provideAvailableCounterpartyDocs(EntityPermissionTypes.CREATE).isNotEmpty()
+            provideAvailableCounterpartyDocs(EntityPermissionTypes.CREATE).isNotEmpty()
 
     private fun hasViewCounterpartyPermission() =
-            PermissionUtils.checkCounterpartyPermission(EntityPermissionTypes.VIEW)
+            checkCounterpartyPermission(EntityPermissionTypes.VIEW)
 }

@@ -4,6 +4,7 @@ import com.evdano.moysklad.mobile.data.api.dto.documents.generalentities.Positio
 import com.evdano.moysklad.mobile.domain.mappers.MetaMapper
 import com.evdano.moysklad.mobile.domain.mappers.entity.AssortmentMapper
 import com.evdano.moysklad.mobile.domain.model.EntityType
+import com.evdano.moysklad.mobile.domain.model.assortment.Assortment
 import com.evdano.moysklad.mobile.domain.model.common.Id
 import com.evdano.moysklad.mobile.domain.model.documents.positions.DocumentPosition
 import io.reactivex.functions.Function
@@ -35,7 +36,7 @@ class DocPositionMapper(
         // A missing price or quantity becomes zero. A missing assortment stays null.
         val price = t.price ?: BigDecimal.ZERO
         val quantity = t.quantity ?: BigDecimal.ZERO
-        val assortment = t.assortment?.let { AssortmentMapper().apply(it) }
+        val assortment = t.assortment?.let { AssortmentMapper().apply(it) as Assortment }
         val extras = PositionExtrasMapper(documentType).apply(t)
         return DocumentPosition(id, price, quantity, assortment, extras)
     }

@@ -26,11 +26,11 @@ class NewerPositionExtrasMapper @Inject constructor() {
                 correctionSum = t.correctionSum ?: BigDecimal.ZERO
             )
             else -> GenericPositionsExtras(
-                discount = t.discount ?: BigDecimal.ZERO,
+                _discount = t.discount ?: BigDecimal.ZERO,
                 reserve = t.reserve ?: BigDecimal.ZERO,
-                transit = t.inTransit ?: BigDecimal.ZERO,
+                inTrasnit = t.inTransit ?: BigDecimal.ZERO,
                 shipped = t.shipped ?: BigDecimal.ZERO,
-                taxType = t.vat ?: 0
+                vat = t.vat ?: 0
             )
         }
 }

@@ -13,7 +13,7 @@ import java.math.BigDecimal
  * fixed per instance rather than passed on each call.
  */
 @Deprecated("Использовалось для REMAP 1.1. " + "Избавиться после окончательного перехода на REMAP 1.2")
-class PositionExtrasMapper(val documentType: EntityType) : UniFunction<PositionTO?, PositionExtras> {
+class PositionExtrasMapper(val documentType: EntityType) : UniFunction<PositionTO?, PositionExtras?> {
 
     override fun apply(t: PositionTO?): PositionExtras? {
         // A null transfer object yields null rather than empty extras, so callers must handle a
@@ -29,11 +29,11 @@ class PositionExtrasMapper(val documentType: EntityType) : UniFunction<PositionT
                 correctionSum = t.correctionSum ?: BigDecimal.ZERO
             )
             else -> GenericPositionsExtras(
-                discount = t.discount ?: BigDecimal.ZERO,
+                _discount = t.discount ?: BigDecimal.ZERO,
                 reserve = t.reserve ?: BigDecimal.ZERO,
-                transit = t.inTransit ?: BigDecimal.ZERO,
+                inTrasnit = t.inTransit ?: BigDecimal.ZERO,
                 shipped = t.shipped ?: BigDecimal.ZERO,
-                taxType = t.vat ?: 0
+                vat = t.vat ?: 0
             )
         }
     }

@@ -43,9 +43,9 @@ class CashInMapper @Inject constructor(
             CashIn(
                 id = metaMapper.fromNetwork(documentTO.meta),
                 name = documentTO.name,
-                date = DateFormatter.parse(documentTO.moment),
+                moment = DateFormatter.parse(documentTO.moment),
                 state = documentTO.state?.let { stateMapper.fromNetwork(it) },
-                agent = documentTO.agent?.let { counterpartyMapper.fromNetwork(it) },
+                counterparty = documentTO.agent?.let { counterpartyMapper.fromNetwork(it) },
                 contract = documentTO.contract?.let { contractMapper.fromNetwork(it) },
                 sum = documentTO.sum ?: BigDecimal.ZERO,
                 vatSum = documentTO.vatSum ?: BigDecimal.ZERO,
@@ -56,13 +56,13 @@ class CashInMapper @Inject constructor(
                 owner = documentTO.owner?.let { employeeMapper.fromNetwork(it) },
                 group = groupMapper.fromNetwork(documentTO.group),
                 attributes = documentTO.attributes?.let { attributesMapper.fromNetwork(it) },
-                shared = documentTO.shared,
+                isShared = documentTO.shared,
                 vatEnabled = documentTO.vatEnabled,
                 vatIncluded = documentTO.vatIncluded
             ).apply {
                 // These properties are assigned after construction because they are not
                 // constructor parameters.
-                applicable = documentTO.applicable
+                isApplicable = documentTO.applicable
                 payedSum = documentTO.payedSum ?: BigDecimal.ZERO
                 paymentPurpose = documentTO.paymentPurpose
                 // A missing operations list gives an empty paidDocuments rather than null. Each
@@ -72,7 +72,7 @@ class CashInMapper @Inject constructor(
                         ?: listOf()
                 updated = DateFormatter.parse(documentTO.updated)
                 // документ с лимитом позиций редактируем, только если позиций не больше 100
-                if (isTypeWithPositionLimit()) {
+                if (isTypeWithPositionLimit) {
                     // An absent positions size counts as Integer.MAX_VALUE, so an unknown position
                     // count makes the document read-only. For example, 100 positions stays
                     // editable and 101 does not. Types without a position limit keep their

@@ -46,7 +46,7 @@ class CashOutMapper @Inject constructor(
         return CashOut(
             id = metaMapper.fromNetwork(documentTO.meta),
             name = documentTO.name,
-            date = DateFormatter.parse(documentTO.moment),
+            moment = DateFormatter.parse(documentTO.moment),
             state = documentTO.state?.let { stateMapper.fromNetwork(it) },
             counterparty = documentTO.agent?.let { counterpartyMapper.fromNetwork(it) } as IAgentBase?,
             contract = documentTO.contract?.let { contractMapper.fromNetwork(it) },
@@ -59,14 +59,14 @@ class CashOutMapper @Inject constructor(
             owner = documentTO.owner?.let { employeeMapper.fromNetwork(it) },
             group = groupMapper.fromNetwork(documentTO.group),
             attributes = documentTO.attributes?.let { attributesMapper.fromNetwork(it) },
-            shared = documentTO.shared,
+            isShared = documentTO.shared,
             vatEnabled = documentTO.vatEnabled,
             vatIncluded = documentTO.vatIncluded,
             expenseItem = expenseItemMapper.fromNetwork(documentTO.expenseItem)
         ).apply {
             // These fields are set after construction, so the isTypeWithPositionLimit check below
             // reads the finished CashOut.
-            applicable = documentTO.applicable
+            isApplicable = documentTO.applicable
             payedSum = documentTO.payedSum ?: BigDecimal.ZERO
             paymentPurpose = documentTO.paymentPurpose
             // A missing operations list gives an empty list, never null. Every entry is mapped as
@@ -79,7 +79,7 @@ class CashOutMapper @Inject constructor(
             if (isTypeWithPositionLimit) {
                 // For example, 100 positions gives true and 101 gives false. When the type has no
                 // position limit, editable keeps its existing value.
-                editable = (documentTO.positions.meta?.size ?: Int.MAX_VALUE) <= 100
+                isEditable = (documentTO.positions.meta?.size ?: Int.MAX_VALUE) <= 100
             }
         }
     }

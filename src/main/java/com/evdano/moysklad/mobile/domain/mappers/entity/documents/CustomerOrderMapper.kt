@@ -46,10 +46,10 @@ class CustomerOrderMapper @Inject constructor(
         return CustomerOrder(
             id = metaMapper.fromNetwork(to.meta),
             name = to.name,
-            date = DateFormatter.parse(to.moment),
+            moment = DateFormatter.parse(to.moment),
             state = to.state?.let { stateMapper.fromNetwork(it) },
             counterparty = to.agent?.let { counterpartyMapper.fromNetwork(it) },
-            bankAccount = to.agentAccount?.let { bankAccountMapper.fromNetwork(it) },
+            counterpartyAccount = to.agentAccount?.let { bankAccountMapper.fromNetwork(it) },
             contract = to.contract?.let { contractMapper.fromNetwork(it) },
             sum = to.sum ?: BigDecimal.ZERO,
             vatSum = to.vatSum ?: BigDecimal.ZERO,
@@ -58,22 +58,22 @@ class CustomerOrderMapper @Inject constructor(
             description = to.description,
             project = to.project?.let { projectMapper.fromNetwork(it) },
             organization = to.organization?.let { organizationMapper.fromNetwork(it) },
-            organizationBankAccount = to.organizationAccount?.let { bankAccountMapper.fromNetwork(it) },
+            orgAccount = to.organizationAccount?.let { bankAccountMapper.fromNetwork(it) },
             owner = to.owner?.let { employeeMapper.fromNetwork(it) },
             group = groupMapper.fromNetwork(to.group),
             attributes = to.attributes?.let { documentAttributesMapper.fromNetwork(it) },
-            shared = to.shared,
+            isShared = to.shared,
             vatEnabled = to.vatEnabled,
             vatIncluded = to.vatIncluded,
             deliveryPlannedMoment = to.deliveryPlannedMoment?.let { DateFormatter.parse(it) },
-            relatedDemands = to.demands?.map { documentsMetaMapper.fromNetwork(it) },
-            relatedInvoices = to.invoicesOut?.map { documentsMetaMapper.fromNetwork(it) },
-            relatedPayments = to.payments?.map { documentsMetaMapper.fromNetwork(it) },
-            relatedPurchaseOrders = to.purchaseOrders?.map { documentsMetaMapper.fromNetwork(it) }
+            demands = to.demands?.map { documentsMetaMapper.fromNetwork(it) },
+            invoices = to.invoicesOut?.map { documentsMetaMapper.fromNetwork(it) },
+            payments = to.payments?.map { documentsMetaMapper.fromNetwork(it) },
+            purchaseOrders = to.purchaseOrders?.map { documentsMetaMapper.fromNetwork(it) }
         ).apply {
             // These fields are set after construction, so the isTypeWithPositionLimit check below
             // reads the finished CustomerOrder.
-            applicable = to.applicable
+            isApplicable = to.applicable
             payedSum = to.payedSum ?: BigDecimal.ZERO
             updated = DateFormatter.parse(to.updated)
             // An unknown positions size counts as 0 here but as Int.MAX_VALUE in the editable
@@ -84,7 +84,7 @@ class CustomerOrderMapper @Inject constructor(
             if (isTypeWithPositionLimit) {
                 // For example, 100 positions gives true and 101 gives false. When the type has no
                 // position limit, editable keeps its existing value.
-                editable = (to.positions.meta?.size ?: Int.MAX_VALUE) <= 100
+                isEditable = (to.positions.meta?.size ?: Int.MAX_VALUE) <= 100
             }
         }
     }

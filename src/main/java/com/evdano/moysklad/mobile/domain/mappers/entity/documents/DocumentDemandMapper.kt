@@ -132,7 +132,7 @@ class DocumentDemandMapper @Inject constructor(
         ).apply {
             stateContractId = documentTO.stateContractId
             factureOut = documentTO.factureOut?.let { docMapper.apply(it) }
-            applicable = isApplicable
+            this.isApplicable = isApplicable
             // Locals named like Demand properties shadow them inside apply, so this. is needed to
             // assign the property. An absent paid sum becomes zero.
             this.payedSum = payedSum ?: BigDecimal.ZERO
@@ -142,12 +142,12 @@ class DocumentDemandMapper @Inject constructor(
             positionsCount = documentTO.positions.meta?.size ?: 0
 
             // Documents with a position limit stay editable only up to 100 positions
-            val editable = if (isTypeWithPositionLimit()) this else null
+            val editable = if (isTypeWithPositionLimit) this else null
             // Only position-limited types get editable set here; other types keep their default.
             // An unknown size counts as Integer.MAX_VALUE, so such a document is not editable. For
             // example, 100 positions is editable and 101 is not.
             editable?.let {
-                it.editable = (documentTO.positions.meta?.size ?: Integer.MAX_VALUE) <= 100
+                it.isEditable = (documentTO.positions.meta?.size ?: Integer.MAX_VALUE) <= 100
             }
         }
     }

@@ -54,7 +54,7 @@ class DocumentPrepaymentMapper @Inject constructor(
             sum,
             documentTO.returns?.map { documentsMetaMapper.fromNetwork(it) } ?: emptyList()
         ).apply {
-            applicable = isApplicable
+            this.isApplicable = isApplicable
             // The local payedSum shadows the property inside apply, so this. is required for the
             // assignment.
             this.payedSum = payedSum ?: BigDecimal.ZERO
@@ -68,11 +68,11 @@ class DocumentPrepaymentMapper @Inject constructor(
             positionsCount = documentTO.positions.meta?.size ?: 0
 
             // Documents with a position limit stay editable only up to 100 positions
-            val editable = if (isTypeWithPositionLimit()) this else null
+            val editable = if (isTypeWithPositionLimit) this else null
             // This follows the same 100-position rule as for demands. A missing size is treated as
             // over the limit, so the document is not editable.
             editable?.let {
-                it.editable = (documentTO.positions.meta?.size ?: Integer.MAX_VALUE) <= 100
+                it.isEditable = (documentTO.positions.meta?.size ?: Integer.MAX_VALUE) <= 100
             }
 
             updated = DateFormatter.parse(documentTO.updated)

@@ -44,7 +44,7 @@ class DocumentPrepaymentReturnMapper @Inject constructor(
                 prepayment?.let(documentsMetaMapper::fromNetwork)
             )
 
-            prepaymentReturn.applicable = applicable
+            prepaymentReturn.isApplicable = applicable
             // Unlike cashSum and noCashSum, payedSum is never left null.
             prepaymentReturn.payedSum = payedSum ?: BigDecimal.ZERO
             prepaymentReturn.cashSum = cashSum
@@ -60,7 +60,7 @@ class DocumentPrepaymentReturnMapper @Inject constructor(
                 // Elvis binds tighter than <=, so this is (size ?: Int.MAX_VALUE) <= 100. 100
                 // positions gives true, 101 gives false, and no meta gives false. Types without
                 // the limit keep isEditable as it was.
-                isEditable = positions.meta?.size ?: Int.MAX_VALUE <= 100
+                isEditable = documentTO.positions.meta?.size ?: Int.MAX_VALUE <= 100
             }
             prepaymentReturn.updated = DateFormatter.parse(updated)
             prepaymentReturn

@@ -71,11 +71,11 @@ class DocumentSalesReturnMapper @Inject constructor(
                 // A missing list stays null rather than becoming empty.
                 losses= documentTO.losses?.map { documentMetaMapper.fromNetwork(it) }
                 payments = documentTO.payments?.map { documentMetaMapper.fromNetwork(it) }
-                applicable = documentTO.applicable
+                isApplicable = documentTO.applicable
                 payedSum = documentTO.payedSum ?: BigDecimal.ZERO
                 // This reads the demand mapped above, so it must come after that assignment. A
                 // return with a linked demand counts as based on it.
-                documentBasedOn = this.demand != null
+                isDocumentBasedOn = this.demand != null
                 positionsCount = documentTO.positions.meta?.size ?: 0
                 // Documents with a position limit stay editable only up to 100 positions
                 takeIf(SalesReturn::isTypeWithPositionLimit)?.apply {

@@ -52,21 +52,21 @@ class EnterMapper @Inject constructor(
             return Enter(
                     id = metaMapper.fromNetwork(meta),
                     name = name,
-                    date = DateFormatter.parse(moment),
+                    moment = DateFormatter.parse(moment),
                     sum = sum ?: BigDecimal.ZERO,
-                    state = state?.let { stateMapper.fromNetwork(state = it) },
-                    supply = agent?.let { counterpartyMapper.fromNetwork(agent = it) },
+                    state = state?.let { stateMapper.fromNetwork(stateTO = it) },
+                    counterparty = agent?.let { counterpartyMapper.fromNetwork(t = it) },
                     contract = contract?.let { contractMapper.fromNetwork(contractTO = it) },
                     vatSum = vatSum ?: BigDecimal.ZERO,
-                    store = store?.let { storeMapper.fromNetwork(store = it) },
-                    currency = rate?.currency?.let { currencyMapper.fromNetwork(currencyTO = it) },
+                    store = store?.let { storeMapper.fromNetwork(storeTO = it) },
+                    currency = rate?.currency?.let { currencyMapper.fromNetwork(currency = it) },
                     description = description,
                     project = project?.let { projectMapper.fromNetwork(projectTO = it) },
                     organization = organization?.let { organizationMapper.fromNetwork(organizationTO = it) },
-                    used = owner?.let { employeeMapper.fromNetwork(employeeTO = it) },
-                    productGroup = groupMapper.fromNetwork(groupTO = group),
-                    attributes = attributes?.let { attributeTOList -> attributesMapper.fromNetwork(list = attributeTOList) },
-                    shared = shared,
+                    owner = owner?.let { employeeMapper.fromNetwork(to = it) },
+                    group = groupMapper.fromNetwork(groupTO = group),
+                    attributes = attributes?.let { attributeTOList -> attributesMapper.fromNetwork(attributesItemTOs = attributeTOList) },
+                    isShared = shared,
                     vatEnabled = vatEnabled,
                     vatIncluded = vatIncluded,
                     overhead = overhead?.let { overheadMapper.fromNetwork(overheadTO = it) }
@@ -74,20 +74,20 @@ class EnterMapper @Inject constructor(
                 // Positions and the fields below are not constructor arguments, so they are set on
                 // the built document. EntityType.ENTER tells the positions mapper which document
                 // type it is mapping.
-                it.positions = docPositionsMapper.fromNetwork(type = EntityType.ENTER, positionsTOList = positions)
+                it.positions = docPositionsMapper.fromNetwork(docType = EntityType.ENTER, positions = positions)
                 // Inside these let blocks `it` is the referenced TO, not the document. The
                 // assignment target is still the outer document.
-                it.salesReturn = salesReturn?.let { docMetaMapper.fromNetwork(documentMetaTO = it) }
-                it.inventory = inventory?.let { docMetaMapper.fromNetwork(documentMetaTO = it) }
-                it.applicable = applicable
+                it.salesReturn = salesReturn?.let { docMetaMapper.fromNetwork(metaObjectTO = it) }
+                it.inventory = inventory?.let { docMetaMapper.fromNetwork(metaObjectTO = it) }
+                it.isApplicable = applicable
                 it.updated = DateFormatter.parse(updated)
                 // `this` is the TO here, so the count is the server-reported total from positions
                 // meta, not the size of the mapped list. An unknown total shows as 0, but the edit
                 // check below treats it as over the limit.
                 it.positionsCount = this.positions.meta?.size ?: 0
                 // documents with more than 100 positions (or an unknown count) are read-only
-                it.takeIf { it.isTypeWithPositionLimit() }?.let { document ->
-                    document.editable = (this.positions.meta?.size ?: Int.MAX_VALUE) <= 100
+                it.takeIf { it.isTypeWithPositionLimit }?.let { document ->
+                    document.isEditable = (this.positions.meta?.size ?: Int.MAX_VALUE) <= 100
                 }
             }
         }

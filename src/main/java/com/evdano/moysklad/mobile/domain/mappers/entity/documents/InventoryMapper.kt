@@ -47,26 +47,26 @@ class InventoryMapper @Inject constructor(
             return Inventory(
                     id = metaMapper.fromNetwork(meta),
                     name = name,
-                    date = DateFormatter.parse(moment),
-                    state = state?.let { stateMapper.fromNetwork(state = it) },
-                    supply = agent?.let { counterpartyMapper.fromNetwork(agent = it) },
+                    moment = DateFormatter.parse(moment),
+                    state = state?.let { stateMapper.fromNetwork(stateTO = it) },
+                    counterparty = agent?.let { counterpartyMapper.fromNetwork(t = it) },
                     contract = contract?.let { contractMapper.fromNetwork(contractTO = it) },
                     sum = sum ?: BigDecimal.ZERO,
                     vatSum = vatSum ?: BigDecimal.ZERO,
-                    store = store?.let { storeMapper.fromNetwork(store = it) },
-                    currency = rate?.currency?.let { currencyMapper.fromNetwork(currencyTO = it) },
+                    store = store?.let { storeMapper.fromNetwork(storeTO = it) },
+                    currency = rate?.currency?.let { currencyMapper.fromNetwork(currency = it) },
                     description = description,
                     project = project?.let { projectMapper.fromNetwork(projectTO = it) },
                     organization = organization?.let { organizationMapper.fromNetwork(organizationTO = it) },
-                    used = owner?.let { employeeMapper.fromNetwork(employeeTO = it) },
-                    productGroup = groupMapper.fromNetwork(groupTO = group),
-                    attributes = attributes?.let { attributeTOList -> attributesMapper.fromNetwork(list = attributeTOList) },
-                    shared = shared,
+                    owner = owner?.let { employeeMapper.fromNetwork(to = it) },
+                    group = groupMapper.fromNetwork(groupTO = group),
+                    attributes = attributes?.let { attributeTOList -> attributesMapper.fromNetwork(attributesItemTOs = attributeTOList) },
+                    isShared = shared,
                     vatEnabled = vatEnabled,
                     vatIncluded = vatIncluded,
-                    productPositionsCount = positions.meta?.size ?: 0,
-                    losses = losses.orEmpty().map { loss -> documentMetaMapper.fromNetwork(documentMetaTO = loss) },
-                    enters = enters.orEmpty().map { enter -> documentMetaMapper.fromNetwork(documentMetaTO = enter) }
+                    positionsCount = positions.meta?.size ?: 0,
+                    losses = losses.orEmpty().map { loss -> documentMetaMapper.fromNetwork(metaObjectTO = loss) },
+                    enters = enters.orEmpty().map { enter -> documentMetaMapper.fromNetwork(metaObjectTO = enter) }
             ).also {
                 // `positions` resolves to the TO's positions, because the document is reached only
                 // through `it`. An unknown size counts as 0 here but as over the limit in the edit
@@ -74,8 +74,8 @@ class InventoryMapper @Inject constructor(
                 it.positionsCount = positions.meta?.size ?: 0
                 it.updated = DateFormatter.parse(updated)
                 // documents with more than 100 positions (or an unknown count) are read-only
-                it.takeIf { inventory -> inventory.isTypeWithPositionLimit() }?.let { document ->
-                    document.editable = (positions.meta?.size ?: Int.MAX_VALUE) <= 100
+                it.takeIf { inventory -> inventory.isTypeWithPositionLimit }?.let { document ->
+                    document.isEditable = (positions.meta?.size ?: Int.MAX_VALUE) <= 100
                 }
             }
         }

@@ -125,7 +125,7 @@ constructor(
                 supplies
         ).also {
             // These fields are not constructor parameters and are set on the built instance.
-            it.applicable = documentTO.applicable
+            it.isApplicable = documentTO.applicable
             it.incomeDate = DateFormatter.parse(documentTO.incomingDate)
             it.incomeNumber = documentTO.incomingNumber
             it.payments = (documentTO.payments ?: emptyList()).map { document -> documentMetaMapper.fromNetwork(document) }

@@ -79,21 +79,21 @@ class InvoiceOutMapper @Inject constructor(
             description = documentTO.description,
             project = documentTO.project?.let(projectMapper::fromNetwork),
             organization = documentTO.organization?.let(organizationMapper::fromNetwork),
-            organizationAccount = documentTO.organizationAccount?.let(bankAccountMapper::fromNetwork),
-            employee = documentTO.owner?.let(employeeMapper::fromNetwork),
+            bankAccount = documentTO.organizationAccount?.let(bankAccountMapper::fromNetwork),
+            owner = documentTO.owner?.let(employeeMapper::fromNetwork),
             group = groupMapper.fromNetwork(documentTO.group),
             attributes = documentTO.attributes?.let(attributesMapper::fromNetwork),
-            shared = documentTO.shared,
+            isShared = documentTO.shared,
             vatEnabled = documentTO.vatEnabled,
             vatIncluded = documentTO.vatIncluded,
             paymentPlannedMoment = DateFormatter.parse(documentTO.paymentPlannedMoment),
-            parent = documentTO.customerOrder?.let(documentMetaMapper::fromNetwork),
+            customerOrder = documentTO.customerOrder?.let(documentMetaMapper::fromNetwork),
             operations = documentTO.operations.orEmpty().map { operationMapper.fromNetwork(it, EntityType.INVOICE_OUT) },
-            children = documentTO.demands.orEmpty().map(documentMetaMapper::fromNetwork)
+            demands = documentTO.demands.orEmpty().map(documentMetaMapper::fromNetwork)
         ).apply {
             // These fields are assigned after construction, so they are set in apply on the new
             // InvoiceOut.
-            applicable = documentTO.applicable
+            isApplicable = documentTO.applicable
             // Missing payments become an empty list rather than null.
             payments = documentTO.payments.orEmpty().map(documentMetaMapper::fromNetwork)
             // A missing paid sum counts as zero, matching sum and vatSum.
@@ -107,7 +107,7 @@ class InvoiceOutMapper @Inject constructor(
                 // Editable only when the size is known and at most 100. For example, 100 positions
                 // gives true and 101 gives false. An absent size becomes Int.MAX_VALUE, so it
                 // gives false.
-                editable = (documentTO.positions.meta?.size ?: Int.MAX_VALUE) <= 100
+                isEditable = (documentTO.positions.meta?.size ?: Int.MAX_VALUE) <= 100
             }
         }
 

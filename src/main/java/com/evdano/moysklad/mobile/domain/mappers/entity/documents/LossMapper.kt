@@ -67,7 +67,7 @@ class LossMapper @Inject constructor(
             moment = DateFormatter.parse(documentTO.moment),
             sum = documentTO.sum ?: BigDecimal.ZERO,
             vatSum = documentTO.vatSum ?: BigDecimal.ZERO,
-            shared = documentTO.shared,
+            isShared = documentTO.shared,
             counterparty = documentTO.agent?.let(counterpartyMapper::fromNetwork),
             state = documentTO.state?.let(stateMapper::fromNetwork),
             contract = documentTO.contract?.let(contractMapper::fromNetwork),
@@ -75,7 +75,7 @@ class LossMapper @Inject constructor(
             currency = documentTO.rate?.currency?.let(currencyMapper::fromNetwork),
             project =documentTO.project?.let(projectMapper::fromNetwork),
             organization = documentTO.organization?.let(organizationMapper::fromNetwork),
-            employee = documentTO.owner?.let(employeeMapper::fromNetwork),
+            owner = documentTO.owner?.let(employeeMapper::fromNetwork),
             group = groupMapper.fromNetwork(documentTO.group),
             attributes = documentTO.attributes?.let(attributesMapper::fromNetwork),
             description = documentTO.description,
@@ -88,7 +88,7 @@ class LossMapper @Inject constructor(
             // Links to the sales return and inventory stay null when the server sends none.
             salesReturn = documentTO.salesReturn?.let(docMetaMapper::fromNetwork)
             inventory = documentTO.inventory?.let(docMetaMapper::fromNetwork)
-            applicable = documentTO.applicable
+            isApplicable = documentTO.applicable
             updated = DateFormatter.parse(documentTO.updated)
             // The count comes from the positions meta size, not from the mapped list, and is zero
             // when the size is absent.
@@ -97,7 +97,7 @@ class LossMapper @Inject constructor(
             if (isTypeWithPositionLimit) {
                 // An absent size becomes Int.MAX_VALUE, so such a loss is not editable. With 100
                 // positions the check passes, and with 101 it fails.
-                editable = (documentTO.positions.meta?.size ?: Int.MAX_VALUE) <= 100
+                isEditable = (documentTO.positions.meta?.size ?: Int.MAX_VALUE) <= 100
             }
         }
     }

@@ -107,9 +107,9 @@ class MoveMapper @Inject constructor(
         val move = Move(
             id = id,
             name = name,
-            date = date,
+            moment = date,
             state = state,
-            agent = agent,
+            counterparty = agent,
             contract = contract,
             sum = sum,
             vatSum = vatSum,
@@ -120,14 +120,14 @@ class MoveMapper @Inject constructor(
             owner = owner,
             group = group,
             attributes = attributes,
-            shared = shared,
+            isShared = shared,
             vatEnabled = vatEnabled,
             vatIncluded = vatIncluded,
             store = store,
             targetStore = targetStore,
             overhead = overhead
         ).apply {
-            applicable = documentTO.applicable
+            isApplicable = documentTO.applicable
             internalOrder = documentTO.internalOrder?.let { documentMetaMapper.fromNetwork(it) }
             // This replaces the store set by the constructor with sourceStore, so when sourceStore
             // is absent the store ends up null even if documentTO.store was present.
@@ -140,8 +140,8 @@ class MoveMapper @Inject constructor(
             // Editability is decided here only for types with a position limit; otherwise editable
             // keeps its default. An unknown size counts as Int.MAX_VALUE and so blocks editing:
             // 100 positions is editable, 101 or unknown is not.
-            if (isTypeWithPositionLimit()) {
-                editable = (documentTO.positions.meta?.size
+            if (isTypeWithPositionLimit) {
+                isEditable = (documentTO.positions.meta?.size
                     ?: Int.MAX_VALUE) <= 100
             }
         }

@@ -105,10 +105,10 @@ class PaymentInMapper @Inject constructor(
         return PaymentIn(
             id = id,
             name = name,
-            date = date,
+            moment = date,
             state = state,
-            agent = agent,
-            agentAccount = agentAccount,
+            counterparty = agent,
+            counterpartyAccount = agentAccount,
             contract = contract,
             sum = sum,
             vatSum = vatSum,
@@ -119,14 +119,14 @@ class PaymentInMapper @Inject constructor(
             owner = owner,
             group = group,
             attributes = attributes,
-            shared = shared,
+            isShared = shared,
             vatEnabled = vatEnabled,
             vatIncluded = vatIncluded,
-            incomingNumber = incomingNumber,
-            incomingDate = incomingDate,
+            incomeNumber = incomingNumber,
+            incomeDate = incomingDate,
             organizationAccount = organizationAccount
         ).apply {
-            applicable = documentTO.applicable
+            isApplicable = documentTO.applicable
             // A missing paid sum becomes zero rather than null.
             payedSum = documentTO.payedSum ?: BigDecimal.ZERO
             paymentPurpose = documentTO.paymentPurpose
@@ -139,8 +139,8 @@ class PaymentInMapper @Inject constructor(
             // This applies only to types with a position limit. If the positions meta has no size,
             // it counts as Int.MAX_VALUE and fails the check: 100 positions stays editable, 101 or
             // unknown does not.
-            if (isTypeWithPositionLimit()) {
-                editable = (documentTO.positions.meta?.size
+            if (isTypeWithPositionLimit) {
+                isEditable = (documentTO.positions.meta?.size
                     ?: Int.MAX_VALUE) <= 100
             }
         }

@@ -98,7 +98,7 @@ class PaymentOutMapper @Inject constructor(
         )
         // These fields are not constructor arguments, so they are assigned after the object is
         // built.
-        paymentOut.applicable = documentTO.applicable
+        paymentOut.isApplicable = documentTO.applicable
         // A missing paid amount becomes zero rather than null, the same as sum and vatSum.
         paymentOut.payedSum = documentTO.payedSum ?: BigDecimal.ZERO
         paymentOut.paymentPurpose = documentTO.paymentPurpose
@@ -110,7 +110,7 @@ class PaymentOutMapper @Inject constructor(
         paymentOut.updated = DateFormatter.parse(documentTO.updated)
 
         // Editable only while the position count (unknown counts as unlimited) stays within 100
-        paymentOut.takeIf { it.isTypeWithPositionLimit }?.editable = (documentTO.positions.meta?.size
+        paymentOut.takeIf { it.isTypeWithPositionLimit }?.isEditable = (documentTO.positions.meta?.size
                 ?: Integer.MAX_VALUE) <= 100
 
         return paymentOut

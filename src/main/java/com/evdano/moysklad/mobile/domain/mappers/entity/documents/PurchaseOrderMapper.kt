@@ -69,7 +69,7 @@ class PurchaseOrderMapper @Inject constructor(private val metaMapper: NewMetaMap
             to.payments?.map { documentsMetaMapper.fromNetwork(it) },
             to.purchaseOrders?.map { documentsMetaMapper.fromNetwork(it) }).apply {
             // These values are assigned after construction rather than passed to the constructor.
-            applicable = to.applicable
+            isApplicable = to.applicable
             // A missing paid sum counts as zero, like sum and vatSum.
             payedSum = to.payedSum ?: BigDecimal.ZERO
             customerOrders = to.customerOrders?.map { documentsMetaMapper.fromNetwork(it) }
@@ -83,7 +83,7 @@ class PurchaseOrderMapper @Inject constructor(private val metaMapper: NewMetaMap
                 // Exactly 100 positions stays editable and 101 does not; an unknown count is
                 // treated as over the limit. When the type has no limit, editable keeps whatever
                 // value the model already holds.
-                editable = (to.positions.meta?.size ?: Int.MAX_VALUE) <= 100
+                isEditable = (to.positions.meta?.size ?: Int.MAX_VALUE) <= 100
             }
         }
 }

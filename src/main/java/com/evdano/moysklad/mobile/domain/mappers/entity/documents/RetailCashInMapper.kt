@@ -34,7 +34,7 @@ class RetailCashInMapper @Inject constructor(
                     contract = documentTO.contract?.let { contractMapper.fromNetwork(it) },
                     state = documentTO.state?.let { stateMapper.fromNetwork(it) },
                     currency = documentTO.rate?.currency?.let { currencyMapper.fromNetwork(it) },
-                    agent = documentTO.agent?.let { counterpartyMapper.fromNetwork(it) })
+                    counterparty = documentTO.agent?.let { counterpartyMapper.fromNetwork(it) })
                     .apply {
                         this.updated = DateFormatter.parse(documentTO.updated)
 
@@ -43,7 +43,7 @@ class RetailCashInMapper @Inject constructor(
                             // This follows the same rule as PurchaseOrderMapper: up to 100
                             // positions stays editable. A missing size becomes Int.MAX_VALUE, so
                             // the document is read-only.
-                            this.editable = (documentTO.positions
+                            this.isEditable = (documentTO.positions
                                     .meta?.size ?: Int.MAX_VALUE) <= 100
                         }
                     }

@@ -37,7 +37,7 @@ class RetailCashOutMapper @Inject constructor(
                 currency = documentTO.rate?.currency?.let { currencyMapper.fromNetwork(it) },
                 description = documentTO.description,
                 sum = documentTO.sum ?: BigDecimal.ZERO,
-                agent = documentTO.agent?.let { counterpartyMapper.fromNetwork(it) } as IAgentBase?
+                counterparty = documentTO.agent?.let { counterpartyMapper.fromNetwork(it) } as IAgentBase?
         )
 
         retailCashOut.updated = DateFormatter.parse(documentTO.updated)
@@ -48,7 +48,7 @@ class RetailCashOutMapper @Inject constructor(
             val positions = documentTO.positions.meta?.size ?: Integer.MAX_VALUE
             // Up to 100 positions stays editable: 100 gives true, 101 false. Types without the
             // limit keep their default editable value.
-            editable = positions <= 100
+            isEditable = positions <= 100
         }
 
         return retailCashOut

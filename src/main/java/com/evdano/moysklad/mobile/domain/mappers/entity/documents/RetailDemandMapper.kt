@@ -35,13 +35,13 @@ class RetailDemandMapper @Inject constructor(
                 name = to.name,
                 moment = DateFormatter.parse(to.moment),
                 state = to.state?.let { stateMapper.fromNetwork(it) },
-                agent = to.agent?.let { counterpartyMapper.fromNetwork(it) } as IAgentBase?,
+                counterparty = to.agent?.let { counterpartyMapper.fromNetwork(it) } as IAgentBase?,
                 currency = to.rate?.currency?.let { currencyMapper.fromNetwork(it) },
                 sum = to.sum ?: BigDecimal.ZERO,
-                returns = to.returns?.orEmpty()?.map { documentMetaMapper.fromNetwork(it) }.orEmpty()
+                returnList = to.returns?.orEmpty()?.map { documentMetaMapper.fromNetwork(it) }.orEmpty()
         )
         document.apply {
-            applicable = to.applicable
+            isApplicable = to.applicable
             // Paid and prepayment sums default to zero, while cashSum and noCashSum stay null when
             // absent.
             payedSum = to.payedSum ?: BigDecimal.ZERO
@@ -63,7 +63,7 @@ class RetailDemandMapper @Inject constructor(
         val positions = to.positions.meta?.size ?: Integer.MAX_VALUE
         (document.takeIf { it.isTypeWithPositionLimit })?.apply {
             // Editable only up to 100 positions inclusive.
-            editable = positions <= 100
+            isEditable = positions <= 100
         }
 
         return document

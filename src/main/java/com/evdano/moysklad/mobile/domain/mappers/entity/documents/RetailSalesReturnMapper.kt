@@ -35,14 +35,14 @@ class RetailSalesReturnMapper @Inject constructor(
                 name = to.name,
                 moment = DateFormatter.parse(to.moment),
                 state = to.state?.let { stateMapper.fromNetwork(it) },
-                agent = to.agent?.let { counterpartyMapper.fromNetwork(it) } as IAgentBase?,
+                counterparty = to.agent?.let { counterpartyMapper.fromNetwork(it) } as IAgentBase?,
                 currency = to.rate?.currency?.let { currencyMapper.fromNetwork(it) },
                 sum = to.sum ?: BigDecimal.ZERO,
-                parent = to.demand?.let { documentMetaMapper.fromNetwork(it) }
+                retailDemand = to.demand?.let { documentMetaMapper.fromNetwork(it) }
         )
 
         document.apply {
-            applicable = to.applicable
+            isApplicable = to.applicable
             // payedSum defaults to zero; cashSum and noCashSum keep null when absent.
             payedSum = to.payedSum ?: BigDecimal.ZERO
             cashSum = to.cashSum
@@ -61,7 +61,7 @@ class RetailSalesReturnMapper @Inject constructor(
         val positions = to.positions.meta?.size ?: Integer.MAX_VALUE
         (document.takeIf { it.isTypeWithPositionLimit })?.apply {
             // Editable up to 100 positions inclusive; types without the limit keep their default.
-            editable = positions <= 100
+            isEditable = positions <= 100
         }
 
         return document

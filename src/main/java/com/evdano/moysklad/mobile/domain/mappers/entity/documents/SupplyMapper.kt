@@ -84,7 +84,7 @@ class SupplyMapper @Inject constructor(
         ).apply {
 
             factureIn = documentTO.factureIn?.let(docMetaMapper::fromNetwork)
-            applicable = documentTO.applicable
+            isApplicable = documentTO.applicable
             // A null paid sum becomes zero, like sum and vatSum above, so callers never see null
             // amounts.
             payedSum = documentTO.payedSum ?: BigDecimal.ZERO

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 import java.math.BigDecimal
 
 class RetailShiftPositionsMapper : Function<DataList<RetailShiftPositionTO>,
-        List<RetailShiftPosition>?> {
+        @JvmSuppressWildcards List<RetailShiftPosition>?> {
     /**
      * A null rows list gives a null result. A null row still yields a position, with null fields
      * and a zero total.

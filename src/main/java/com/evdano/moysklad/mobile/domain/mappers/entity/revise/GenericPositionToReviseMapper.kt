@@ -15,13 +15,13 @@ class GenericPositionToReviseMapper(private val docType: EntityType) : Function<
         // Only marking-tracked positions in DEMAND or SUPPLY documents keep their codes. Every
         // other case, including marked goods in other document types, takes the not-marked branch.
         return when {
-            (position.assortment.trackingType.isMarkingType && (docType == EntityType.DEMAND || docType == EntityType.SUPPLY)) -> {
+            (position.assortment.trackingType.isMarkingType() && (docType == EntityType.DEMAND || docType == EntityType.SUPPLY)) -> {
                 // редактирование у маркированных:
                 // кол-во = 0
                 // разница = кол-во из документа * (-1)
                 // статус - по разнице
                 RevisePosition.MarkedRevisePosition(
-                    quantity = BigDecimal.ZERO,
+                    reviseQuantity = BigDecimal.ZERO,
                     trackingCodes = position.trackingCodes.map { trackingCode ->
                         when (trackingCode) {
                             is TrackingCode.Unit -> ReviseTrackingCode.ReviseUnitTrackingCode(
@@ -42,7 +42,7 @@ class GenericPositionToReviseMapper(private val docType: EntityType) : Function<
                                 ReviseTrackingCode.RevisePackTrackingCode(
                                     trackingCis = trackingCode.cis,
                                     // пустая упаковка считается как одна единица
-                                    quantity = BigDecimal.valueOf(nested
+                                    expectedQuantity = BigDecimal.valueOf(nested
                                         .takeIf { it.isNotEmpty() }
                                         ?.size?.toLong() ?: 1
                                     ),
@@ -51,7 +51,7 @@ class GenericPositionToReviseMapper(private val docType: EntityType) : Function<
                             }
                         }
                     },
-                    differenceQuantity = position.quantity.negate(),
+                    diff = position.quantity.negate(),
                     diffStatus = diffStatus(position.quantity.negate()),
                     genericPosition = position
                 )
@@ -62,8 +62,8 @@ class GenericPositionToReviseMapper(private val docType: EntityType) : Function<
                 // разница = кол-во из документа * (-1)
                 // статус - недостаток
                 RevisePosition.NotMarkedRevisePosition(
-                    quantity = BigDecimal.ZERO,
-                    differenceQuantity = position.quantity.negate(),
+                    reviseQuantity = BigDecimal.ZERO,
+                    diff = position.quantity.negate(),
                     diffStatus = ReviseStatus.SHORTAGE,
                     genericPosition = position
                 )

@@ -23,7 +23,7 @@ class RetailShiftStatisticMapper: Function<RetailShiftStatisticTO, RetailShiftSt
                 created = DateFormatter.parse(retailShiftTO.created)
                 // Only the exact string "open" marks the shift open; any other state, including
                 // null, gives false.
-                open = retailShiftTO.state == "open"
+                isOpen = retailShiftTO.state == "open"
             }
         }
 

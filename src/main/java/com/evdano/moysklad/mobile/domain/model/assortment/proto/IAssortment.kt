@@ -14,19 +14,19 @@ import java.math.BigDecimal
  * price.
  */
 interface IAssortment : IAssortmentSlim {
-    var stock: BigDecimal?
-    var reserve: BigDecimal?
-    var quantity: BigDecimal?
-    var inTransit: BigDecimal?
+    var stock: BigDecimal
+    var reserve: BigDecimal
+    var quantity: BigDecimal
+    var inTransit: BigDecimal
     var minPrice: Price?
     var costPrice: Price?
-    var salePrices: List<Price>?
+    var salePrices: MutableList<Price>?
     var newSalePrices: List<NewPrice>?
-    var trackingType: TrackingType?
-    var folder: String?
-    var vat: BigDecimal?
+    var trackingType: TrackingType
+    val folder: String?
+    var vat: BigDecimal
     var images: List<Image>?
-    var newBarcodes: List<AssortmentBarcode>?
+    var newBarcodes: MutableList<AssortmentBarcode>?
 
     fun provideDescription(): String? = description
 
@@ -35,7 +35,7 @@ interface IAssortment : IAssortmentSlim {
      * overrides it.
      */
     @Deprecated("use generateAssortmentTitleString utility method")
-    fun generateTitleString(): String?
+    fun generateTitleString(): String
 
     fun haveSerial(): Boolean
 

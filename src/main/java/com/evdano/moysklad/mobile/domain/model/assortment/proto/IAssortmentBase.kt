@@ -12,7 +12,7 @@ interface IAssortmentBase : MsEntity {
      */
     var version: Long
     var name: String?
-    var id: Id?
+    var id: Id
     var code: String?
     var externalCode: String?
     var archived: Boolean?

@@ -7,9 +7,9 @@ import com.evdano.moysklad.mobile.domain.model.common.Characteristic
  * Extends IAssortment directly, so it has no uom, productFolder or attributes.
  */
 interface IVariant : IAssortment {
-    var characteristics: List<Characteristic>?
+    var characteristics: MutableList<Characteristic>?
     var product: Product?
-    var things: List<String>?
+    var things: MutableList<String>?
 
     fun generateShortTitleString(): String?
 }

@@ -17,7 +17,7 @@ import java.util.UUID
 /**
  * Бизнес-сущность "Контрагент".
  */
-class Counterparty(
+open class Counterparty(
         id: Id,
         name: String,
         description: String?,
@@ -44,11 +44,7 @@ class Counterparty(
     override var accounts: List<BankAccount>? = null
     override var companyType: CompanyType = CompanyType.LEGAL
     override var tags: List<String>? = null
-    /**
-     * Kept private and exposed through explicit getAttributes/setAttributes, which the interface
-     * declares as functions.
-     */
-    private var attributes: List<Attribute<*>>? = null
+    override var attributes: List<Attribute<*>>? = null
     override var legalTitle: String? = null
     override var legalAddress: String? = null
     override var inn: String? = null
@@ -85,18 +81,12 @@ class Counterparty(
         this.accountId = accountId
     }
 
-    override fun getAttributes(): List<Attribute<*>>? = attributes
-
-    override fun setAttributes(attributes: List<Attribute<*>>?) {
-        this.attributes = attributes
-    }
-
     /**
      * Requires accounts to be set and isDefault to be non-null on every account checked before the
      * match, otherwise this throws. Returns the first default account, or null when there is none
      * or the list is empty.
      */
-    override fun getDefaultAccount(): BankAccount? = accounts!!.firstOrNull { it.isDefault!! }
+    override val defaultAccount: BankAccount? get() = accounts!!.firstOrNull { it.isDefault!! }
 
     /**
      * name, code, externalCode, version, updated, description and archived are not compared.
@@ -186,7 +176,7 @@ class Counterparty(
     /**
      * Throws if name has been set to null after construction.
      */
-    override fun getDisplayName(): String = name!!
+    override val displayName: String get() = name!!
 
     /**
      * The counterparty's own phone, if not blank, comes first as a contact with random UUIDs and
@@ -194,7 +184,7 @@ class Counterparty(
      * stored contacts that have a non-blank phone. Returns a new list, empty when there are no
      * phones.
      */
-    override fun getPhoneContacts(): List<ContactPerson> {
+    override val phoneContacts: List<ContactPerson> get() {
         val phoneContacts = ArrayList<ContactPerson>()
         if (!phone.isNullOrBlank()) phoneContacts.add(
                 ContactPerson(Id(EntityType.CONTACT_PERSON, "",
@@ -209,7 +199,7 @@ class Counterparty(
     /**
      * Same order and rules as getPhoneContacts, applied to email.
      */
-    override fun getEmailContacts(): List<ContactPerson> {
+    override val emailContacts: List<ContactPerson> get() {
         val emailContacts = ArrayList<ContactPerson>()
         if (!email.isNullOrBlank()) emailContacts.add(
                 ContactPerson(Id(EntityType.CONTACT_PERSON, "",

@@ -34,7 +34,7 @@ interface IAgentBase : MsEntity {
     var actualAddress: String?
     var actualAddressFull: Address?
     var phone: String?
-    var accounts: MutableList<BankAccount>?
+    var accounts: List<BankAccount>?
     val defaultAccount: BankAccount?
     var group: Group?
     var owner: Employee?

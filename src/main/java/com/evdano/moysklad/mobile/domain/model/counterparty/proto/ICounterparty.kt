@@ -26,7 +26,7 @@ interface ICounterparty : IAgentBase {
     var contactPersons: List<ContactPerson>?
     var certificateNumber: String?
     var certificateDate: Date?
-    var companyType: CompanyType?
+    var companyType: CompanyType
     var tags: List<String>?
     var priceType: String?
     var birthDate: Date?

@@ -52,8 +52,7 @@ abstract class AbstractMonetaryDocument : BaseDocument, IMonetaryDocument {
     /**
      * The entity type comes from the id, so it is null whenever the id is.
      */
-    override val entityType: EntityType?
-        get() = id?.type
+    override fun getEntityType(): EntityType? = id?.type
 
     /**
      * Only the id is set; every other field keeps its default above.

@@ -30,7 +30,7 @@ abstract class AbstractStoreDocument : BaseDocument, IStoreDocument {
     override var owner: Employee? = null
     override var description: String? = null
     override var group: Group? = null
-    override var stocks: MutableList<Stock> = mutableListOf()
+    override var stocks: List<Stock> = mutableListOf()
     override var positions: List<GenericPosition> = mutableListOf()
     override var documentPositions: MutableList<DocumentPosition> = mutableListOf()
     override var attributes: List<Attribute<*>>? = null
@@ -40,8 +40,7 @@ abstract class AbstractStoreDocument : BaseDocument, IStoreDocument {
     override var shared: Boolean? = false
     override var project: Project? = null
 
-    override val entityType: EntityType?
-        get() = id?.type
+    override fun getEntityType(): EntityType? = id?.type
 
     constructor(id: Id) : super(id)
 

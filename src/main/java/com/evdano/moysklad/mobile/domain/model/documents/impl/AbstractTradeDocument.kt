@@ -91,7 +91,7 @@ abstract class AbstractTradeDocument : BaseDocument, ITradeDocument {
 
     override var positions: List<GenericPosition> = ArrayList()
     override var documentPositions: MutableList<DocumentPosition> = ArrayList()
-    override var stocks: MutableList<Stock> = ArrayList()
+    override var stocks: List<Stock> = ArrayList()
 
     /**
      * A null flag counts as off, here and in isVatIncluded.

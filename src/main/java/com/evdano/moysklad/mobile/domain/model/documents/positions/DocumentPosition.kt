@@ -8,7 +8,7 @@ import java.math.BigDecimal
 /**
  * Equality and hashCode come only from the constructor values; searchIndex is not part of them.
  */
-data class DocumentPosition(override val id: Id,
+data class DocumentPosition(val id: Id,
                             var price: BigDecimal,
                             val quantity: BigDecimal,
                             var assortment: Assortment?,

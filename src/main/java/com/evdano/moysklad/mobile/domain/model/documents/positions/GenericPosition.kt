@@ -7,7 +7,7 @@ import com.evdano.moysklad.mobile.domain.model.common.Gtd
 import com.evdano.moysklad.mobile.domain.model.common.Id
 import java.math.BigDecimal
 
-open class GenericPosition(override val id: Id,
+open class GenericPosition(val id: Id,
                            var price: BigDecimal,
                            discount: BigDecimal,
                            var quantity: BigDecimal,

@@ -8,9 +8,9 @@ import java.util.Date
  * Common header every document carries: identity, name, timestamps and edit permission.
  */
 interface IDocBase : MsEntity {
-    var id: Id
-    var moment: Date
-    var name: String
-    var updated: Date
+    var id: Id?
+    var moment: Date?
+    var name: String?
+    var updated: Date?
     var isEditable: Boolean
 }

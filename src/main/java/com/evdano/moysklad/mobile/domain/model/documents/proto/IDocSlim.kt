@@ -10,20 +10,20 @@ import java.util.Date
  * Adds parties, money and state to the header; every property here is non-null.
  */
 interface IDocSlim : IDocBase {
-    var counterparty: IAgentBase
+    var counterparty: IAgentBase?
 
-    var currency: Currency
+    var currency: Currency?
 
-    var deliveryPlannedMoment: Date
+    var deliveryPlannedMoment: Date?
 
-    var organization: IAgentBase
+    var organization: IAgentBase?
 
     /**
      * Stored alongside sum, not computed from it here.
      */
     var payedSum: BigDecimal
 
-    var state: State
+    var state: State?
 
     var sum: BigDecimal
 

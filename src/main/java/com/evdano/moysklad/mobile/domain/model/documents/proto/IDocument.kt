@@ -11,14 +11,14 @@ import com.evdano.moysklad.mobile.domain.model.documents.proto.trade.ITradeDocum
 import java.math.BigDecimal
 
 interface IDocument : IDocSlim, CheckableForPermissions {
-    val isVatEnabled: Boolean
+    fun isVatEnabled(): Boolean
 
     /**
      * May be null, whereas isVatEnabled always yields a value.
      */
     var vatEnabled: Boolean?
 
-    val isVatIncluded: Boolean
+    fun isVatIncluded(): Boolean
 
     /**
      * May be null, whereas isVatIncluded always yields a value.
@@ -27,15 +27,15 @@ interface IDocument : IDocSlim, CheckableForPermissions {
 
     var vatSum: BigDecimal
 
-    var description: String
+    var description: String?
 
-    var project: Project
+    var project: Project?
 
-    var contract: Contract
+    var contract: Contract?
 
-    var attributes: List<Attribute<*>>
+    var attributes: List<Attribute<*>>?
 
-    val linkedDocuments: List<IDocBase>
+    fun getLinkedDocuments(): List<IDocBase>
 
     fun getCurrentCurrency(companyCurrency: Currency): Currency
 

@@ -6,7 +6,7 @@ import java.util.Date
  * Mixin rather than a document type; adds an incoming number and date.
  */
 interface IIncoming {
-    var incomeDate: Date
+    var incomeDate: Date?
 
-    var incomeNumber: String
+    var incomeNumber: String?
 }

@@ -6,7 +6,7 @@ import com.evdano.moysklad.mobile.domain.model.documents.positions.GenericPositi
 import java.io.Serializable
 
 interface IPositionable : Serializable {
-    var documentPositions: List<DocumentPosition>
+    var documentPositions: MutableList<DocumentPosition>
 
     /**
      * WARNING level keeps old callers compiling; new code should use documentPositions.

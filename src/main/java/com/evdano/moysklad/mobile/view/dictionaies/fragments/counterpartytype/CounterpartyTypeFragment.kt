@@ -63,7 +63,7 @@ class CounterpartyTypeFragment : DictionaryBaseFragment<CounterpartyType>(), Rec
     inner class CounterpartyTypeAdapter(list: List<CounterpartyType>, listener: RecyclerViewOnClickListener) : DictionaryBaseAdapter<CounterpartyType>(list, listener) {
 
         init {
-            emptyMessage = "Нет доступных типов"
+            setEmptyMessage("Нет доступных типов")
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -3,8 +3,8 @@ package com.evdano.moysklad.mobile.view.dictionaies.fragments.documents
 import android.content.Context
 
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.utils.FilterUtils
-import com.evdano.moysklad.mobile.common.utils.TextUtils
+import com.evdano.moysklad.mobile.common.utils.isNotEmpty
+import com.evdano.moysklad.mobile.common.utils.isBlankNotEmpty
 import com.evdano.moysklad.mobile.domain.interactors.DocumentsInteractor
 import com.evdano.moysklad.mobile.domain.interactors.IDocumentsInteractor
 import com.evdano.moysklad.mobile.domain.model.documents.proto.IDocSlim
@@ -78,7 +78,7 @@ class DocumentSelectPresenter(context: Context) : DictionaryBasePresenter<IDocSl
 
     override fun updateFilter(filterRepresentation: FilterRepresentation) {
         // The filter icon shows as active only for a non-empty filter.
-        showActiveFilter = FilterUtils.isNotEmpty(filterRepresentation)
+        showActiveFilter = filterRepresentation.isNotEmpty
         filter = filterRepresentation
         documentSelectView?.updateFilterIconState(showActiveFilter)
     }
@@ -88,7 +88,7 @@ class DocumentSelectPresenter(context: Context) : DictionaryBasePresenter<IDocSl
         if (search != newText) {
             // Text for which isBlankNotEmpty is true is ignored and leaves the search unchanged;
             // an empty string is accepted and reloads.
-            if (!TextUtils.isBlankNotEmpty(newText)) {
+            if (!newText.isBlankNotEmpty()) {
                 search = newText
                 onSwipeRefresh()
             }

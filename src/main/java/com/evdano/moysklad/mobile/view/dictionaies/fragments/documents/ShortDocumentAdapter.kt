@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdano.moysklad.mobile.R
 import com.evdano.moysklad.mobile.common.formatters.StringFormatter
 import com.evdano.moysklad.mobile.common.utils.ColorWorks
-import com.evdano.moysklad.mobile.common.utils.DocViewUtils
+import com.evdano.moysklad.mobile.common.utils.provideItemTitleWithTime
 import com.evdano.moysklad.mobile.domain.model.EntityType
 import com.evdano.moysklad.mobile.domain.model.documents.proto.IDocSlim
-import com.evdano.moysklad.mobile.view.common.LinkedDocumentHelper
+import com.evdano.moysklad.mobile.view.common.provideFullNames
 import com.evdano.moysklad.mobile.view.dictionaies.common.DictionaryBaseAdapter
 import com.evdano.moysklad.mobile.view.dictionaies.common.RecyclerViewOnClickListener
 
 class ShortDocumentAdapter(context: Context, list: List<IDocSlim>, listener: RecyclerViewOnClickListener) :
     DictionaryBaseAdapter<IDocSlim>(list, listener) {
 
-    private val shortDocsTitles: Map<EntityType, String> = LinkedDocumentHelper.provideFullNames(context)
+    private val shortDocsTitles: Map<EntityType, String> = provideFullNames(context)
 
     /**
      * View type 0 is the document row; any other view type is left to the base adapter.
@@ -46,7 +46,7 @@ class ShortDocumentAdapter(context: Context, list: List<IDocSlim>, listener: Rec
                     // A document with no id, no type, or a type missing from shortDocsTitles gets
                     // an empty title prefix.
                     it.titleField.text =
-                            DocViewUtils.provideItemTitleWithTime(item, item.id?.type?.let { shortDocsTitles[it] }
+                            item.provideItemTitleWithTime(item.id?.type?.let { shortDocsTitles[it] }
                                     ?: "")
                     // Visibility is set on both branches because recycled rows may still show a
                     // status from an earlier binding.

@@ -22,7 +22,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.evdano.moysklad.mobile.R
 import com.evdano.moysklad.mobile.common.BackButtonable
-import com.evdano.moysklad.mobile.common.file.FilesRelatedExtensions
+import com.evdano.moysklad.mobile.common.file.checkExternalStoragePermission
+import com.evdano.moysklad.mobile.common.file.openFileChooser
+import com.evdano.moysklad.mobile.common.file.requestExternalStoragePermission
 import com.evdano.moysklad.mobile.common.file.SupportedMimeTypes
 import com.evdano.moysklad.mobile.data.analytics.Analytics
 import com.evdano.moysklad.mobile.dialogs.SimpleFragmentDialog
@@ -288,13 +290,13 @@ class InventoryEditFragment : BaseFragment(), InventoryEditProtocol.InventoryEdi
 
     override fun onAttrClickablePressed(position: Int, attributeId: Id, attributeType: AttributeType) {
         // Without a context the permission is treated as not granted
-        if (context?.let { FilesRelatedExtensions.checkExternalStoragePermission(it) } == true) {
+        if (context?.let { it.checkExternalStoragePermission() } == true) {
             // The attribute is reported before the chooser opens because the 10002 result passes
             // only the file URI to the presenter, not the attribute id.
             presenter?.onFileSelectionOpened(attributeId)
-            FilesRelatedExtensions.openFileChooser(this, Intent.ACTION_OPEN_DOCUMENT, SupportedMimeTypes.GENERAL_MIME_TYPE.stringValue, 10002) { presenter?.handleError(it) }
+            openFileChooser(Intent.ACTION_OPEN_DOCUMENT, SupportedMimeTypes.GENERAL_MIME_TYPE.stringValue, 10002) { presenter?.handleError(it) }
         } else {
-            FilesRelatedExtensions.requestExternalStoragePermission(this, 10002) { presenter?.handleError(it) }
+            requestExternalStoragePermission(10002) { presenter?.handleError(it) }
         }
     }
 
@@ -304,7 +306,7 @@ class InventoryEditFragment : BaseFragment(), InventoryEditProtocol.InventoryEdi
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == 10002 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            FilesRelatedExtensions.openFileChooser(this, Intent.ACTION_OPEN_DOCUMENT, SupportedMimeTypes.GENERAL_MIME_TYPE.stringValue, 10002) { presenter?.handleError(it) }
+            openFileChooser(Intent.ACTION_OPEN_DOCUMENT, SupportedMimeTypes.GENERAL_MIME_TYPE.stringValue, 10002) { presenter?.handleError(it) }
         }
     }
 

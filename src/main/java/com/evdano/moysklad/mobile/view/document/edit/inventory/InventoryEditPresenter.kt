@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.evdano.moysklad.mobile.R
 import com.evdano.moysklad.mobile.common.CopyCenter
-import com.evdano.moysklad.mobile.common.ErrorHandlerUtils
+import com.evdano.moysklad.mobile.common.toString
 import com.evdano.moysklad.mobile.common.ErrorType
 import com.evdano.moysklad.mobile.data.analytics.AnalyticConstants
 import com.evdano.moysklad.mobile.data.analytics.Analytics
@@ -113,7 +113,7 @@ class InventoryEditPresenter(context: Context, private var docId: Id?, private v
     private fun showScreen(withError: Boolean) {
         val state = mStateStore?.state as? IInventory ?: return
 
-        mView.showScreen(InventoryDocumentEditorModelMapper(withError, isNewDocument, mContext)
+        mView.showScreen(InventoryDocumentEditorModelMapper<IInventory>(withError, isNewDocument, mContext)
                 .apply(state))
     }
 
@@ -376,7 +376,7 @@ class InventoryEditPresenter(context: Context, private var docId: Id?, private v
         // Connection and timeout errors take their text from the error type. Other errors use the
         // first server error, or a generic text when there is none.
         if (type == ErrorType.INTERNET_CONNECTION || type == ErrorType.TIMEOUT_EXCEPTION) {
-            errorMessage = ErrorHandlerUtils.toString(type, mContext)
+            errorMessage = type.toString(mContext)
         } else if (errors != null && errors.errorList != null && !errors.errorList.isEmpty()) {
             errorMessage = errors.errorList[0].error ?: mContext.getString(R.string.error_unknown)
         } else {

@@ -25,13 +25,13 @@ interface InventoryEditProtocol {
         fun onFileSelected(data: Uri)
         fun onFileSelectionOpened(attributeId: Id)
 
-        override fun <T> onDictionarySelected(value: T?, fieldType: FieldType)
-        override fun <T> onAttrDictionarySelected(dictionary: T?, attributeId: Id)
+        override fun <T> onDictionarySelected(value: T, fieldType: FieldType)
+        override fun <T> onAttrDictionarySelected(dictionary: T, attributeId: Id)
         override fun onDictionaryCleared(fieldType: FieldType)
     }
 
     interface InventoryEditView : DocumentEditorView {
-        fun openPositionsListScreen(docId: Id, storeId: Id, positionsCount: Int)
+        fun openPositionsListScreen(docId: Id, storeId: Id?, positionsCount: Int)
         fun showMenu(show: Boolean)
         fun setTitle(title: String)
         fun showOnStoreChangeDialog()

@@ -12,7 +12,7 @@ class InventoryReducer: DocEditorCommonReducer() {
     fun changeStore(doc: IDocument?, value: Store?): IDocument {
         // A null document, or one that is not an IInventory, throws here.
         val inventory = doc as IInventory
-        inventory.setStore(value)
+        inventory.store = value
         return inventory
     }
 

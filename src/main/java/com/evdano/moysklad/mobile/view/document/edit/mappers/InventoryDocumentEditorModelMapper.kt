@@ -69,13 +69,13 @@ class InventoryDocumentEditorModelMapper<T : IDocument>(private val withError: B
             }
         }
 
-        resultApd.goodsSection = ArrayList<Field>().apply {
+        resultApd.goodsSection = ArrayList<Field<*>>().apply {
             // positionsCount picks the plural form and also fills the number, e.g. 3 positions.
             add(Field(FieldType.GOODS, "", context?.resources?.getQuantityString(R.plurals.positions, inventoryDocument.positionsCount, inventoryDocument.positionsCount), null))
             add(Field(FieldType.GOODS_TOTAL, context?.getString(R.string.doc_total_sum), inventoryDocument.sum, null))
             add(Field(FieldType.STORE, context?.getString(R.string.doc_edit_store_hint), inventoryDocument.store, fieldErrorText, true))
         }
-        resultApd.documentSection = ArrayList<Field>().apply {
+        resultApd.documentSection = ArrayList<Field<*>>().apply {
             add(Field(FieldType.COMMENT, context?.getString(R.string.doc_edit_commentary_hint), inventoryDocument.description, null))
         }
 
@@ -83,7 +83,7 @@ class InventoryDocumentEditorModelMapper<T : IDocument>(private val withError: B
         if (CurrentUser.getEntityMetadataMap()?.get("${inventoryDocument.id?.type}") != null)
             resultApd.documentAttributes = if (CurrentUser.getEntityMetadataMap()?.get("${inventoryDocument.id?.type}")?.attributes != null) AttributeModelMapper(inventoryDocument.attributes, withError).apply(CurrentUser.getEntityMetadataMap()?.get("${inventoryDocument.id?.type}")?.attributes!!) else null
         // The organization is required, so it carries the error text.
-        resultApd.orgSection = ArrayList<Field>().apply {
+        resultApd.orgSection = ArrayList<Field<*>>().apply {
             add(Field(FieldType.ORG_NAME, context?.getString(R.string.doc_edit_organization_hint),
                     inventoryDocument.organization?.name, fieldErrorText, true))
         }

@@ -8,6 +8,6 @@ import com.evdano.moysklad.mobile.view.document.edit.DocumentEditorProtocol
  */
 interface IMonetaryDocumentEditorPresenterFabric {
 
-    fun create(isNewDocument: Boolean, document: IDocBase) : DocumentEditorProtocol.MonetaryDocumentEditorPresenter
+    fun create(isNewDocument: Boolean, document: IDocBase?) : DocumentEditorProtocol.MonetaryDocumentEditorPresenter
 
 }

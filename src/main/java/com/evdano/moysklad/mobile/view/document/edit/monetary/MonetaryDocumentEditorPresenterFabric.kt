@@ -26,7 +26,7 @@ class MonetaryDocumentEditorPresenterFabric(
      * Each call returns a new presenter for the given document; isNewDocument is passed through
      * unchanged.
      */
-    override fun create(isNewDocument: Boolean, document: IDocBase): MonetaryDocumentEditorPresenter {
+    override fun create(isNewDocument: Boolean, document: IDocBase?): MonetaryDocumentEditorPresenter {
         return MonetaryDocumentEditorPresenter(
             document, isNewDocument, context, docInteractor, dictInteractor, reducer, currentUser
         )

@@ -28,7 +28,7 @@ class TradeDocumentEditorPresenterFabric(context: Context,
      * Builds a new presenter on each call. Every presenter shares this factory's reducer instance
      * and interactors.
      */
-    override fun create(isNewDocument: Boolean, document: IDocBase): TradeDocumentEditorPresenter =
+    override fun create(isNewDocument: Boolean, document: IDocBase?): TradeDocumentEditorPresenter =
             TradeDocumentEditorPresenter(document, isNewDocument, context, docInteractor,
                     dictInteractor, assortScanInteractor, reducer, currentUser, trackingCodeInteractor)
 

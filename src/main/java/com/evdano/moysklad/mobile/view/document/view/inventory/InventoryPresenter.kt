@@ -9,11 +9,11 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.ErrorHandlerUtils
+import com.evdano.moysklad.mobile.common.toString
 import com.evdano.moysklad.mobile.common.ErrorType
 import com.evdano.moysklad.mobile.common.formatters.StringFormatter
 import com.evdano.moysklad.mobile.common.print.CustomPrintManager
-import com.evdano.moysklad.mobile.common.utils.LogUtils
+import com.evdano.moysklad.mobile.common.utils.recordDangerousException
 import com.evdano.moysklad.mobile.data.analytics.AnalyticConstants
 import com.evdano.moysklad.mobile.data.analytics.Analytics
 import com.evdano.moysklad.mobile.data.api.dto.error.Errors
@@ -30,7 +30,9 @@ import com.evdano.moysklad.mobile.domain.model.documents.proto.store.IStoreDocum
 import com.evdano.moysklad.mobile.domain.providers.EntityPermissionTypes
 import com.evdano.moysklad.mobile.domain.providers.MsRelationsProvider
 import com.evdano.moysklad.mobile.domain.providers.MsSupportedTypesProvider
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.checkCreateTasksPermission
+import com.evdano.moysklad.mobile.domain.providers.checkEntityPermission
+import com.evdano.moysklad.mobile.domain.providers.checkViewTasksPermission
 import com.evdano.moysklad.mobile.view.base.BasePresenter
 import com.evdano.moysklad.mobile.view.base.IView
 import com.evdano.moysklad.mobile.view.common.DocumentHelper
@@ -142,7 +144,7 @@ class InventoryPresenter(
             // lookup is skipped when nothing is pending.
             downloadManager.getUriForDownloadedFile(downloadId ?: return null)
         } catch (e: IllegalArgumentException) {
-            LogUtils.recordDangerousException(this, e)
+            recordDangerousException(e)
             null
         }
     }
@@ -259,7 +261,7 @@ class InventoryPresenter(
     }
 
     private fun setupTaskViewWithPermissions() {
-        if (PermissionUtils.checkViewTasksPermission()) {
+        if (checkViewTasksPermission()) {
             tasksPresenterDelegate.onShowCard()
         } else {
             tasksPresenterDelegate.onHideCard()
@@ -268,7 +270,7 @@ class InventoryPresenter(
 
     // настройка видимости кнопки создания задач
     private fun setupCreateTaskButtonWithPermissions() {
-        when (PermissionUtils.checkCreateTasksPermission()) {
+        when (checkCreateTasksPermission()) {
             true -> inventoryView?.showCreateTaskButton()
             false -> inventoryView?.hideCreateTaskButton()
         }
@@ -282,10 +284,10 @@ class InventoryPresenter(
 
         // linkedDocumentPosition must be within linkedDocuments, since get throws outside that
         // range. Entries without an id are ignored.
-        document?.linkedDocuments?.get(linkedDocumentPosition)?.let { linkedDocument ->
+        document?.getLinkedDocuments()?.get(linkedDocumentPosition)?.let { linkedDocument ->
             val docToOpen = linkedDocument.id ?: return
             val documentPermissionGranted = when(linkedDocument) {
-                is CheckableForPermissions -> PermissionUtils.checkEntityPermission(linkedDocument, EntityPermissionTypes.VIEW)
+                is CheckableForPermissions -> linkedDocument.checkEntityPermission(EntityPermissionTypes.VIEW)
                 else -> false
             }
             val documentTypeSupported = isDocumentTypeSupported(docToOpen)
@@ -323,7 +325,7 @@ class InventoryPresenter(
                         .filter {
                             // The offered types exclude the document's own type and any type the
                             // user cannot create.
-                            it != type && PermissionUtils.checkEntityPermission(it, EntityPermissionTypes.CREATE)
+                            it != type && it.checkEntityPermission(EntityPermissionTypes.CREATE)
                         })
             }
         }
@@ -457,7 +459,7 @@ class InventoryPresenter(
     override fun onCommonError(type: ErrorType, errors: Errors?) {
         when (type) {
             ErrorType.INTERNET_CONNECTION, ErrorType.TIMEOUT_EXCEPTION -> {
-                inventoryView?.showErrorUi(ErrorHandlerUtils.toString(type, context))
+                inventoryView?.showErrorUi(type.toString(context))
             }
 
             else -> {

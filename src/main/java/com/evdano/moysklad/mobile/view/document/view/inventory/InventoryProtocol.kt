@@ -25,16 +25,16 @@ interface InventoryProtocol{
 
         fun setTitle(documentTitle: String)
         fun setAccess(employeeName: String, departmentName: String, access: String)
-        fun setCompany(company: String)
-        fun setPositions(total: String, store: String, positions: String)
+        fun setCompany(company: String?)
+        fun setPositions(total: String, store: String, positions: String?)
         fun hideCreateDocumentButton()
         fun showCreateDocumentButton()
         fun setLinkedDocuments(linkedDocumentsModels: List<LinkedDocumentVm>)
-        fun setStatus(state: State, number: String, date: String)
+        fun setStatus(status: State?, docName: String, docDate: String)
         /**
          * Each flag enables one menu action: edit, print, delete or revise.
          */
-        fun setMenuFlags(editable: Boolean, printable: Boolean, deletable: Boolean, revisable: Boolean)
+        fun setMenuFlags(isEditable: Boolean, isPrintable: Boolean, isDeletable: Boolean, isRevisable: Boolean)
         fun openDocument(documentId: Id, type: EntityType, operation: DocumentOperation)
         fun closeScreen()
         /**
@@ -42,7 +42,7 @@ interface InventoryProtocol{
          */
         fun closeScreen(resultCode: Int)
         fun openDocumentEditScreen(operation: DocumentOperation, document: IDocBase)
-        fun setFieldsAndAttributes(fields: List<Field<*>>, attributes: List<Attribute<*>>)
+        fun setFieldsAndAttributes(documentFields: List<Field<*>>, documentAttributes: List<Attribute<*>>)
         fun showDeleteDialog()
         fun showTemplates(templates: List<Template>)
         fun openDocumentCreationDialog(createDocuments: List<EntityType>)

@@ -1,3 +1,5 @@
+@file:JvmName("FieldTypeExtensions")
+
 package com.evdano.moysklad.mobile.view.editors.positionEditor.actions
 
 /**

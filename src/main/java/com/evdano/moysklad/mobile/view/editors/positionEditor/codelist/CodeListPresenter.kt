@@ -55,8 +55,8 @@ class CodeListPresenter(
         if (codeList.isEmpty()) {
             view?.showSnackbar(
                 context.getString(R.string.error_empty_tracking_code_list),
-                showButton = false,
-                buttonText = null
+                false,
+                null
             )
         } else {
             view?.openTrackingCodeScanner(TrackingScannerBundle(TrackingScannerActionType.DELETE, positionData.gtinSet))

@@ -182,7 +182,7 @@ class InventoryEditPositionPresenter(
         (inventoryPosition.assortment)?.let {
 
             it.provideBuyPrice()?.let { price ->
-                price.currency = currencies?.firstOrNull { currency -> currency.getId() == price.currency?.getId() } ?: return@let
+                price.currency = currencies?.firstOrNull { currency -> currency.id == price.currency?.id } ?: return@let
                 priceTypes.add(
                         NewPrice(
                                 price.value!!,
@@ -193,8 +193,8 @@ class InventoryEditPositionPresenter(
             }
 
             // Sale prices get the same currency filter. Non-matching ones are left out.
-            it.getNewSalePrices()?.forEach { price ->
-                price.currency = currencies?.firstOrNull { currency -> currency.getId() == price.currency?.getId() } ?: return@forEach
+            it.newSalePrices?.forEach { price ->
+                price.currency = currencies?.firstOrNull { currency -> currency.id == price.currency?.id } ?: return@forEach
                 priceTypes.add(price)
             }
 

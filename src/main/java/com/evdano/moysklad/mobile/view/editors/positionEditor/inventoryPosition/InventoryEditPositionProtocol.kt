@@ -20,7 +20,7 @@ interface InventoryEditPositionProtocol {
          * Any of these values may be null when the position lacks them.
          */
         fun setStock(uom: String?, factStock: BigDecimal?, calcStock: BigDecimal?, priceStock: BigDecimal?)
-        fun setCorrection(count: BigDecimal?, sum: BigDecimal?, uom: String?)
+        fun setCorrection(count: BigDecimal, sum: BigDecimal, uom: String?)
         fun updateStockPrice(priceStock: BigDecimal)
         /**
          * price is preselected, and priceList holds the choices, filtered to the employee's

@@ -1,7 +1,8 @@
 package com.evdano.moysklad.mobile.view.good.productviewer.mappers
 
 import com.evdano.moysklad.mobile.common.file.FileRepresentation
-import com.evdano.moysklad.mobile.common.formatters.QuantityFormatter
+import com.evdano.moysklad.mobile.common.formatters.format
+import com.evdano.moysklad.mobile.common.formatters.formatQuantity
 import com.evdano.moysklad.mobile.common.formatters.StringFormatter
 import com.evdano.moysklad.mobile.domain.model.Attribute
 import com.evdano.moysklad.mobile.domain.model.AttributeWithFile
@@ -16,7 +17,7 @@ import com.evdano.moysklad.mobile.domain.model.common.Stock
 import com.evdano.moysklad.mobile.domain.model.common.StockByStore
 import com.evdano.moysklad.mobile.domain.model.documents.AttributeType
 import com.evdano.moysklad.mobile.domain.providers.EntityPermissionTypes
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.checkProductPermission
 import com.evdano.moysklad.mobile.domain.wrappers.RxWrapper
 import com.evdano.moysklad.mobile.view.good.common.Field
 import com.evdano.moysklad.mobile.view.good.common.FieldId
@@ -26,6 +27,13 @@ import com.evdano.moysklad.mobile.view.good.productviewer.viewmodel.ProductViewM
 import io.reactivex.functions.Function3
 
 import java.math.BigDecimal
+
+/**
+ * Builds a not-required Field with the given editability; Field's Java constructors take no named
+ * arguments.
+ */
+private fun <V> Field(type: FieldId, name: String?, value: V, error: String?, isEditAvailable: Boolean): Field<V> =
+        Field(type, name, value, error, false, isEditAvailable)
 
 /**
  * Combines three RxJava results into one view model; nulls travel inside RxWrapper, so a missing
@@ -54,7 +62,7 @@ class ProductViewModelMapper<T : IAssortment> :
                 is Product -> {
                     // Editing is allowed only with UPDATE permission on products; the other
                     // branches check their own entity type.
-                    isEditable = PermissionUtils.checkProductPermission(EntityType.PRODUCT, EntityPermissionTypes.UPDATE)
+                    isEditable = checkProductPermission(EntityType.PRODUCT, EntityPermissionTypes.UPDATE)
                     mainSection[FieldId.NAME] = assortment.generateTitleString()
                     mainSection[FieldId.PATH] = assortment.folder
                     mainSection[FieldId.IMAGE] = assortment.images?.getOrNull(0)?.miniatureHref
@@ -117,7 +125,7 @@ class ProductViewModelMapper<T : IAssortment> :
                     // VAT gets a percent sign, e.g. 20 becomes "20%".
                     info.add(Field(FieldId.VAT, "", assortment.vat.toString() + "%", "", isEditAvailable = false))
                     assortment.minimumBalance?.let { minBalance ->
-                        info.add(Field(FieldId.MINIMUM_BALANCE, "", QuantityFormatter.format(minBalance), "", isEditAvailable = false))
+                        info.add(Field(FieldId.MINIMUM_BALANCE, "", format(minBalance), "", isEditAvailable = false))
                     }
                     info.add(Field(FieldId.SUPPLIER, "", assortment.supplier?.name, "", isEditAvailable = false))
                     // Attributes are split by kind: plain ones go to info here, file attributes go
@@ -168,7 +176,7 @@ class ProductViewModelMapper<T : IAssortment> :
                     }
                 }
                 is Variant -> {
-                    isEditable = PermissionUtils.checkProductPermission(EntityType.VARIANT, EntityPermissionTypes.UPDATE)
+                    isEditable = checkProductPermission(EntityType.VARIANT, EntityPermissionTypes.UPDATE)
                     mainSection[FieldId.NAME] = assortment.generateTitleString()
                     // A variant has no folder, country, weight or other details of its own; they
                     // come from the parent product and are null when the product is missing.
@@ -253,7 +261,7 @@ class ProductViewModelMapper<T : IAssortment> :
                     }
                 }
                 is Bundle -> {
-                    isEditable = PermissionUtils.checkProductPermission(EntityType.BUNDLE, EntityPermissionTypes.UPDATE)
+                    isEditable = checkProductPermission(EntityType.BUNDLE, EntityPermissionTypes.UPDATE)
                     mainSection[FieldId.NAME] = assortment.generateTitleString()
                     mainSection[FieldId.PATH] = assortment.folder
                     mainSection[FieldId.IMAGE] = assortment.images?.getOrNull(0)?.miniatureHref
@@ -342,7 +350,7 @@ class ProductViewModelMapper<T : IAssortment> :
                 is Service -> {
                     // Services have no image, no modifications and no stock, so those parts are
                     // set to null or left empty.
-                    isEditable = PermissionUtils.checkProductPermission(EntityType.SERVICE, EntityPermissionTypes.UPDATE)
+                    isEditable = checkProductPermission(EntityType.SERVICE, EntityPermissionTypes.UPDATE)
                     mainSection[FieldId.NAME] = assortment.generateTitleString()
                     // Services take their path from pathName rather than a folder.
                     mainSection[FieldId.PATH] = assortment.pathName
@@ -413,5 +421,5 @@ class ProductViewModelMapper<T : IAssortment> :
     /**
      * A missing pack quantity gives an empty string, so only the unit name shows after the space.
      */
-    private fun formatPackQuantity(qty: BigDecimal?) = qty?.let { QuantityFormatter.formatQuantity(it, 6) } ?: ""
+    private fun formatPackQuantity(qty: BigDecimal?) = qty?.let { it.formatQuantity(6) } ?: ""
 }

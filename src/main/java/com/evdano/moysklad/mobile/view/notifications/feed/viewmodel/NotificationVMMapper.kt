@@ -15,13 +15,13 @@ import org.joda.time.DateTime
  * Context may be null. Without it, dates use the absolute format and script descriptions become
  * empty.
  */
-class NotificationVMMapper(val context: Context?) : Function<List<NotificationModel<*>>, List<NotificationVM>> {
+class NotificationVMMapper(val context: Context?) : Function<List<NotificationModel>, List<NotificationVM>> {
 
-    override fun apply(t: List<NotificationModel<*>>): List<NotificationVM> {
+    override fun apply(t: List<NotificationModel>): List<NotificationVM> {
         return t.map { map(it) }
     }
 
-    private fun map(notificationModel: NotificationModel<*>): NotificationVM {
+    private fun map(notificationModel: NotificationModel): NotificationVM {
         // This when is used as a value with no else, so every new NotificationType needs a branch
         // here before the code compiles.
         val icon = when(notificationModel.type) {
@@ -105,7 +105,7 @@ class NotificationVMMapper(val context: Context?) : Function<List<NotificationMo
         }()
     }
 
-    private fun formatDescription(notificationModel: NotificationModel<*>): String {
+    private fun formatDescription(notificationModel: NotificationModel): String {
         return when (notificationModel) {
             is NotificationScriptModel -> {
                 // The array is indexed by eventType.ordinal, so its order must match the enum's

@@ -182,8 +182,8 @@ class PartialNotificationSettingsFragment : BaseFragment(),
 
     override fun setTitle(s: String) {
         listener?.setTitle(s)
-        // toUpperCase uses the default locale.
-        view?.contentDescription = s.toUpperCase()
+        // Uppercased in the default locale.
+        view?.contentDescription = s.uppercase(java.util.Locale.getDefault())
     }
 
     override fun onDestroy() {

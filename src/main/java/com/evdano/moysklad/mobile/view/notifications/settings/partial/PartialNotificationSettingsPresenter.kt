@@ -63,16 +63,16 @@ class PartialNotificationSettingsPresenter(
         val interactor = notificationsInteractor ?: return
         mSubscription.add(interactor.putNotificationSettings(allSettings)
             .doOnSubscribe {
-                view?.showProgressUi(show = true)
+                view?.showProgressUi(true)
             }.subscribe(
                 {
-                    view?.showProgressUi(show = false)
+                    view?.showProgressUi(false)
                     // Redraw because enabled decides whether the email and push switches can be
                     // used.
                     updateView()
                 },
                 {
-                    view?.showProgressUi(show = false)
+                    view?.showProgressUi(false)
                     // Undo the local change so the model matches what the server kept, then redraw
                     // the switches.
                     notificationSettings.enabled = !checked
@@ -87,14 +87,14 @@ class PartialNotificationSettingsPresenter(
         val interactor = notificationsInteractor ?: return
         mSubscription.add(interactor.putNotificationSettings(allSettings)
             .doOnSubscribe {
-                view?.showProgressUi(show = true)
+                view?.showProgressUi(true)
             }.subscribe(
                 {
-                    view?.showProgressUi(show = false)
+                    view?.showProgressUi(false)
 
                 },
                 {
-                    view?.showProgressUi(show = false)
+                    view?.showProgressUi(false)
 
                     // Put the channel back as it was so the model matches the server.
                     switchChannelType(notificationSettings, ChannelType.EMAIL, !checked)
@@ -108,13 +108,13 @@ class PartialNotificationSettingsPresenter(
         val interactor = notificationsInteractor ?: return
         mSubscription.add(interactor.putNotificationSettings(allSettings)
             .doOnSubscribe {
-                view?.showProgressUi(show = true)
+                view?.showProgressUi(true)
             }.subscribe(
                 {
-                    view?.showProgressUi(show = false)
+                    view?.showProgressUi(false)
                 },
                 {
-                    view?.showProgressUi(show = false)
+                    view?.showProgressUi(false)
 
                     switchChannelType(notificationSettings, ChannelType.PUSH, !checked)
                     view?.showErrorUi(context?.getString(R.string.notification_settings_error))
@@ -138,7 +138,7 @@ class PartialNotificationSettingsPresenter(
      */
     private fun updateView() {
         view?.apply {
-            setFeedSettingsVisible(notificationSettings.group.isFeedSettingsEditable())
+            setFeedSettingsVisible(notificationSettings.group.isFeedSettingsEditable)
             setEnabledEmailSwitch(notificationSettings.enabled)
             setEnabledPushSwitch(notificationSettings.enabled)
             updateView(

@@ -3,7 +3,7 @@ package com.evdano.moysklad.mobile.view.revise.reviselist.mapper
 import android.content.Context
 
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.formatters.QuantityFormatter
+import com.evdano.moysklad.mobile.common.formatters.format
 import com.evdano.moysklad.mobile.domain.model.assortment.Variant
 import com.evdano.moysklad.mobile.domain.model.assortment.proto.INotModification
 import com.evdano.moysklad.mobile.domain.model.revise.RevisePosition
@@ -23,15 +23,15 @@ class ReviseItemVMMapper(val context: Context) : Function<List<RevisePosition>, 
             val genericPos = revisePosition.genericPosition
             // Difference between the position quantity and the counted quantity, e.g. 10 - 7 = 3.
             val diffQuantity = genericPos.quantity.subtract(revisePosition.reviseQuantity)
-            val diffStatus = revisePosition.getDiffStatus()
+            val diffStatus = revisePosition.diffStatus
             val diffText = diffStatus.toDiffExtraText(diffQuantity, revisePosition.diff)
             // A variant uses its product's first image and falls back to its own first image. The
             // result is null when neither exists.
             val imageRef = (genericPos.assortment as? Variant)?.product?.images?.getOrNull(0)?.miniatureHref
                     ?: genericPos.assortment.images?.getOrNull(0)?.miniatureHref
-            val reviseQuantityText = QuantityFormatter.format(revisePosition.reviseQuantity)
+            val reviseQuantityText = format(revisePosition.reviseQuantity)
             // E.g. quantity 10 with diff text " ∙ - 3" gives "10 ∙ - 3".
-            val reviseInfo = QuantityFormatter.format(genericPos.quantity) + diffText
+            val reviseInfo = format(genericPos.quantity) + diffText
             // The triple holds a colour, text and background. SHORTAGE sets only the colour, so
             // the binder hides its badge.
             val (reviseStatusColor, reviseStatusText, reviseStatusBackground) = when (diffStatus) {
@@ -53,7 +53,7 @@ class ReviseItemVMMapper(val context: Context) : Function<List<RevisePosition>, 
                         R.drawable.revise_state_complete)
             }
             ReviseItemVM(
-                    reviseItemId = genericPos.id,
+                    id = genericPos.id,
                     imageRef = imageRef,
                     name = genericPos.assortment.generateTitleString(),
                     title = genericPos.assortment.name ?: "",

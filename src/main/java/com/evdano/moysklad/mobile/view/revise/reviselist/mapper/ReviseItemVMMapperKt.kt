@@ -2,7 +2,7 @@
 
 package com.evdano.moysklad.mobile.view.revise.reviselist.mapper
 
-import com.evdano.moysklad.mobile.common.formatters.QuantityFormatter
+import com.evdano.moysklad.mobile.common.formatters.format
 import com.evdano.moysklad.mobile.domain.model.revise.ReviseStatus
 
 import java.math.BigDecimal
@@ -36,9 +36,9 @@ fun ReviseStatus.toDiffExtraText(diffQuantity: BigDecimal, reviseDiff: BigDecima
     return when (this) {
         // The magnitude comes from diffQuantity and the sign from reviseDiff. COMPLETE falls to
         // the empty branch.
-        ReviseStatus.SHORTAGE -> " \u2219 $signum ${QuantityFormatter.format(diffQuantity.abs())}"
-        ReviseStatus.SURPLUS -> " \u2219 $signum ${QuantityFormatter.format(diffQuantity.abs())}"
-        ReviseStatus.DISCREPANCY -> " \u2219 $signum ${QuantityFormatter.format(diffQuantity.abs())}"
+        ReviseStatus.SHORTAGE -> " \u2219 $signum ${format(diffQuantity.abs())}"
+        ReviseStatus.SURPLUS -> " \u2219 $signum ${format(diffQuantity.abs())}"
+        ReviseStatus.DISCREPANCY -> " \u2219 $signum ${format(diffQuantity.abs())}"
         else -> ""
     }
 }

@@ -3,7 +3,8 @@ package com.evdano.moysklad.mobile.view.revise.reviseposition.mapper
 import android.content.Context
 
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.formatters.QuantityFormatter
+import com.evdano.moysklad.mobile.common.formatters.format
+import com.evdano.moysklad.mobile.common.formatters.formatWithoutSpaces
 import com.evdano.moysklad.mobile.domain.model.assortment.Variant
 import com.evdano.moysklad.mobile.domain.model.assortment.proto.INotModification
 import com.evdano.moysklad.mobile.domain.model.revise.RevisePosition
@@ -25,7 +26,7 @@ class ReviseCodePositionVMMapper(private val context: Context) : Function3<Revis
 		val assortment = position.genericPosition.assortment
 		val diffStatus = code.diffStatus
 		val diff = code.diff
-		val signumText = toSignumText(diffStatus, diff)
+		val signumText = diffStatus.toSignumText(diff)
 
 		// The status picks the sign prefix, title and color. COMPLETE gets an empty prefix, so
 		// only the absolute diff is shown.
@@ -83,10 +84,10 @@ class ReviseCodePositionVMMapper(private val context: Context) : Function3<Revis
 			imageHref,
 			assortment.name ?: "",
 			context.getString(title) + (uom?.name?.let { " ($it)" } ?: ""),
-			QuantityFormatter.format(code.actualQuantity),
-			QuantityFormatter.format(code.expectedQuantity),
-			QuantityFormatter.formatWithoutSpaces(code.actualQuantity),
-			signumPrefix + QuantityFormatter.format(diff.abs()),
+			format(code.actualQuantity),
+			format(code.expectedQuantity),
+			formatWithoutSpaces(code.actualQuantity),
+			signumPrefix + format(diff.abs()),
 			colorId,
 			listOf(),
 			true,

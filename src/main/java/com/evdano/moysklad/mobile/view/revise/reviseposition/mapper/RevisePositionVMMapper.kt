@@ -3,7 +3,8 @@ package com.evdano.moysklad.mobile.view.revise.reviseposition.mapper
 import android.content.Context
 
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.formatters.QuantityFormatter
+import com.evdano.moysklad.mobile.common.formatters.format
+import com.evdano.moysklad.mobile.common.formatters.formatWithoutSpaces
 import com.evdano.moysklad.mobile.domain.model.assortment.Variant
 import com.evdano.moysklad.mobile.domain.model.assortment.proto.INotModification
 import com.evdano.moysklad.mobile.domain.model.revise.RevisePosition
@@ -25,7 +26,7 @@ class RevisePositionVMMapper(private val context: Context) : BiFunction<RevisePo
 		val genericPosition = t.genericPosition
 		val diffStatus = t.diffStatus
 		val diff = t.diff
-		val signumText = toSignumText(diffStatus, diff)
+		val signumText = diffStatus.toSignumText(diff)
 
 		// The status picks the sign prefix, title and color. COMPLETE gets an empty prefix, so the
 		// diff shows as a bare absolute value.
@@ -114,10 +115,10 @@ class RevisePositionVMMapper(private val context: Context) : BiFunction<RevisePo
 			imageHref,
 			genericPosition.assortment.name ?: "",
 			context.getString(title) + uom,
-			QuantityFormatter.format(t.reviseQuantity),
-			QuantityFormatter.format(t.documentQuantity),
-			QuantityFormatter.formatWithoutSpaces(t.reviseQuantity),
-			signumPrefix + QuantityFormatter.format(diff.abs()),
+			format(t.reviseQuantity),
+			format(t.documentQuantity),
+			formatWithoutSpaces(t.reviseQuantity),
+			signumPrefix + format(diff.abs()),
 			colorId,
 			codes,
 			codes.isEmpty(),

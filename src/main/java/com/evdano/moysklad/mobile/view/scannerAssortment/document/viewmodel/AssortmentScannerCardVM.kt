@@ -9,34 +9,34 @@ import com.evdano.moysklad.mobile.view.scannerAssortment.viewmodel.AssortmentSca
  */
 data class AssortmentScannerCardVM(
         val welcomeCardVisible: Boolean = false,
-        val scanCardVisible: Boolean = false,
-        val titleText: TitleVM? = null,
-        val singleAssortmentVM: SingleAssortmentVM? = null,
+        val isShowCard: Boolean = false,
+        val title: TitleVM? = null,
+        val scanVM: SingleAssortmentVM? = null,
         val searchVM: SearchVM? = null,
         val errorVM: ErrorVM? = null,
         val createButtonVisible: Boolean = false,
         val addButtonVisible: Boolean = false,
-        val cancelButtonVisible: Boolean = false,
-        val nextButtonVisible: Boolean = false,
+        val enableControls: Boolean = false,
+        val isShowControls: Boolean = false,
         val addToDocumentButtonVisible: Boolean = false,
         val listVM: ListVM? = null
 ) {
     data class TitleVM(
-            val titleText: String,
-            val titleColor: Int
+            val text: String,
+            val color: Int
     )
 
     data class SingleAssortmentVM(
             val assortmentScannerCardVM: AssortmentScanCardVM,
-            val quantityCardVisible: Boolean,
-            val quantityFieldText: String,
-            val quantityFieldTextColor: Int,
-            val quantityFieldBackground: Int
+            val isShowAmount: Boolean,
+            val amount: String,
+            val amountColor: Int,
+            val amountBackground: Int
     )
 
     data class SearchVM(
-            val searchText: String,
-            val searchIconDrawable: Int
+            val searchedString: String,
+            val searchResultIcon: Int
     )
 
     /**
@@ -49,7 +49,7 @@ data class AssortmentScannerCardVM(
     )
 
     data class ErrorVM(
-            val errorFieldText: String,
-            val errorFieldBackground: Int
+            val errorValue: String,
+            val color: Int
     )
 }

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.textproviders.AddingErrorProvider
+import com.evdano.moysklad.mobile.common.textproviders.toErrorStringOrNull
 import com.evdano.moysklad.mobile.domain.model.assortmentscanner.AssortmentBundle
 import com.evdano.moysklad.mobile.domain.model.assortmentscanner.DocumentScannerState
 import com.evdano.moysklad.mobile.domain.wrappers.RxWrapper
@@ -30,8 +30,8 @@ class DocumentAssortmentScannerCardVMMapper(
     override fun apply(t: DocumentScannerState): RxWrapper<AssortmentScannerCardVM> {
         // Searching and FinalState produce no card at all
         val r: AssortmentScannerCardVM? = when (t) {
-            // Only the welcome state sets isWelcomeCard. Every other field keeps its default.
-            DocumentScannerState.Welcome -> AssortmentScannerCardVM(isWelcomeCard = true)
+            // Only the welcome state sets welcomeCardVisible. Every other field keeps its default.
+            DocumentScannerState.Welcome -> AssortmentScannerCardVM(welcomeCardVisible = true)
 
             DocumentScannerState.Hidden -> AssortmentScannerCardVM()
 
@@ -101,8 +101,8 @@ class DocumentAssortmentScannerCardVMMapper(
                         color = toColorInt(R.color.docTxtBlack)
                     ),
                     listVM = AssortmentScannerCardVM.ListVM(
-                        assortments = t.listFoundBundle.assortments.map { assortmentMapper.apply(it) },
-                        enableFlag = !t.lastBatch
+                        productList = t.listFoundBundle.assortments.map { assortmentMapper.apply(it) },
+                        isShowLoader = !t.lastBatch
                     ),
                     enableControls = true
                 )
@@ -119,15 +119,15 @@ class DocumentAssortmentScannerCardVMMapper(
                         color = toColorInt(R.color.docTxtBlack)
                     ),
                     listVM = AssortmentScannerCardVM.ListVM(
-                        assortments = t.listFoundBundle.assortments.map { assortmentMapper.apply(it) },
-                        enableFlag = true
+                        productList = t.listFoundBundle.assortments.map { assortmentMapper.apply(it) },
+                        isShowLoader = true
                     ),
                     enableControls = true
                 )
             }
 
             is DocumentScannerState.ErrorAssortmentNotFound -> {
-                // Only this error case sets isShowError, and it shows the barcode through
+                // Only this error case sets addButtonVisible, and it shows the barcode through
                 // asSearchString().
                 AssortmentScannerCardVM(
                     isShowCard = true,
@@ -143,8 +143,8 @@ class DocumentAssortmentScannerCardVMMapper(
                         errorValue = toStringRes(R.string.scan_card_assortment_not_found_error),
                         color = toColorInt(R.color.cosmos)
                     ),
-                    isShowSearch = true,
-                    isShowError = true,
+                    createButtonVisible = true,
+                    addButtonVisible = true,
                     isShowControls = true
                 )
             }
@@ -178,7 +178,7 @@ class DocumentAssortmentScannerCardVMMapper(
 
             is DocumentScannerState.ErrorCannotAdd -> {
                 // When the provider has no text for addedType, the error line is an empty string,
-                // but an ErrorVM is still attached. isShowError is not set here, unlike in the
+                // but an ErrorVM is still attached. addButtonVisible is not set here, unlike in the
                 // not-found card.
                 AssortmentScannerCardVM(
                     isShowCard = true,
@@ -194,8 +194,7 @@ class DocumentAssortmentScannerCardVMMapper(
                         amountBackground = R.drawable.input_field
                     ),
                     errorVM = AssortmentScannerCardVM.ErrorVM(
-                        errorValue = AddingErrorProvider.toErrorStringOrNull(
-                            t.addedType,
+                        errorValue = t.addedType.toErrorStringOrNull(
                             context
                         ) ?: "",
                         color = toColorInt(R.color.cosmos)

@@ -7,8 +7,8 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.formatters.QuantityFormatter
-import com.evdano.moysklad.mobile.common.textproviders.AddingErrorProvider
+import com.evdano.moysklad.mobile.common.formatters.formatWithDotUpToThreePlaces
+import com.evdano.moysklad.mobile.common.textproviders.toErrorStringOrNull
 import com.evdano.moysklad.mobile.domain.model.assortmentscanner.AssortmentBundle
 import com.evdano.moysklad.mobile.domain.model.assortmentscanner.MarkingAssortmentBundle
 import com.evdano.moysklad.mobile.domain.model.assortmentscanner.ReviseScannerState
@@ -38,7 +38,7 @@ class ReviseAssortmentScannerCardVMMapper(
         return RxWrapper(
             when (t) {
                 ReviseScannerState.Welcome -> AssortmentScannerCardVM(
-                    isWelcomeMessageVisible = true
+                    welcomeCardVisible = true
                 )
                 ReviseScannerState.Hidden -> AssortmentScannerCardVM()
                 ReviseScannerState.NoScanStub -> AssortmentScannerCardVM()
@@ -90,11 +90,11 @@ class ReviseAssortmentScannerCardVMMapper(
                     } else null
 
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        assortment = assortmentVM,
-                        isBigMessage = true,
-                        isTitleRed = true
+                        scanVM = assortmentVM,
+                        enableControls = true,
+                        isShowControls = true
                     )
                 }
                 is ReviseScannerState.AddPositionSearching -> {
@@ -136,11 +136,11 @@ class ReviseAssortmentScannerCardVMMapper(
                     } else null
 
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        assortment = assortmentVM,
-                        isBigMessage = true,
-                        isTitleRed = true
+                        scanVM = assortmentVM,
+                        enableControls = true,
+                        isShowControls = true
                     )
                 }
                 is ReviseScannerState.ListFound -> {
@@ -153,10 +153,10 @@ class ReviseAssortmentScannerCardVMMapper(
                     // Each found assortment maps through assortmentMapper in list order. hasMore
                     // is taken from the bundle as is.
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        isBigMessage = true,
-                        list = AssortmentScannerCardVM.ListVM(
+                        enableControls = true,
+                        listVM = AssortmentScannerCardVM.ListVM(
                             t.listFoundBundle.assortments.map {
                                 assortmentMapper.apply(it.assortment)
                             },
@@ -174,10 +174,10 @@ class ReviseAssortmentScannerCardVMMapper(
                     // Same card as ListFound, except hasMore is passed as true regardless of the
                     // bundle's own value.
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        isBigMessage = true,
-                        list = AssortmentScannerCardVM.ListVM(
+                        enableControls = true,
+                        listVM = AssortmentScannerCardVM.ListVM(
                             t.listFoundBundle.assortments.map {
                                 assortmentMapper.apply(it.assortment)
                             },
@@ -207,13 +207,13 @@ class ReviseAssortmentScannerCardVMMapper(
                     )
 
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        isIconVisible = true,
-                        search = search,
-                        advice = advice,
-                        isCreateButtonVisible = true,
-                        isTitleRed = true
+                        addButtonVisible = true,
+                        searchVM = search,
+                        errorVM = advice,
+                        createButtonVisible = true,
+                        isShowControls = true
                     )
                 }
                 is ReviseScannerState.ErrorMaxPositionCount -> {
@@ -247,11 +247,11 @@ class ReviseAssortmentScannerCardVMMapper(
                     )
 
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        assortment = assortment,
-                        advice = advice,
-                        isTitleRed = true
+                        scanVM = assortment,
+                        errorVM = advice,
+                        isShowControls = true
                     )
                 }
                 is ReviseScannerState.ErrorCannotAdd -> {
@@ -271,8 +271,7 @@ class ReviseAssortmentScannerCardVMMapper(
 
                     // An added type with no error text maps to an empty string, so ErrorVM always
                     // receives non-null text.
-                    val errorText = AddingErrorProvider.toErrorStringOrNull(
-                        t.addedType,
+                    val errorText = t.addedType.toErrorStringOrNull(
                         context
                     ) ?: ""
                     val advice = AssortmentScannerCardVM.ErrorVM(
@@ -281,11 +280,11 @@ class ReviseAssortmentScannerCardVMMapper(
                     )
 
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        assortment = assortment,
-                        advice = advice,
-                        isTitleRed = true
+                        scanVM = assortment,
+                        errorVM = advice,
+                        isShowControls = true
                     )
                 }
                 is ReviseScannerState.ErrorPositionNotFound -> {
@@ -295,19 +294,19 @@ class ReviseAssortmentScannerCardVMMapper(
                         titleColor
                     )
 
-                    // No assortment and no search row are shown. isErrorIconVisible is set only in
-                    // this state, while ErrorAssortmentNotFound uses isIconVisible instead.
+                    // No assortment and no search row are shown. addToDocumentButtonVisible is set
+                    // only in this state, while ErrorAssortmentNotFound sets addButtonVisible instead.
                     val advice = AssortmentScannerCardVM.ErrorVM(
                         toStringRes(R.string.scan_card_assortment_not_found_in_doc_error),
                         toColorInt(R.color.cosmos)
                     )
 
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        advice = advice,
-                        isTitleRed = true,
-                        isErrorIconVisible = true
+                        errorVM = advice,
+                        isShowControls = true,
+                        addToDocumentButtonVisible = true
                     )
                 }
                 is ReviseScannerState.ErrorTrackingCodeGtin -> {
@@ -323,10 +322,10 @@ class ReviseAssortmentScannerCardVMMapper(
                         toColorInt(R.color.cosmos)
                     )
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        advice = advice,
-                        isTitleRed = true
+                        errorVM = advice,
+                        isShowControls = true
                     )
                 }
                 is ReviseScannerState.ErrorPackWithNestedCodes -> {
@@ -345,11 +344,11 @@ class ReviseAssortmentScannerCardVMMapper(
                         toColorInt(R.color.cosmos)
                     )
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        search = search,
-                        advice = advice,
-                        isTitleRed = true
+                        searchVM = search,
+                        errorVM = advice,
+                        isShowControls = true
                     )
                 }
                 is ReviseScannerState.ErrorPackCodeNotFound -> {
@@ -367,11 +366,11 @@ class ReviseAssortmentScannerCardVMMapper(
                         toColorInt(R.color.cosmos)
                     )
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        search = search,
-                        advice = advice,
-                        isTitleRed = true
+                        searchVM = search,
+                        errorVM = advice,
+                        isShowControls = true
                     )
                 }
                 is ReviseScannerState.ErrorTrackingCodeFormat -> {
@@ -391,11 +390,11 @@ class ReviseAssortmentScannerCardVMMapper(
                         toColorInt(R.color.cosmos)
                     )
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        search = search,
-                        advice = advice,
-                        isTitleRed = true
+                        searchVM = search,
+                        errorVM = advice,
+                        isShowControls = true
                     )
                 }
                 is ReviseScannerState.ErrorBarcodeScannedForMarkingPosition -> {
@@ -413,11 +412,11 @@ class ReviseAssortmentScannerCardVMMapper(
                         toColorInt(R.color.cosmos)
                     )
                     AssortmentScannerCardVM(
-                        isMessageVisibleAsCard = true,
+                        isShowCard = true,
                         title = title,
-                        search = search,
-                        advice = advice,
-                        isTitleRed = true
+                        searchVM = search,
+                        errorVM = advice,
+                        isShowControls = true
                     )
                 }
                 is ReviseScannerState.FinalState -> null
@@ -441,6 +440,6 @@ class ReviseAssortmentScannerCardVMMapper(
      * is null is the count formatted.
      */
     private fun extractInputQuantityText(bundle: SingleAssortmentBundle) =
-        bundle.inputCount ?: QuantityFormatter.formatWithDotUpToThreePlaces(bundle.count)
+        bundle.inputCount ?: bundle.count.formatWithDotUpToThreePlaces()
 
 }

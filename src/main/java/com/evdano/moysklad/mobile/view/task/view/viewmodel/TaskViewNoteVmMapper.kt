@@ -2,7 +2,7 @@ package com.evdano.moysklad.mobile.view.task.view.viewmodel
 
 import com.evdano.moysklad.mobile.common.formatters.DateFormatter
 import com.evdano.moysklad.mobile.domain.model.common.Note
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.checkEditOrDeleteNote
 import io.reactivex.functions.Function
 
 class TaskViewNoteVmMapper : Function<Note, TaskViewNoteVm> {
@@ -15,7 +15,7 @@ class TaskViewNoteVmMapper : Function<Note, TaskViewNoteVm> {
                         author?.name.orEmpty(),
                         DateFormatter.dateFormat(moment, "dd.MM.yyyy HH:mm") ?: "",
                         text.orEmpty(),
-                        PermissionUtils.checkEditOrDeleteNote(this)
+                        checkEditOrDeleteNote(this)
                 )
             }
 }

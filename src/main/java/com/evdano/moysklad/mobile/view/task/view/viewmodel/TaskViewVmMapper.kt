@@ -3,7 +3,7 @@ package com.evdano.moysklad.mobile.view.task.view.viewmodel
 import android.content.Context
 import com.evdano.moysklad.mobile.R
 import com.evdano.moysklad.mobile.common.formatters.DateFormatter
-import com.evdano.moysklad.mobile.common.utils.DocViewUtils
+import com.evdano.moysklad.mobile.common.utils.provideItemTitle
 import com.evdano.moysklad.mobile.domain.model.CurrentUser
 import com.evdano.moysklad.mobile.domain.model.common.Employee
 import com.evdano.moysklad.mobile.domain.model.common.Task
@@ -65,7 +65,7 @@ class TaskViewVmMapper(val context: Context) : Function<Task, TaskViewVm> {
                     operationType = it
                 }
             }
-            contactTitle = DocViewUtils.provideItemTitle(it, operationType)
+            contactTitle = it.provideItemTitle(operationType)
             return contactTitle
         }
 

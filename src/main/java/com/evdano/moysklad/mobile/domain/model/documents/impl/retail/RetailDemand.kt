@@ -42,8 +42,7 @@ class RetailDemand(id: Id,
     /**
      * Read from id on every access, so it tracks id and is null whenever id is null.
      */
-    override val entityType: EntityType?
-        get() = id?.type
+    override fun getEntityType(): EntityType? = id?.type
     override var positionsCount: Int = 0
     override var project: Project? = null
     override var documentPositions: MutableList<DocumentPosition> = mutableListOf()

@@ -42,8 +42,7 @@ class RetailsSalesReturn(
     /**
      * Read from id on every access, so it tracks id and is null whenever id is null.
      */
-    override val entityType: EntityType?
-        get() = id?.type
+    override fun getEntityType(): EntityType? = id?.type
     override var group: Group? = null
     override var owner: Employee? = null
     /**

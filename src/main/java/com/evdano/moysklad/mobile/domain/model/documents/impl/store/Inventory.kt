@@ -73,8 +73,8 @@ class Inventory: AbstractStoreDocument, IInventory {
 		vatIncluded = vatIncluded
 	){
 		// positionsCount is not a base constructor argument. It is applied through
-		// setPositionsCount after super has run.
-		setPositionsCount(positionsCount)
+		// the property after super has run.
+		this.positionsCount = positionsCount
 
 		this.losses = losses
 		this.enters = enters

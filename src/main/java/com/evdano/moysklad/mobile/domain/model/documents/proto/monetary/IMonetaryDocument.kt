@@ -8,6 +8,6 @@ interface IMonetaryDocument : IDocument, Serializable {
     /**
      * Typed as IOperation, so only documents with a linkedSum can be listed here.
      */
-    var paidDocuments: List<IOperation>
-    var paymentPurpose: String
+    var paidDocuments: List<IOperation>?
+    var paymentPurpose: String?
 }

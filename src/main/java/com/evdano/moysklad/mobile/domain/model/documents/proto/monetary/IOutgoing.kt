@@ -6,5 +6,5 @@ import com.evdano.moysklad.mobile.domain.model.documents.ExpenseItem
  * Expense item mixin shared by ICashOut and IPaymentOut.
  */
 interface IOutgoing {
-    var expenseItem: ExpenseItem
+    var expenseItem: ExpenseItem?
 }

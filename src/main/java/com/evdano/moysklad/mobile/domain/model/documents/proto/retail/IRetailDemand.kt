@@ -9,9 +9,9 @@ import java.math.BigDecimal
  */
 interface IRetailDemand{
 
-    var prepaymentCash: BigDecimal?
+    var prepaymentCash: BigDecimal
 
-    var prepaymentNoCash: BigDecimal?
+    var prepaymentNoCash: BigDecimal
 
     var returnList: List<IDocBase>
 }

@@ -10,7 +10,7 @@ import java.math.BigDecimal
  */
 interface IRetailPositionableDocument : IDocument, IPositionable{
 
-    var noCashSum: BigDecimal?
+    var noCashSum: BigDecimal
 
-    var cashSum: BigDecimal?
+    var cashSum: BigDecimal
 }

@@ -7,11 +7,11 @@ import com.evdano.moysklad.mobile.domain.model.documents.proto.IDocBase
  */
 interface ICustomerOrder : ITradeDocument, IOrder{
 
-    var demands: List<IDocBase>
+    var demands: List<IDocBase>?
 
-    var invoices: List<IDocBase>
+    var invoices: List<IDocBase>?
 
-    var payments: List<IDocBase>
+    var payments: List<IDocBase>?
 
-    var purchaseOrders: List<IDocBase>
+    var purchaseOrders: List<IDocBase>?
 }

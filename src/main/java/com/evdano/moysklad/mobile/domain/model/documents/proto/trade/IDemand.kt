@@ -12,11 +12,11 @@ interface IDemand : ITradeDocument, IStocking{
 
     var customerOrder: IDocBase?
 
-    var invoices: List<IDocBase>
+    var invoices: List<IDocBase>?
 
-    var payments: List<IDocBase>
+    var payments: List<IDocBase>?
 
-    var returnList: List<IDocBase>
+    var returnList: List<IDocBase>?
 
     /**
      * Nullable Long, so an unset count stays distinct from zero.

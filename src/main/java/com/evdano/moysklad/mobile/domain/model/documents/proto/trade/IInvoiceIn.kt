@@ -10,9 +10,9 @@ interface IInvoiceIn : ITradeDocument, IIncoming, IInvoice{
 
     var purchaseOrder: IDocBase?
 
-    var payments: List<IDocBase>
+    var payments: List<IDocBase>?
 
-    var operations: List<IDocBase>
+    var operations: List<IDocBase>?
 
-    var supplies: List<IDocBase>
+    var supplies: List<IDocBase>?
 }

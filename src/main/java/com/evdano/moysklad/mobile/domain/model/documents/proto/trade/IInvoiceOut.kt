@@ -7,11 +7,11 @@ import com.evdano.moysklad.mobile.domain.model.documents.proto.IDocBase
  */
 interface IInvoiceOut : ITradeDocument, IInvoice{
 
-    var demands: List<IDocBase>
+    var demands: List<IDocBase>?
 
-    var payments: List<IDocBase>
+    var payments: List<IDocBase>?
 
-    var operations: List<IDocBase>
+    var operations: List<IDocBase>?
 
     var customerOrder: IDocBase?
 }

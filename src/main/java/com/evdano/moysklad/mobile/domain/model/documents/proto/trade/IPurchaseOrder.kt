@@ -7,13 +7,13 @@ import com.evdano.moysklad.mobile.domain.model.documents.proto.IDocBase
  */
 interface IPurchaseOrder : ITradeDocument, IOrder{
 
-    var supplies: List<IDocBase>
+    var supplies: List<IDocBase>?
 
-    var invoices: List<IDocBase>
+    var invoices: List<IDocBase>?
 
-    var payments: List<IDocBase>
+    var payments: List<IDocBase>?
 
-    var customerOrders: List<IDocBase>
+    var customerOrders: List<IDocBase>?
 
-    var purchaseOrders: List<IDocBase>
+    var purchaseOrders: List<IDocBase>?
 }

@@ -6,9 +6,9 @@ interface ISalesReturn : ITradeDocument{
 
     var demand: IDocBase?
 
-    var payments: List<IDocBase>
+    var payments: List<IDocBase>?
 
-    var losses: List<IDocBase>
+    var losses: List<IDocBase>?
 
     /**
      * Non-null flag, unlike the nullable demand link, so it always has a value.

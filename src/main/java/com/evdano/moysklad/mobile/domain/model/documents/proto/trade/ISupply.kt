@@ -12,9 +12,9 @@ interface ISupply : ITradeDocument, IIncoming, IStocking{
 
     var factureIn: IDocBase?
 
-    var invoices: List<IDocBase>
+    var invoices: List<IDocBase>?
 
-    var payments: List<IDocBase>
+    var payments: List<IDocBase>?
 
-    var returnList: List<IDocBase>
+    var returnList: List<IDocBase>?
 }

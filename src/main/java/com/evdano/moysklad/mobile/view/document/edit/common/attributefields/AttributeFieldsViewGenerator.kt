@@ -116,6 +116,7 @@ class AttributeFieldsViewGenerator(val context: Context) {
                     }
                 })
             }
+            else -> {}
         }
 
         return holder
@@ -165,6 +166,8 @@ class AttributeFieldsViewGenerator(val context: Context) {
                 holder.editText.inputType = InputType.TYPE_CLASS_TEXT
                 holder.editText.setText(field.value as? CharSequence ?: null)
             }
+            // Other types are not routed to an input field and get no filter or input type.
+            else -> {}
         }
 
         // The watcher is attached only after the initial text is set, so prefilling the field does

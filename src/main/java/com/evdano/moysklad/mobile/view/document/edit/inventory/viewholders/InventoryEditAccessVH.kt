@@ -28,10 +28,10 @@ class InventoryEditAccessVH (rootView: View) {
         viewModel.ownerEmployeeName?.let {
             // With no value, only the error is set and any earlier text stays in the field.
             if (it.value.isNullOrEmpty()) {
-                ownerEmployeeField?.error = it.error
+                ownerEmployeeField?.setError(it.error)
             } else {
-                ownerEmployeeField?.text = it.value
-                ownerEmployeeField?.error = null
+                ownerEmployeeField?.setText(it.value)
+                ownerEmployeeField?.setError(null)
             }
             // Required fields get the required marker appended to the employee hint.
             ownerEmployeeField?.setHint(
@@ -48,10 +48,10 @@ class InventoryEditAccessVH (rootView: View) {
     private fun setOwnerDepartmentField(viewModel: AbstractEditCommonModel, context: Context?) {
         viewModel.ownerGroupName?.let {
             if (it.value.isNullOrEmpty()) {
-                ownerDepartmentField?.error = it.error
+                ownerDepartmentField?.setError(it.error)
             } else {
-                ownerDepartmentField?.text = it.value
-                ownerDepartmentField?.error = null
+                ownerDepartmentField?.setText(it.value)
+                ownerDepartmentField?.setError(null)
             }
             ownerDepartmentField?.setHint(
                     if (it.required) {

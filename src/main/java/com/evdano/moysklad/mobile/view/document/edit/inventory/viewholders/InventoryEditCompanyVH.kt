@@ -17,11 +17,11 @@ class InventoryEditCompanyVH(rootView: View) {
         // shown.
         viewModel.orgSection?.forEach {
             if (it.isValueEmpty) {
-                companyField?.error = it.error
+                companyField?.setError(it.error)
             } else {
                 companyField?.setHint(it.name)
-                companyField?.text = it.value
-                companyField?.error = null
+                companyField?.setText(it.value as String?)
+                companyField?.setError(null)
             }
             // This replaces the hint taken from it.name above.
             companyField?.setHint(

@@ -13,6 +13,7 @@ import com.evdano.moysklad.mobile.view.document.edit.common.attributefields.View
 import com.evdano.moysklad.mobile.view.document.edit.common.attributefields.ViewHolderDate
 import com.evdano.moysklad.mobile.view.document.edit.common.attributefields.ViewHolderDict
 import com.evdano.moysklad.mobile.view.document.edit.common.attributefields.ViewHolderInput
+import com.evdano.moysklad.mobile.view.document.edit.common.attributefields.ViewHolderSwitch
 import com.evdano.moysklad.mobile.view.document.edit.viewmodel.Field
 import com.rengwuxian.materialedittext.MaterialEditText
 import java.util.Date
@@ -143,6 +144,8 @@ class InventoryEditDocumentVH(
                         editText.error = null
                     }
                 }
+                // A switch keeps its own checked state, so nothing is refreshed for it.
+                is ViewHolderSwitch -> {}
             }
         }
     }

@@ -9,7 +9,8 @@ import com.evdano.moysklad.mobile.domain.model.documents.impl.store.Inventory
 import com.evdano.moysklad.mobile.domain.model.documents.impl.store.Move
 import com.evdano.moysklad.mobile.domain.model.documents.proto.store.IStoreDocument
 import com.evdano.moysklad.mobile.domain.providers.EntityPermissionTypes
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.checkEntityPermission
+import com.evdano.moysklad.mobile.domain.providers.isDeletePermissionGranted
 import com.evdano.moysklad.mobile.view.common.DocumentHelper
 import com.evdano.moysklad.mobile.view.document.common.FieldType
 import com.evdano.moysklad.mobile.view.document.edit.viewmodel.Field
@@ -37,32 +38,32 @@ class StoreDocumentVmMapper<T : IStoreDocument>(
     override fun apply(t: T): NewStoreDocumentVm {
         return NewStoreDocumentVm(
             name = t.name ?: "",
-            type = t.id?.type ?: EntityType.UNKNOWN,
-            typeTitle = provideDocumentTypeName(t),
+            docType = t.id?.type ?: EntityType.UNKNOWN,
+            documentTypeName = provideDocumentTypeName(t),
             date = provideDate(t),
-            appliable = !t.isApplicable,
+            isDraft = !t.isApplicable,
             state = t.state,
-            counterparty = provideCounterpartySection(),
-            organization = provideOrgSection(t),
-            owner = t.owner?.getShortFio() ?: "",
-            group = t.group?.name ?: "",
-            shared = t.shared == true,
-            canPrint = isPrintable(t),
+            counterpartySection = provideCounterpartySection(),
+            orgSection = provideOrgSection(t),
+            ownerEmployeeName = t.owner?.shortFio ?: "",
+            ownerGroupName = t.group?.name ?: "",
+            isShared = t.shared == true,
+            isPrintable = isPrintable(t),
             isEditable = isEditable(t),
-            isDeletable = PermissionUtils.isDeletePermissionGranted(t),
+            isDeletable = t.isDeletePermissionGranted(),
             isRevisable = isRevisable(t),
-            goods = provideGoodsSection(t),
-            movements = emptyList(),
-            sum = t.sum,
+            goodsSection = provideGoodsSection(t),
+            positions = emptyList(),
+            total = t.sum,
             positionsCount = providePositionsCount(t),
-            docs = provideDocumentsSection(t),
-            attributes = t.attributes ?: emptyList(),
-            paymentCommissionInCurrency = emptyList(),
+            documentSection = provideDocumentsSection(t),
+            documentAttributes = t.attributes ?: emptyList(),
+            ttnSection = emptyList(),
             linkedDocuments = provideLinkedDocuments(t)
         )
     }
 
-    private fun provideLinkedDocuments(t: T): List<LinkedDocumentVm> = t.linkedDocuments.map { linkedDocumentVmMapper.apply(it) }
+    private fun provideLinkedDocuments(t: T): List<LinkedDocumentVm> = t.getLinkedDocuments().map { linkedDocumentVmMapper.apply(it) }
 
     private fun providePositionsCount(t: T): Int {
 
@@ -82,11 +83,11 @@ class StoreDocumentVmMapper<T : IStoreDocument>(
      * Inventories are never revisable, even when UPDATE permission is granted.
      */
     private fun isRevisable(t: T): Boolean = t.id?.type != EntityType.INVENTORY
-            && PermissionUtils.checkEntityPermission(t, EntityPermissionTypes.UPDATE)
+            && t.checkEntityPermission(EntityPermissionTypes.UPDATE)
 
-    private fun isEditable(t: T): Boolean = PermissionUtils.checkEntityPermission(t, EntityPermissionTypes.UPDATE)
+    private fun isEditable(t: T): Boolean = t.checkEntityPermission(EntityPermissionTypes.UPDATE)
 
-    private fun isPrintable(t: T): Boolean = PermissionUtils.checkEntityPermission(t, EntityPermissionTypes.PRINT)
+    private fun isPrintable(t: T): Boolean = t.checkEntityPermission(EntityPermissionTypes.PRINT)
 
     /**
      * Shows day.month.year and 24-hour time with no seconds.
@@ -269,3 +270,9 @@ class StoreDocumentVmMapper<T : IStoreDocument>(
     }
 
 }
+
+/**
+ * The Java Field constructor takes no named arguments, so the rows above are built through this
+ * Kotlin form of it. A row built here carries no error.
+ */
+private fun <V> Field(type: FieldType, name: String, value: V): Field<V> = Field(type, name, value, null)

@@ -51,7 +51,7 @@ class InventoryEditPositionCorrectionVH(rootView: View, val context: Context?) {
             }
             correctionCountField?.setHint(correctionUom)
             correctionCountField?.setTextColor(color)
-            correctionCountField?.text = correctionQuantity
+            correctionCountField?.setText(correctionQuantity)
             correctionCountField?.contentDescription = correctionQuantity + " " + correctionUom
 
             // Falls back to a default currency label when the current user has no default
@@ -67,7 +67,7 @@ class InventoryEditPositionCorrectionVH(rootView: View, val context: Context?) {
             }
             correctionSumField?.setHint(currencyCode)
             correctionSumField?.setTextColor(color)
-            correctionSumField?.text = correctionSum
+            correctionSumField?.setText(correctionSum)
             // The value is read together with the currency, because the currency is otherwise only
             // shown as a hint.
             correctionSumField?.contentDescription = correctionSum + " " + currencyCode

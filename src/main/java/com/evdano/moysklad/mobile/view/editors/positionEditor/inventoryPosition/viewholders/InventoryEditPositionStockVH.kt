@@ -52,9 +52,9 @@ class InventoryEditPositionStockVH(rootView: View, val listener: InventoryPositi
 
         factStockField?.setText(factStockString)
         factStockField?.contentDescription = factStockField?.hint.toString() + " " + factStockString
-        calculatedStockField?.text = calcStockString
+        calculatedStockField?.setText(calcStockString)
         calculatedStockField?.contentDescription = context?.getString(R.string.doc_edit_stock_calc).toString() + " " + calcStockString
-        selectPriceDictField?.text = priceStockString
+        selectPriceDictField?.setText(priceStockString)
         selectPriceDictField?.contentDescription = context?.getString(R.string.dictionary_price_hint).toString() + " " + priceStockString
     }
 
@@ -63,7 +63,7 @@ class InventoryEditPositionStockVH(rootView: View, val listener: InventoryPositi
      */
     fun updateStockPrice(priceStock: BigDecimal?) {
         val priceStockString = StringFormatter.formatJustPriceDividedByHundred(priceStock)
-        selectPriceDictField?.text = priceStockString
+        selectPriceDictField?.setText(priceStockString)
         selectPriceDictField?.contentDescription = context?.getString(R.string.dictionary_price_hint).toString() + " " + priceStockString
     }
 

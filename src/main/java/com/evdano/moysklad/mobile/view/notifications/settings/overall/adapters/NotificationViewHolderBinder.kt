@@ -12,7 +12,7 @@ import com.evdano.moysklad.mobile.view.dictionaies.common.RecyclerViewOnClickLis
 import com.evdano.moysklad.mobile.view.notifications.settings.overall.viewmodel.PositionNotificationSettingsVM
 
 class NotificationViewHolderBinder : ViewHolderBinder {
-    override fun onBind(holder: RecyclerView.ViewHolder, item: BaseListViewModel, position: Int, listener: RecyclerViewOnClickListener?, longClickListener: (Int) -> Unit) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: BaseListViewModel, position: Int, listener: RecyclerViewOnClickListener?, longClickListener: ((Int) -> Unit)?) {
         (holder as? NotificationSettingsViewHolder)?.apply {
             // A holder of another type is left untouched. An item of another type sets both texts
             // to null, which clears them.

@@ -11,7 +11,7 @@ import com.evdano.moysklad.mobile.domain.model.filters.FilterType
 import com.evdano.moysklad.mobile.domain.model.filters.RetailShiftFilters
 import com.evdano.moysklad.mobile.domain.model.filters.SelectPayLoad
 import com.evdano.moysklad.mobile.domain.providers.FiltersProvider
-import com.evdano.moysklad.mobile.domain.providers.SortingProvider
+import com.evdano.moysklad.mobile.domain.providers.provideSorting
 import com.evdano.moysklad.mobile.view.base.baselist.BaseListViewModel
 import com.evdano.moysklad.mobile.view.base.baselist.InitData
 import com.evdano.moysklad.mobile.view.simplelist.SimpleListPresenter
@@ -36,7 +36,7 @@ class CashInOutPresenter(
         count: Int,
         offset: Int,
         initData: InitData
-    ): Observable<MutableList<BaseListViewModel>?>? {
+    ): Observable<MutableList<BaseListViewModel>>? {
 
         // Only the RETAIL_SHIFT filter is overwritten. If the provider returns none, no shift
         // restriction is applied.
@@ -45,7 +45,7 @@ class CashInOutPresenter(
 
         // Restrict the list to the current retail shift
         filters.firstOrNull { it.filterType == FilterType.RETAIL_SHIFT }?.let {
-            (it as DictFilter<List<SelectPayLoad<MsEntity>>>).value =
+            (it as DictFilter).value =
                 listOf(SelectPayLoad((initData as CashInCashOutData).shiftHref, "", RetailShift()))
         }
 
@@ -55,11 +55,11 @@ class CashInOutPresenter(
             count,
             offset,
             FilterRepresentation(filters),
-            SortingProvider.provideSorting(RetailShiftFilters)
+            provideSorting(RetailShiftFilters)
         )?.map {
             // The cast only widens the element type, so the base list can hold the mapped items.
             return@map it.map { CashInOutVMMapper().apply(it) }
-                .toMutableList() as MutableList<BaseListViewModel>?
+                .toMutableList() as MutableList<BaseListViewModel>
         }
     }
 

@@ -10,7 +10,7 @@ import com.evdano.moysklad.mobile.domain.model.filters.FilterType
 import com.evdano.moysklad.mobile.domain.model.filters.RetailShiftFilters
 import com.evdano.moysklad.mobile.domain.model.filters.SelectPayLoad
 import com.evdano.moysklad.mobile.domain.providers.FiltersProvider
-import com.evdano.moysklad.mobile.domain.providers.SortingProvider
+import com.evdano.moysklad.mobile.domain.providers.provideSorting
 import com.evdano.moysklad.mobile.view.base.baselist.BaseListViewModel
 import com.evdano.moysklad.mobile.view.base.baselist.InitData
 import com.evdano.moysklad.mobile.view.simplelist.SimpleListPresenter
@@ -45,7 +45,7 @@ class RetailStoreDocumentsPresenter(context: Context, initData: RetailStoreDocum
                 count,
                 offset,
                 FilterRepresentation(filters),
-                SortingProvider.provideSorting(RetailShiftFilters))
+                provideSorting(RetailShiftFilters))
                 ?.map { it.map { RetailStoreDocumentVMMapper().apply(it) }.toMutableList() }
     }
 

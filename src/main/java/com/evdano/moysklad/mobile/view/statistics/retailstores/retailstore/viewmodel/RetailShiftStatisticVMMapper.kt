@@ -3,13 +3,15 @@ package com.evdano.moysklad.mobile.view.statistics.retailstores.retailstore.view
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.evdano.moysklad.mobile.R
-import com.evdano.moysklad.mobile.common.formatters.QuantityFormatter
-import com.evdano.moysklad.mobile.common.formatters.StatisticDateFormatter
+import com.evdano.moysklad.mobile.common.formatters.format
+import com.evdano.moysklad.mobile.common.formatters.toDividedByHundredFloat
+import com.evdano.moysklad.mobile.common.formatters.toDateTitle
+import com.evdano.moysklad.mobile.common.formatters.toShiftDurationString
 import com.evdano.moysklad.mobile.common.formatters.StringFormatter
 import com.evdano.moysklad.mobile.domain.model.EntityType
 import com.evdano.moysklad.mobile.domain.model.common.RetailShift
 import com.evdano.moysklad.mobile.domain.model.statistics.RetailShiftStatistic
-import com.evdano.moysklad.mobile.domain.providers.PermissionUtils
+import com.evdano.moysklad.mobile.domain.providers.checkViewPermission
 import io.reactivex.functions.Function
 import org.joda.time.DateTime
 import org.joda.time.Period
@@ -33,32 +35,32 @@ class RetailShiftStatisticVMMapper(private val context: Context) : Function<Reta
         val isDurationOutOfDay = isDurationOutOfDay(shift.retailShift)
         val cashierImageHref = shift.retailShift?.owner?.image?.miniatureHref
         val cashierName = shift.retailShift?.owner?.name ?: ""
-        val demandCount = QuantityFormatter.format(shift.salesQuantity)
+        val demandCount = format(shift.salesQuantity)
         val demandSum = StringFormatter.formatJustPriceDividedByHundred(shift.salesSum)
         // Permissions are read when `apply` runs, so a later permission change shows only after
         // remapping.
-        val isDemandListAvailable = PermissionUtils.checkViewPermission(EntityType.RETAIL_DEMAND)
-        val returnsCount = QuantityFormatter.format(shift.returnsQuantity)
+        val isDemandListAvailable = checkViewPermission(EntityType.RETAIL_DEMAND)
+        val returnsCount = format(shift.returnsQuantity)
         val returnsSum = StringFormatter.formatJustPriceDividedByHundred(shift.returnsSum)
-        val isReturnsListAvailable = PermissionUtils.checkViewPermission(EntityType.RETAIL_SALES_RETURN)
-        val prepaymentsCount = QuantityFormatter.format(shift.prepaymentsQuantity)
+        val isReturnsListAvailable = checkViewPermission(EntityType.RETAIL_SALES_RETURN)
+        val prepaymentsCount = format(shift.prepaymentsQuantity)
         val prepaymentsSum = StringFormatter.formatJustPriceDividedByHundred(shift.prepaymentsSum)
-        val isPrepaymentsListAvailable = PermissionUtils.checkViewPermission(EntityType.PREPAYMENT)
-        val prepaymentReturnsCount = QuantityFormatter.format(shift.prepaymentReturnsQuantity)
+        val isPrepaymentsListAvailable = checkViewPermission(EntityType.PREPAYMENT)
+        val prepaymentReturnsCount = format(shift.prepaymentReturnsQuantity)
         val prepaymentReturnsSum = StringFormatter.formatJustPriceDividedByHundred(shift.prepaymentReturnsSum)
-        val isPrepaymentReturnsListAvailable = PermissionUtils.checkViewPermission(EntityType.PREPAYMENT_RETURN)
-        val cashInCount = QuantityFormatter.format(shift.retaildrawercashinQuantity)
+        val isPrepaymentReturnsListAvailable = checkViewPermission(EntityType.PREPAYMENT_RETURN)
+        val cashInCount = format(shift.retaildrawercashinQuantity)
         val cashInSum = StringFormatter.formatJustPriceDividedByHundred(shift.retaildrawercashinSum)
-        val isCashInListAvailable = PermissionUtils.checkViewPermission(EntityType.RETAIL_DRAWER_CASH_IN)
-        val cashOutCount = QuantityFormatter.format(shift.retaildrawercashoutQuantity)
+        val isCashInListAvailable = checkViewPermission(EntityType.RETAIL_DRAWER_CASH_IN)
+        val cashOutCount = format(shift.retaildrawercashoutQuantity)
         val cashOutSum = StringFormatter.formatJustPriceDividedByHundred(shift.retaildrawercashoutSum)
-        val isCashOutListAvailable = PermissionUtils.checkViewPermission(EntityType.RETAIL_DRAWER_CASH_OUT)
+        val isCashOutListAvailable = checkViewPermission(EntityType.RETAIL_DRAWER_CASH_OUT)
         // Numeric copies of the same four sums are kept beside their formatted strings below, for
         // callers that need numbers rather than text.
-        val proceedsValue = QuantityFormatter.toDividedByHundredFloat(shift.proceed)
-        val profitValue = QuantityFormatter.toDividedByHundredFloat(shift.profit)
-        val cashSumValue = QuantityFormatter.toDividedByHundredFloat(shift.cashSum)
-        val nonCashSumValue = QuantityFormatter.toDividedByHundredFloat(shift.nocashSum)
+        val proceedsValue = shift.proceed.toDividedByHundredFloat()
+        val profitValue = shift.profit.toDividedByHundredFloat()
+        val cashSumValue = shift.cashSum.toDividedByHundredFloat()
+        val nonCashSumValue = shift.nocashSum.toDividedByHundredFloat()
         val proceeds = StringFormatter.formatJustPriceDividedByHundred(shift.proceed)
         val profit = StringFormatter.formatJustPriceDividedByHundred(shift.profit)
         val cashSum = StringFormatter.formatJustPriceDividedByHundred(shift.cashSum)
@@ -124,13 +126,13 @@ class RetailShiftStatisticVMMapper(private val context: Context) : Function<Reta
         // period. The `?: ""` only catches an open shift without `created`.
         return if (retailShift.isOpen) {
             retailShift.created?.let {
-                StatisticDateFormatter.toDateTitle(it, context)
+                it.toDateTitle(context)
             }
         } else {
             context.getString(
                     R.string.statistic_custom_period,
-                    retailShift.created?.let { StatisticDateFormatter.toDateTitle(it, context) },
-                    retailShift.closeDate?.let { StatisticDateFormatter.toDateTitle(it, context) }
+                    retailShift.created?.let { it.toDateTitle(context) },
+                    retailShift.closeDate?.let { it.toDateTitle(context) }
             )
         } ?: ""
     }
@@ -141,14 +143,12 @@ class RetailShiftStatisticVMMapper(private val context: Context) : Function<Reta
         return if (retailShift.isOpen) {
             // An open shift is measured up to now, so the text changes every time the shift is
             // mapped again.
-            StatisticDateFormatter.toShiftDurationString(Period(DateTime(retailShift.created), DateTime()), context)
+            (Period(DateTime(retailShift.created), DateTime())).toShiftDurationString(context)
         } else {
-            StatisticDateFormatter.toShiftDurationString(
-                    Period(
+            (Period(
                             DateTime(retailShift.created),
                             DateTime(retailShift.closeDate)
-                    ), context
-            )
+                    )).toShiftDurationString(context)
         } ?: ""
     }
 

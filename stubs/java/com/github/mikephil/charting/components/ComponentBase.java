@@ -1,0 +1,42 @@
+// Stand-in for MPAndroidChart (not served): the settings shared by axes and legend. Kept, not drawn.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+
+    protected boolean mEnabled = true;
+    protected float mYOffset = 5f;
+    protected float mTextSize = 10f;
+    protected int mTextColor = 0xFF000000;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setYOffset(float yOffset) {
+        mYOffset = yOffset;
+    }
+
+    public float getYOffset() {
+        return mYOffset;
+    }
+
+    public void setTextSize(float size) {
+        mTextSize = size;
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
+
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+
+    public int getTextColor() {
+        return mTextColor;
+    }
+}
