@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Android steps of the Maven build (generate-sources), run by exec-maven-plugin from the project root:
-#  1. copies the source roots to <build dir, $3>/src-included, less the entries of build/left-out.txt
+#  1. copies the source roots (tests too) to <build dir, $3>/src-included, less the entries of build/left-out.txt
 #     (or of the list file $4; all of them when $1 is "true": profile whole);
 #  2. takes classes.jar (and libs/*.jar) out of each AAR that Maven copied to target/aars into
 #     target/classes, and out of target/test-aars into target/test-classes, and res/ out of each AAR;
@@ -19,7 +19,7 @@ OTHER_PACKAGES="com.evdano.moysklad.mobile2 com.evdano.mobile.components.uicompo
 # 1. sources
 rm -rf "$T/src-included"
 mkdir -p "$T/src-included"
-for root in src/main/java stubs/java; do
+for root in src/main/java stubs/java src/test/java; do
   mkdir -p "$T/src-included/$root"
   [ -d "$root" ] && cp -r "$root/." "$T/src-included/$root/"
 done
