@@ -43,9 +43,9 @@ interface IReviseWorkflowInteractor : IInteractor {
     fun deletePosition(revisePosition: RevisePosition): Boolean
     /**
      * Marked positions change quantity through a tracking code and answer asynchronously with a
-     * nullable Result.
+     * Result.
      */
-    fun addActualQuantity(trackingCodeCis: String, position: RevisePosition.MarkedRevisePosition, quantity: BigDecimal): Single<RevisePositionQuantityCalculator.Result?>
+    fun addActualQuantity(trackingCodeCis: String, position: RevisePosition.MarkedRevisePosition, quantity: BigDecimal): Single<RevisePositionQuantityCalculator.Result>
     fun deleteTrackingCodePosition(
         trackingCis: String,
         position: RevisePosition.MarkedRevisePosition
@@ -54,7 +54,7 @@ interface IReviseWorkflowInteractor : IInteractor {
     /**
      * Same as addActualQuantity, but sets the quantity instead of adding to it.
      */
-    fun setActualQuantity(trackingCodeCis: ReviseTrackingCode, position: RevisePosition.MarkedRevisePosition, quantity: BigDecimal): Single<RevisePositionQuantityCalculator.Result?>
+    fun setActualQuantity(trackingCodeCis: ReviseTrackingCode, position: RevisePosition.MarkedRevisePosition, quantity: BigDecimal): Single<RevisePositionQuantityCalculator.Result>
     fun setPositionReviseComplete(position: RevisePosition): RevisePosition
 
     /**

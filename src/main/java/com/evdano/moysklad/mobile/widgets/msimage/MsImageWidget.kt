@@ -3,6 +3,7 @@ package com.evdano.moysklad.mobile.widgets.msimage
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.AttributeSet
 import android.util.Log
@@ -84,6 +85,17 @@ class MsImageWidget @JvmOverloads constructor(
                 // The placeholder stays when the image cannot be read or loaded.
                 Log.w(TAG, "Image not shown: $source", it)
             })
+    }
+
+    /**
+     * Shows a drawable in the image's place, e.g. an icon where there is no image link.
+     */
+    fun setImageDrawable(drawable: Drawable?) {
+        loading?.dispose()
+        currentSource = null
+        image.setImageDrawable(drawable)
+        image.visibility = View.VISIBLE
+        placeholder.visibility = View.GONE
     }
 
     override fun onDetachedFromWindow() {
