@@ -41,6 +41,8 @@ extract() { # aar dir, classes dir
       for jar in "$out"/classes.jar "$out"/libs/*.jar; do
         [ -e "$jar" ] && unzip -q -o "$jar" -d "$2"
       done
+      # core 1.6+ declares android:lStar (API 31), which the framework that aapt links against lacks.
+      [ -f "$out/res/values/values.xml" ] && sed -i '/<attr name="android:lStar"\/>/d' "$out/res/values/values.xml"
       touch "$out/.done"
     fi
   done
@@ -66,6 +68,10 @@ done
 [ -d src/main/assets ] && args+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${args[@]}" -I "$FRAMEWORK" \
   -J "$gen" -F "$T/resources.apk" --extra-packages "$(echo $packages | tr ' ' ':')"
+
+# core's classes read ColorStateListItem_android_lStar: it stands for the library's own lStar attribute.
+grep -rl 'ColorStateListItem_lStar' "$gen" | xargs -r sed -i \
+  's/^\(\s*public static \(final \)\?int ColorStateListItem_\)lStar\(\s*=\s*[0-9]*;\)/&\n\1android_lStar\3/'
 
 # 4. BuildConfig and Robolectric's config
 list=""

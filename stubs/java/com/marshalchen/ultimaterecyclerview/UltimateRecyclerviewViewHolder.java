@@ -2,6 +2,7 @@
 // list rows that hold a SwipeLayout.
 package com.marshalchen.ultimaterecyclerview;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,5 +11,9 @@ public class UltimateRecyclerviewViewHolder extends RecyclerView.ViewHolder {
 
     public UltimateRecyclerviewViewHolder(View itemView) {
         super(itemView);
+    }
+
+    public Context getContext() {
+        return itemView.getContext();
     }
 }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evdano.moysklad.mobile2.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,9 +38,6 @@ public class BindingsInflateTest {
 
     private static final String SOURCES = "src/main/java/com/evdano/moysklad/mobile2/databinding";
 
-    // Off until every custom view class that the layouts name compiles; the bindings whose classes
-    // compile now all pass.
-    @Ignore("bindings that name view classes not yet in the build fail; see the report")
     @Test
     public void everyBindingInflatesAndFindsAllItsViews() {
         ContextThemeWrapper context =

@@ -11,8 +11,10 @@ import com.evdano.moysklad.mobile.common.file.isFileSizeAcceptable
 import com.evdano.moysklad.mobile.domain.wrappers.RxWrapper
 
 import io.reactivex.functions.Function
+import java.io.IOException
 
 class UriToFileRepresentationMapper(val context: Context) : Function<RxWrapper<out Uri>, RxWrapper<out FileRepresentation>> {
+    @Throws(FileIsTooLargeException::class, IOException::class)
     override fun apply(uri: RxWrapper<out Uri>): RxWrapper<FileRepresentation> {
         // The size check runs first, so an oversized file throws FileIsTooLargeException with a
         // localized message and no wrapper is returned.

@@ -85,6 +85,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 /**
  * Edit screen for one assortment. Every adapter callback goes straight to the presenter. The
@@ -200,7 +201,7 @@ public class GoodEditFragment extends BaseFragment implements MainSectionAdapter
         mImageLayout = mFragment.findViewById(R.id.image_layout);
         mComponentsCard = mFragment.findViewById(R.id.bundle_components_card);
         mOverheadValue = mFragment.findViewById(R.id.overhead_value);
-        mOverheadValue.setMEHint(getString(R.string.goods_overhead_short_hint));
+        ViewExtensionsKt.setMEHint(mOverheadValue, getString(R.string.goods_overhead_short_hint));
         // Double.MIN_VALUE is the smallest positive double, not the most negative one. The lower
         // bound of this filter therefore sits just above zero, not at minus infinity.
         mOverheadValue.setFilters(new InputFilter[]{new DoubleMinMaxInputFilter(Double.MIN_VALUE, Double.MAX_VALUE)});

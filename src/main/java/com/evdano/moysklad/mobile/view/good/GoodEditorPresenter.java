@@ -378,7 +378,7 @@ public class GoodEditorPresenter extends BasePresenter implements GoodEditorProt
                 if (!MSFileUtils.isAttributeUriEqual((Uri) item, fileAttr)) {
                     try {
                         FileRepresentation file = new UriToFileRepresentationMapper(mContext)
-                                .apply(new RxWrapper((Uri) item)).getValue();
+                                .apply(new RxWrapper<>((Uri) item)).getValue();
                         mActions.add(AssortmentEditorActions.changeAttributeFile(FieldId.ATTRIBUTE,
                                 false, file, "", attributeMetadata.getId(), type));
                     } catch (FileIsTooLargeException | IOException e) {

@@ -243,7 +243,7 @@ public class TasksFragmentPresenter extends BasePresenter implements TasksProtoc
         // position in mList.
         mLastChosenElement = mList.get(index);
         switch (viewType) {
-            case CALL_BTN: {
+            case PHONE: {
                 if (mLastChosenElement.getAgent() == null) {
                     mView.showSnackbar(mContext.getString(R.string.tasks_list_error_task_no_agent), false, "");
                 } else {
@@ -251,7 +251,7 @@ public class TasksFragmentPresenter extends BasePresenter implements TasksProtoc
                 }
                 break;
             }
-            case WRITE_BTN: {
+            case EMAIL: {
                 if (mLastChosenElement.getAgent() == null) {
                     mView.showSnackbar(mContext.getString(R.string.tasks_list_error_task_no_agent), false, "");
                 } else {
@@ -260,7 +260,7 @@ public class TasksFragmentPresenter extends BasePresenter implements TasksProtoc
                 break;
             }
 
-            case AGENT_BTN: {
+            case COUNTERPARTY: {
                 if (mLastChosenElement.getAgent() == null) {
                     mView.showSnackbar(mContext.getString(R.string.tasks_list_error_task_no_agent), false, "");
                 } else if (mLastChosenElement.getAgent().getId().getType().equals(EntityType.ORGANIZATION)) {
@@ -273,7 +273,7 @@ public class TasksFragmentPresenter extends BasePresenter implements TasksProtoc
                 break;
             }
 
-            case DONE_BTN: {
+            case STATUS: {
                 if (!PermissionUtils.checkConcreteTaskPermission(TaskPermissionTypes.DONE, mLastChosenElement)) {
                     mView.showErrorDialog(mContext.getString(R.string.error),
                             mContext.getString(R.string.task_error_no_permission_done));
@@ -297,7 +297,7 @@ public class TasksFragmentPresenter extends BasePresenter implements TasksProtoc
                 break;
             }
 
-            case ROOT: {
+            case ITEM: {
                 // Tasks without an id, or without VIEW permission, do nothing when clicked.
                 if (!(mList.get(index).getId() == null)) {
                     if (PermissionUtils.checkConcreteTaskPermission(TaskPermissionTypes.VIEW, mList.get(index))) {
@@ -307,7 +307,7 @@ public class TasksFragmentPresenter extends BasePresenter implements TasksProtoc
                 break;
             }
 
-            case CREATE_DOCUMENT: {
+            case DOCUMENT: {
                 List<EntityType> availableDocs = PermissionUtils.provideAvailableCounterpartyDocs(EntityPermissionTypes.CREATE);
                 mView.openCreateDocumentDialog(availableDocs);
                 break;

@@ -1,6 +1,7 @@
 package com.evdano.moysklad.mobile.view.utils
 
 import android.view.View
+import com.rengwuxian.materialedittext.MaterialEditText
 
 /**
  * GONE when isGone is true, VISIBLE otherwise.
@@ -14,4 +15,12 @@ fun View.setGone(isGone: Boolean) {
  */
 fun View.setInVisible(isInvisible: Boolean) {
     visibility = if (isInvisible) View.INVISIBLE else View.VISIBLE
+}
+
+/**
+ * Sets the hint and the floating label to the same text: the label keeps the text it had at inflation otherwise.
+ */
+fun MaterialEditText.setMEHint(hint: CharSequence?) {
+    setHint(hint)
+    floatingLabelText = hint
 }

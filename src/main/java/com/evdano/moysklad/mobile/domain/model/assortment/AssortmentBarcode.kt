@@ -30,6 +30,6 @@ data class AssortmentBarcode(
     }
 
     companion object {
-        fun getEan13(ean13Code: String = "") = AssortmentBarcode(ean13Code)
+        @JvmOverloads fun getEan13(ean13Code: String = "") = AssortmentBarcode(ean13Code)
     }
 }

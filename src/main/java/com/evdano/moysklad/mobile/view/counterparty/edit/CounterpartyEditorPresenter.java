@@ -318,7 +318,7 @@ public class CounterpartyEditorPresenter extends BasePresenter implements Counte
                 // file.
                 if (!MSFileUtils.isAttributeUriEqual(uri, attr)) {
                     try {
-                        FileRepresentation file = new UriToFileRepresentationMapper(mContext).apply(new RxWrapper(uri)).getValue();
+                        FileRepresentation file = new UriToFileRepresentationMapper(mContext).apply(new RxWrapper<>(uri)).getValue();
                         mActions.add(CpEditorActionHelper.changeAttributeFile(
                                 FieldType.ATTRIBUTE,
                                 false,
@@ -368,7 +368,7 @@ public class CounterpartyEditorPresenter extends BasePresenter implements Counte
                 if ((state.getActualAddress() != null && !state.getActualAddress().equals(dictObject)) || (state.getActualAddress() == null && dictObject != null))
                     mActions.add(CpEditorActionHelper.changeText(type, false, (String) dictObject, ""));
                 break;
-            case DESC:
+            case COMMENT:
                 if ((state.getDescription() != null && !state.getDescription().equals(dictObject)) || (state.getDescription() == null && dictObject != null))
                     mActions.add(CpEditorActionHelper.changeText(type, false, (String) dictObject, ""));
                 break;
@@ -387,41 +387,41 @@ public class CounterpartyEditorPresenter extends BasePresenter implements Counte
                     mActions.add(CpEditorActionHelper.changeBoolean(type, false, (Boolean) dictObject, ""));
                 }
                 break;
-            case COMPANY_TYPE:
+            case PROPERTY_COMPANY_TYPE:
                 // This is an identity comparison, so an equal but distinct value still records an
                 // action.
                 if (state.getCompanyType() != dictObject)
                     mActions.add(CpEditorActionHelper.changeDictionary(type, false, dictObject, ""));
                 break;
-            case COMPANY_LEGAL_ADDRESS:
+            case PROPERTY_LEGAL_ADDRESS:
                 if ((state.getLegalAddress() != null && !state.getLegalAddress().equals(dictObject)) || (state.getLegalAddress() == null && dictObject != null))
                     mActions.add(CpEditorActionHelper.changeText(type, false, (String) dictObject, ""));
                 break;
-            case COMPANY_LEGAL_TITLE:
+            case PROPERTY_LEGAL_TITLE:
                 if ((state.getLegalTitle() != null && !state.getLegalTitle().equals(dictObject)) || (state.getLegalTitle() == null && dictObject != null))
                     mActions.add(CpEditorActionHelper.changeText(type, false, (String) dictObject, ""));
                 break;
-            case COMPANY_PROPERTY_INN:
+            case PROPERTY_INN:
                 if ((state.getInn() != null && !state.getInn().equals(dictObject)) || (state.getInn() == null && dictObject != null))
                     mActions.add(CpEditorActionHelper.changeText(type, false, (String) dictObject, ""));
                 break;
-            case COMPANY_PROPERTY_KPP:
+            case PROPERTY_KPP:
                 if ((state.getKpp() != null && !state.getKpp().equals(dictObject)) || (state.getKpp() == null && dictObject != null))
                     mActions.add(CpEditorActionHelper.changeText(type, false, (String) dictObject, ""));
                 break;
-            case COMPANY_PROPERTY_OGRN:
+            case PROPERTY_OGRN:
                 if ((state.getOgrn() != null && !state.getOgrn().equals(dictObject)) || (state.getOgrn() == null && dictObject != null))
                     mActions.add(CpEditorActionHelper.changeText(type, false, (String) dictObject, ""));
                 break;
-            case COMPANY_PROPERTY_OGRNIP:
+            case PROPERTY_OGRNIP:
                 if ((state.getOgrnip() != null && !state.getOgrnip().equals(dictObject)) || (state.getOgrnip() == null && dictObject != null))
                     mActions.add(CpEditorActionHelper.changeText(type, false, (String) dictObject, ""));
                 break;
-            case COMPANY_PROPERTY_OKPO:
+            case PROPERTY_OKPO:
                 if ((state.getOkpo() != null && !state.getOkpo().equals(dictObject)) || (state.getOkpo() == null && dictObject != null))
                     mActions.add(CpEditorActionHelper.changeText(type, false, (String) dictObject, ""));
                 break;
-            case PROPERTY_CERT_NUMBER:
+            case PROPERTY_CERT_NUM:
                 if ((state.getCertificateNumber() != null && !state.getCertificateNumber().equals(dictObject)) || (state.getCertificateNumber() == null && dictObject != null))
                     mActions.add(CpEditorActionHelper.changeText(type, false, (String) dictObject, ""));
                 break;

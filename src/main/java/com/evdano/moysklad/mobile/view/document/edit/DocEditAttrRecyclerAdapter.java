@@ -34,6 +34,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 /**
  * Adapter for the document attribute editor. Each item is shown as one of five row kinds, chosen
@@ -123,7 +124,7 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Required attributes get a trailing "*" in the hint; every row kind does the
                 // same.
                 String name = attr.required ? attr.name + "*" : attr.name;
-                vhi.materialEditText.setMEHint(name);
+                ViewExtensionsKt.setMEHint(vhi.materialEditText, name);
                 switch (attr.attributeType) {
                     case TEXT:
                         // TEXT allows up to 255 characters over several lines. STRING and LINK

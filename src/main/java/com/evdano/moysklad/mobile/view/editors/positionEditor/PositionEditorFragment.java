@@ -72,6 +72,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 public class PositionEditorFragment extends BaseFragment implements PositionEditorProtocol.PositionEditor, BackButtonable {
     private static final String ARG_DOCUMENT = "document";
@@ -582,10 +583,10 @@ public class PositionEditorFragment extends BaseFragment implements PositionEdit
                 // discount 250 is not.
                 case DISCOUNT_SWITCH: {
                     if ((Boolean) f.value) {
-                        etDiscount.setMEHint(getString(R.string.posed_discount));
+                        ViewExtensionsKt.setMEHint(etDiscount, getString(R.string.posed_discount));
                         etDiscount.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(100.0)});
                     } else {
-                        etDiscount.setMEHint(getString(R.string.posed_markup));
+                        ViewExtensionsKt.setMEHint(etDiscount, getString(R.string.posed_markup));
                         etDiscount.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(1000.0)});
                     }
                     // A field is only rewritten when the change did not come from that same field.

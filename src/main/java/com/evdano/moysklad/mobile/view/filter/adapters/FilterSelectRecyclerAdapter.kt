@@ -34,6 +34,7 @@ import com.evdano.moysklad.mobile.domain.model.filters.SwitchFilter
 import com.evdano.moysklad.mobile.widgets.DictionaryFieldWidget
 import com.evdano.moysklad.mobile.widgets.SegmentedSwitch
 import com.rengwuxian.materialedittext.MaterialEditText
+import com.evdano.moysklad.mobile.view.utils.setMEHint
 
 class FilterSelectRecyclerAdapter(val filterScreenType: FilterScreenType, val context: Context,
                                   var list: MutableList<Filter>,

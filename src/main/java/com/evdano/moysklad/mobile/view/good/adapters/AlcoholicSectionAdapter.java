@@ -29,6 +29,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.util.Date;
 import java.util.List;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 @Deprecated
 public class AlcoholicSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -150,7 +151,7 @@ public class AlcoholicSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 input.mWatcher.setId(itemi.type);
                 input.mWatcher.setPosition(position);
 
-                input.materialEditText.setMEHint(itemi.required ? itemi.name + "*" : itemi.name);
+                ViewExtensionsKt.setMEHint(input.materialEditText, itemi.required ? itemi.name + "*" : itemi.name);
                 // Caps typed and pasted text at 255 characters.
                 input.materialEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(255)});
                 input.materialEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);

@@ -32,6 +32,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_INPUT = 0;
@@ -108,7 +109,7 @@ public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<Recy
                 viewHolderInput.mWatcher.setId(item.attributeId);
                 viewHolderInput.mWatcher.setPosition(position);
                 // Required fields get a trailing "*" in the hint.
-                viewHolderInput.materialEditText.setMEHint(!item.required ? item.name : item.name + "*");
+                ViewExtensionsKt.setMEHint(viewHolderInput.materialEditText, !item.required ? item.name : item.name + "*");
                 viewHolderInput.materialEditText.setContentDescription(item.name);
                 switch (item.attributeType) {
                     case DOUBLE:

@@ -21,6 +21,7 @@ import com.evdano.moysklad.mobile.widgets.FullWidthFieldWidget;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.util.List;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 /**
  * One row per characteristic: a type picker, a value field and a delete button. Each Field must be
@@ -79,7 +80,7 @@ public class CharacteristicsSectionAdapter extends RecyclerView.Adapter<Recycler
                 // values.
                 inHolder.mWatcher.setPosition(fieldPosition);
 
-                inHolder.materialEditText.setMEHint(mContext.getString(R.string.good_characteristic_value));
+                ViewExtensionsKt.setMEHint(inHolder.materialEditText, mContext.getString(R.string.good_characteristic_value));
                 inHolder.materialEditText.setContentDescription(mContext.getString(R.string.good_characteristic_value));
 
                 Characteristic characteristic = (Characteristic) field.value;

@@ -32,6 +32,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.util.Date;
 import java.util.List;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 /**
  * адаптер для главной секции редактора товара
@@ -151,7 +152,7 @@ public class MainSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Unlike the dictionary listeners, the text watcher reports the position captured
                 // here at bind time.
                 vh.mWatcher.setPosition(position);
-                vh.materialEditText.setMEHint(field.required ? field.name + "*" : field.name);
+                ViewExtensionsKt.setMEHint(vh.materialEditText, field.required ? field.name + "*" : field.name);
                 vh.materialEditText.setContentDescription(field.name);
                 switch (field.type) {
                     case VOLUME:

@@ -24,6 +24,7 @@ import com.evdano.moysklad.mobile.widgets.FullWidthFieldWidget;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.util.List;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 /**
  * One row per pack: a quantity input, a unit widget and a delete button. Every field must be a
@@ -86,7 +87,7 @@ public class PackSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 vh.mWatcher.setActive(false);
                 vh.mWatcher.setId(field.type);
                 vh.mWatcher.setPosition(index);
-                vh.materialEditText.setMEHint(mContext.getString(R.string.good_packs_count, field.name));
+                ViewExtensionsKt.setMEHint(vh.materialEditText, mContext.getString(R.string.good_packs_count, field.name));
                 vh.materialEditText.setContentDescription(mContext.getString(R.string.good_packs_count, field.name));
                 // The unit widget is shown only when a Pack is present. If the Pack has no unit,
                 // the widget text is left unchanged.

@@ -19,6 +19,7 @@ import com.evdano.moysklad.mobile.view.good.common.FieldIndexed
 import com.evdano.moysklad.mobile.widgets.FullWidthFieldWidget
 import com.rengwuxian.materialedittext.MaterialEditText
 import java.math.BigDecimal
+import com.evdano.moysklad.mobile.view.utils.setMEHint
 
 /**
  * Shows one editable price row per field. Each row reports currency taps and value edits to the

@@ -29,6 +29,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.util.Date;
 import java.util.List;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 /**
  * Shows a list of editable fields as switch, text, dictionary or date rows. Edits go to
@@ -138,7 +139,7 @@ public class TypeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 String hintName = item.required == true ? mContext.getString(R.string.format_required_field, item.name) : item.name;
 
-                field.setMEHint(hintName);
+                ViewExtensionsKt.setMEHint(field, hintName);
                 field.setContentDescription(hintName);
 
                 switch (item.type) {

@@ -90,7 +90,7 @@ class ReviseAssortmentScannerPresenter(
         reviseScannerInteractorFactory.create(storedId, scope, documentType)
     }
 
-    private val assortmentScannerCardVMMapper: AssortmentScannerCardVMMapper<ReviseScannerState> by lazyThreadUnsafe {
+    private val reviseCardVMMapper: AssortmentScannerCardVMMapper<ReviseScannerState> by lazyThreadUnsafe {
         ReviseAssortmentScannerCardVMMapper(
                 context = context,
                 assortmentMapper = AssortmentScanCardVMMapper(
@@ -102,7 +102,7 @@ class ReviseAssortmentScannerPresenter(
         )
     }
 
-    override fun getAssortmentScannerCardVMMapper() = assortmentScannerCardVMMapper
+    override fun getAssortmentScannerCardVMMapper() = reviseCardVMMapper
 
     /**
      * Runs each side effect the reducer emits. Async results come back through onAction, or
@@ -305,7 +305,7 @@ class ReviseAssortmentScannerPresenter(
         }
     }
 
-    override fun onCreate(view: IView) {
+    override fun onCreate(view: IView?) {
         // The base presenter is set up first, then the three interactors are created. unsubscribe
         // destroys them in reverse order before calling the base.
         super.onCreate(view)

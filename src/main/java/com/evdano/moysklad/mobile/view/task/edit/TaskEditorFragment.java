@@ -45,6 +45,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.io.Serializable;
 import java.util.Date;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 /**
  * View of the task editor. The presenter owns the state; this fragment renders TaskVm snapshots
@@ -251,7 +252,7 @@ public class TaskEditorFragment extends BaseFragment implements TaskEditorProtoc
                 showProgressUi(false);
                 showMainUi(true);
 
-                mDescription.setMEHint(vm.description.title);
+                ViewExtensionsKt.setMEHint(mDescription, vm.description.title);
                 mDescription.setText(vm.description.value);
                 mDescription.setError(vm.description.error);
                 mDescription.setContentDescription(vm.description.title);

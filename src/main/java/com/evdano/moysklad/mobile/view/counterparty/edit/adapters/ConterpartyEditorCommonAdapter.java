@@ -36,6 +36,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.util.Date;
 import java.util.List;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 public class ConterpartyEditorCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -301,7 +302,7 @@ public class ConterpartyEditorCommonAdapter extends RecyclerView.Adapter<Recycle
                 final Field item1 = items.get(position);
                 ((SimpleFieldTextEditWatcher) viewHolderInput.mWatcher).setActive(false);
                 ((SimpleFieldTextEditWatcher) viewHolderInput.mWatcher).setFieldType(item1.type);
-                viewHolderInput.materialEditText.setMEHint(!item1.required
+                ViewExtensionsKt.setMEHint(viewHolderInput.materialEditText, !item1.required
                         ? item1.name : "" + item1.name + "*");
                 viewHolderInput.materialEditText.setContentDescription(item1.name);
                 // Plain inputs are multi-line text, capped at two visible lines with vertical
@@ -324,7 +325,7 @@ public class ConterpartyEditorCommonAdapter extends RecyclerView.Adapter<Recycle
                 ((TextEditWatcher) viewHolderInputA.mWatcher).setActive(false);
                 ((TextEditWatcher) viewHolderInputA.mWatcher).setId(itemA.attributeId);
                 ((TextEditWatcher) viewHolderInputA.mWatcher).setPosition(position);
-                viewHolderInputA.materialEditText.setMEHint(!itemA.required
+                ViewExtensionsKt.setMEHint(viewHolderInputA.materialEditText, !itemA.required
                         ? itemA.name : "" + itemA.name + "*");
                 viewHolderInputA.materialEditText.setContentDescription(itemA.name);
                 switch (itemA.attributeType) {

@@ -28,6 +28,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 /**
  * Each field's FieldType picks its row kind. Company type becomes a spinner, certificate date a
@@ -119,7 +120,7 @@ public class ConterpartyEditorPropertyAdapter extends RecyclerView.Adapter<Recyc
                 ((SimpleFieldTextEditWatcher)h.mWatcher).setActive(false);
                 ((SimpleFieldTextEditWatcher)h.mWatcher).setFieldType(item.type);
                 // Required fields get a trailing asterisk, so "Name" becomes "Name*".
-                h.materialEditText.setMEHint(item.required ? item.name + "*" : item.name);
+                ViewExtensionsKt.setMEHint(h.materialEditText, item.required ? item.name + "*" : item.name);
                 h.materialEditText.setContentDescription(item.name);
                 h.materialEditText.setText(item.value);
                 h.materialEditText.setVerticalScrollBarEnabled(true);

@@ -378,7 +378,6 @@ public class AssortmentSelectFragment extends DictionaryBaseFragment<IAssortment
     public void openCreateAssortmentDialog(@Nullable List<EntityType> availableEntityTypes, List<String> names) {
         CreateAssortmentExtendedDialog.newInstance(availableEntityTypes, (type) -> {
             ((AssortmentSelectPresenter) mPresenter).onAssortmentTypeChosen(type);
-            return null;
         }).show(getChildFragmentManager(), "dialog");
 
     }

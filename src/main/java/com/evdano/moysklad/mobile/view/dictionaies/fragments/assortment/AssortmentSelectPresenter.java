@@ -117,7 +117,7 @@ public class AssortmentSelectPresenter extends DictionaryBasePresenter<IAssortme
     }
 
     public void onAssortmentTypeChosen(EntityType entityType) {
-        IAssortment newAssortment = Assortment.Fabric_2.provideAssortment(entityType);
+        IAssortment newAssortment = Assortment.Fabric.provideAssortment(entityType);
         ((AssortmentSelectFragment) mView).openAssortmentCreationActivity(newAssortment, null);
     }
 

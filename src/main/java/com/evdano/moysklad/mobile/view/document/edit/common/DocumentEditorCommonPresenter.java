@@ -180,7 +180,7 @@ public abstract class DocumentEditorCommonPresenter extends BasePresenter {
         List<AttributeMetadata> attributes = (entityMetadataMap.get(state.getId().getType().toString())).getAttributes();
         AttributeMetadata currentAttr = DocumentAttributeHelper.getAttributeMetadata(attrId, attributes);
 
-        List<com.evdano.moysklad.mobile.domain.model.documents.Attribute> stateAttributes = state.getAttributes();
+        List<com.evdano.moysklad.mobile.domain.model.Attribute<?>> stateAttributes = state.getAttributes();
         AttributeType type = AttributeType.Companion.getType(currentAttr.getType());
         switch (AttributeType.Companion.getType(currentAttr.getType())) {
             case DOUBLE:

@@ -89,6 +89,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 /**
  * Edit screen for a money document (cash or payment). It turns widget events into presenter calls
@@ -304,7 +305,7 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
         switch (mDocType) {
             case CASH_IN:
             case CASH_OUT:
-                mPurpose.setMEHint(getString(R.string.cash_purpose));
+                ViewExtensionsKt.setMEHint(mPurpose, getString(R.string.cash_purpose));
                 break;
         }
 
@@ -776,7 +777,7 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
                 + getResources().getString(R.string.doc_edit_required) : getResources().getString(R.string.doc_edit_date_hint));
         tvStatusText.setHint(model.date.required ? getResources().getString(R.string.doc_edit_status_hint)
                 + getResources().getString(R.string.doc_edit_required) : getResources().getString(R.string.doc_edit_status_hint));
-        mDocNumber.setMEHint(model.name.required ? getResources().getString(R.string.doc_edit_number_hint)
+        ViewExtensionsKt.setMEHint(mDocNumber, model.name.required ? getResources().getString(R.string.doc_edit_number_hint)
                 + getResources().getString(R.string.doc_edit_required) : getResources().getString(R.string.doc_edit_number_hint));
         mEmployeeGroup.setHint(model.ownerGroupName.required ? getResources().getString(R.string.doc_edit_group_hint)
                 + getResources().getString(R.string.doc_edit_required) : getResources().getString(R.string.doc_edit_group_hint));
@@ -904,7 +905,7 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
                         mProject.setText((String) field.value);
                         mProject.setError(field.error);
                         break;
-                    case DESCRIPTION:
+                    case COMMENT:
                         mComment.setText((String) field.value);
                         break;
                     case MONEY_DOC_INCOMING_NUM:
@@ -1010,7 +1011,7 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
                 date,
                 "dd:MM:YY HH:mm",
                 selectedDate -> mPresenter.onDictionarySelected(selectedDate, fieldType),
-                getParentFragmentManager(),
+                requireFragmentManager(),
                 true
         ).show();
     }
@@ -1024,7 +1025,7 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
                 date,
                 "dd:MM:YY HH:mm",
                 selectedDate -> mPresenter.onDictionarySelected(selectedDate, fieldType),
-                getParentFragmentManager(),
+                requireFragmentManager(),
                 true,
                 DateTimePicker.DateTimeTabs.DATE_ONLY
 
@@ -1039,7 +1040,7 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
                 date,
                 "dd:MM:YY HH:mm",
                 selectedDate -> mPresenter.onAttrDictionarySelected(selectedDate, attrId),
-                getParentFragmentManager(),
+                requireFragmentManager(),
                 true
         ).show();
     }

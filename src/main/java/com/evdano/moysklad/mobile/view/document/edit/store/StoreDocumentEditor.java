@@ -89,6 +89,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 /**
  * Editor screen for store documents. The presenter pushes models to draw, and the user's field
@@ -862,7 +863,7 @@ public class StoreDocumentEditor extends BaseFragment implements DocumentEditorP
 
         mDateView.setHint(model.date.required ? getResources().getString(R.string.doc_edit_date_hint) + getResources().getString(R.string.doc_edit_required) : getResources().getString(R.string.doc_edit_date_hint));
         tvStatusText.setHint(model.date.required ? getResources().getString(R.string.doc_edit_status_hint) + getResources().getString(R.string.doc_edit_required) : getResources().getString(R.string.doc_edit_status_hint));
-        mDocNumber.setMEHint(model.name.required ? getResources().getString(R.string.doc_edit_number_hint) + getResources().getString(R.string.doc_edit_required) : getResources().getString(R.string.doc_edit_number_hint));
+        ViewExtensionsKt.setMEHint(mDocNumber, model.name.required ? getResources().getString(R.string.doc_edit_number_hint) + getResources().getString(R.string.doc_edit_required) : getResources().getString(R.string.doc_edit_number_hint));
         mEmployeeGroup.setHint(model.ownerGroupName.required ? getResources().getString(R.string.doc_edit_group_hint) + getResources().getString(R.string.doc_edit_required) : getResources().getString(R.string.doc_edit_group_hint));
         mEmployee.setHint(model.ownerEmployeeName.required ? getResources().getString(R.string.doc_edit_employee_hint) + getResources().getString(R.string.doc_edit_required) : getResources().getString(R.string.doc_edit_employee_hint));
         // setChecked triggers FieldSwitchListener whenever the state actually changes, which sends
@@ -1007,7 +1008,7 @@ public class StoreDocumentEditor extends BaseFragment implements DocumentEditorP
                             break;
                         }
 
-                        case TOTAL_SUM: {
+                        case GOODS_TOTAL: {
                             mGoodsTotalSum.setText((String) field.value);
                             mGoodsTotalSum.setContentDescription((String) field.value);
                             break;
@@ -1073,14 +1074,14 @@ public class StoreDocumentEditor extends BaseFragment implements DocumentEditorP
         clearFocusAndHideKeyboard();
         SimpleDateTimePicker.make("Выбрать время дату", value, "dd:MM:YY HH:mm", (date) -> {
             mPresenter.onDictionarySelected(date, fieldType);
-        }, getParentFragmentManager(), true).show();
+        }, requireFragmentManager(), true).show();
     }
 
     @Override
     public void showDateDialog(FieldType fieldType, Date value) {
         SimpleDateTimePicker.make("Выбрать время дату", value, "dd:MM:YY HH:mm", (date) -> {
             mPresenter.onDictionarySelected(date, fieldType);
-        }, getParentFragmentManager(), true, DateTimePicker.DateTimeTabs.DATE_ONLY).show();
+        }, requireFragmentManager(), true, DateTimePicker.DateTimeTabs.DATE_ONLY).show();
     }
 
     @Override
@@ -1170,8 +1171,8 @@ public class StoreDocumentEditor extends BaseFragment implements DocumentEditorP
         mAttributeId = attrId;
         // Opens the chooser directly when storage permission is already granted. Otherwise it asks
         // for permission, and the chooser is opened from onRequestPermissionsResult.
-        if(getContext() != null && FilesRelatedExtensions.INSTANCE.checkExternalStoragePermission(getContext())) {
-            FilesRelatedExtensions.INSTANCE.openFileChooser(this, Intent.ACTION_OPEN_DOCUMENT,
+        if(getContext() != null && FilesRelatedExtensions.checkExternalStoragePermission(getContext())) {
+            FilesRelatedExtensions.openFileChooser(this, Intent.ACTION_OPEN_DOCUMENT,
                     SupportedMimeTypes.GENERAL_MIME_TYPE.getStringValue(),
                     CREATE_FILE_REQUEST_CODE, exception -> {
                         // The callback is a Kotlin function returning Unit, so the Java lambda
@@ -1181,7 +1182,7 @@ public class StoreDocumentEditor extends BaseFragment implements DocumentEditorP
                     });
         }
         else {
-            FilesRelatedExtensions.INSTANCE.requestExternalStoragePermission(this,
+            FilesRelatedExtensions.requestExternalStoragePermission(this,
                     CREATE_FILE_REQUEST_CODE, exception -> {
                         mPresenter.handleError(exception);
                         return null;
@@ -1195,7 +1196,7 @@ public class StoreDocumentEditor extends BaseFragment implements DocumentEditorP
         // The permission request uses the same code as the file chooser. That way the attribute id
         // stored in onAttrClickablePressed is still pending when the chooser opens from here.
         if(requestCode == CREATE_FILE_REQUEST_CODE) {
-            FilesRelatedExtensions.INSTANCE.openFileChooser(this, Intent.ACTION_OPEN_DOCUMENT,
+            FilesRelatedExtensions.openFileChooser(this, Intent.ACTION_OPEN_DOCUMENT,
                     SupportedMimeTypes.GENERAL_MIME_TYPE.getStringValue(),
                     CREATE_FILE_REQUEST_CODE, exception -> {
                         mPresenter.handleError(exception);

@@ -161,7 +161,7 @@ public class StoreDocumentEditorPresenter extends DocumentEditorCommonPresenter
 
                 (document instanceof IMove) ?
                         fetchStocks(((IMove) document).getTargetStore(), storeDocument.generateProductList(), moment) :
-                        Observable.just(new ArrayList<>()),
+                        Observable.just(new ArrayList<Stock>()),
 
                 (sourceStocks, targetStocks) -> {
 

@@ -99,6 +99,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.evdano.moysklad.mobile.view.utils.ViewExtensionsKt;
 
 public final class DocumentEditorFragment extends BaseFragment implements DocumentEditorProtocol.DocumentEditor,
         DocEditAttrRecyclerAdapter.DocEditAttrListener, RecyclerViewOnClickListener, BackButtonable {
@@ -1083,8 +1084,7 @@ public final class DocumentEditorFragment extends BaseFragment implements Docume
                         + getResources().getString(R.string.doc_edit_required) :
                         getResources().getString(R.string.doc_edit_status_hint));
 
-        mDocNumber.setMEHint
-                (screenModel.name.required ? getResources().getString(R.string.doc_edit_number_hint)
+        ViewExtensionsKt.setMEHint(mDocNumber, screenModel.name.required ? getResources().getString(R.string.doc_edit_number_hint)
                         + getResources().getString(R.string.doc_edit_required) :
                         getResources().getString(R.string.doc_edit_number_hint));
 
@@ -1327,10 +1327,10 @@ public final class DocumentEditorFragment extends BaseFragment implements Docume
                             else
                                 mCurrency.setError(null);
                             break;
-                        case SOME_QUANTITY_TOTAL:
+                        case GOODS_TOTAL:
                             mGoodsTotalSum.setText((String) field.value);
                             break;
-                        case TOTAL_SUM:
+                        case GOODS_VAT_SUM:
                             mGoodsTotalVatSum.setText((String) field.value);
                             break;
                         case STORE:
@@ -1463,7 +1463,7 @@ public final class DocumentEditorFragment extends BaseFragment implements Docume
                 date,
                 "dd:MM:YY HH:mm",
                 newDate -> mPresenter.onDictionarySelected(newDate, fieldType),
-                getParentFragmentManager(),
+                requireFragmentManager(),
                 true
         ).show();
     }
@@ -1478,7 +1478,7 @@ public final class DocumentEditorFragment extends BaseFragment implements Docume
                 date,
                 "dd:MM:YY HH:mm",
                 newDate -> mPresenter.onDictionarySelected(newDate, fieldType),
-                getParentFragmentManager(),
+                requireFragmentManager(),
                 true,
                 DateTimePicker.DateTimeTabs.DATE_ONLY
         ).show();
@@ -1496,7 +1496,7 @@ public final class DocumentEditorFragment extends BaseFragment implements Docume
                 date,
                 "dd:MM:YY HH:mm",
                 newDate -> mPresenter.onAttrDictionarySelected(newDate, attributeId),
-                getParentFragmentManager(),
+                requireFragmentManager(),
                 true
         ).show();
     }

@@ -22,6 +22,7 @@ import com.evdano.moysklad.mobile.widgets.DictionaryFieldWidget
 import java.io.File
 import java.util.Date
 import java.util.Locale
+import com.evdano.moysklad.mobile.view.utils.setMEHint
 
 /**
  * Builds one row view per attribute field and wires each row's user actions back to a

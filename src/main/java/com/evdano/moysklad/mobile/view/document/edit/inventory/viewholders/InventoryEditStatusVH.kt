@@ -7,6 +7,7 @@ import com.evdano.moysklad.mobile.view.document.edit.common.AbstractEditCommonMo
 import com.evdano.moysklad.mobile.widgets.DictionaryFieldWidget
 import com.evdano.moysklad.mobile.widgets.StatusFieldWidget
 import com.rengwuxian.materialedittext.MaterialEditText
+import com.evdano.moysklad.mobile.view.utils.setMEHint
 
 /**
  * Binds the status, number and date fields of the inventory document header.
