@@ -429,7 +429,12 @@ final class Store {
     JsonElement expand(JsonElement e, Set<String> paths, String prefix) {
         if (e.isJsonArray()) {
             JsonArray out = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) out.add(expand(x, paths, prefix));
+            for (JsonElement x : e.getAsJsonArray()) {
+                // bare references in an expanded list (and price types always) become their objects
+                boolean ref = x.isJsonObject() && isBareRef(x.getAsJsonObject());
+                JsonObject target = ref && (paths.contains(prefix) || "pricetype".equals(str(x.getAsJsonObject().get("meta"), "type"))) ? resolve(x) : null;
+                out.add(expand(target != null ? target : x, paths, prefix));
+            }
             return out;
         }
         if (!e.isJsonObject()) return e.deepCopy();

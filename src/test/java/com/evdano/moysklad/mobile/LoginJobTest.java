@@ -26,7 +26,7 @@ import stubserver.StubServer;
 
 /**
  * J1, log in: the launcher opens the login screen; the server's user reaches the main screen with
- * its drawer, a wrong password gets the app's error and stays on the login screen.
+ * its drawer, a wrong password gets the server's error and stays on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -84,8 +84,9 @@ public class LoginJobTest {
 
         assertNull(AppHost.awaitNextActivityOrDialog(login, null));
         Dialog error = AppHost.errorDialog(null);
-        assertTrue(AppHost.texts(error.getWindow().getDecorView())
-                .contains(login.getString(R.string.error_incorrect_credentials)));
+        // on the login screen a 401 shows the server's own error text
+        String texts = AppHost.texts(error.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("неверный логин или пароль"));
         assertFalse(login.isFinishing());
     }
 }
