@@ -58,7 +58,7 @@ final class Docs {
     /** Defaults and checks of a document about to be created (existing == null) or updated. */
     void beforeSave(String type, JsonObject body, JsonObject existing) {
         if (existing == null) {
-            if (!body.has("name")) body.addProperty("name", String.format("%05d", store.all(type).size() + 1));
+            if (!body.has("name")) body.addProperty("name", nextName(type));
             for (JsonObject other : store.all(type))
                 if (str(other, "name").equals(str(body, "name")))
                     throw new ApiError(412, 3006, "Документ с номером " + str(body, "name") + " уже существует", "name");
@@ -77,6 +77,13 @@ final class Docs {
             throw new ApiError(400, 2016, "Неверный формат даты: " + str(body, "moment"), "moment");
     }
 
+    /** The number after the highest numeric name of the type, as five digits. */
+    private String nextName(String type) {
+        long max = 0;
+        for (JsonObject o : store.all(type)) if (str(o, "name") != null && str(o, "name").matches("\\d{1,18}")) max = Math.max(max, Long.parseLong(str(o, "name")));
+        return String.format("%05d", max + 1);
+    }
+
     private JsonObject rate() {
         JsonObject rate = new JsonObject();
         rate.add("currency", store.companySettings.get("currency").deepCopy());
@@ -88,6 +95,7 @@ final class Docs {
     JsonObject template(StubServer.Req r, String type) {
         if (!isDocument(type)) throw new ApiError(400, 1005, "Шаблон для типа " + type + " не поддерживается", null);
         JsonObject d = new JsonObject();
+        d.addProperty("name", nextName(type));
         d.addProperty("moment", now());
         d.addProperty("applicable", true);
         JsonObject md = store.metadata.get(type);
@@ -97,9 +105,15 @@ final class Docs {
         d.addProperty("printed", false);
         d.addProperty("published", false);
         d.add("organization", ref(store.all("organization").get(0)));
+        // the organization's default account and the type's first state, as for a new document in the web editor
+        for (JsonElement a : arr(store.all("organization").get(0), "accounts"))
+            if (bool(a.getAsJsonObject(), "isDefault", false)) d.add("organizationAccount", ref(a.getAsJsonObject()));
+        if (md != null && arr(md, "states").size() > 0) d.add("state", ref(arr(md, "states").get(0).getAsJsonObject()));
         d.add("owner", ref(r.employee));
         if (r.employee.has("group")) d.add("group", r.employee.get("group").deepCopy());
         d.add("rate", rate());
+        // outgoing money always carries an expense item: the first one by default
+        if (type.equals("cashout") || type.equals("paymentout")) d.add("expenseItem", ref(store.all("expenseitem").get(0)));
         if (type.equals("move")) d.add("sourceStore", ref(store.all("store").get(0)));
         else if (POSITIONAL.contains(type)) d.add("store", ref(store.all("store").get(0)));
         JsonArray positions = new JsonArray();

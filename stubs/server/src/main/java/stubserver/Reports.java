@@ -344,7 +344,9 @@ final class Reports {
             }
             JsonObject row = new JsonObject();
             row.add("meta", meta("report/counterparty/" + id, "counterparty"));
-            row.add("counterparty", ref(cp));
+            JsonObject who = ref(cp);
+            for (String k : List.of("id", "name", "externalCode", "companyType")) if (cp.has(k)) who.add(k, cp.get(k));
+            row.add("counterparty", who);
             row.addProperty("balance", Math.round(paid - shipped));
             row.addProperty("demandsCount", demands);
             row.addProperty("demandsSum", Math.round(shipped + returns));
@@ -422,8 +424,9 @@ final class Reports {
             row.addProperty("balance", Math.round(balance));
             rows.add(row);
         }
-        // the app sends offset and limit swapped as count/offset here: answer every store
-        return store.page("report/retailstore", "retailstore", rows, Map.of(), r.employee, Set.of());
+        // this report pages with count (the page size) and offset
+        return store.page("report/retailstore", "retailstore", rows, Map.of("offset", r.q.getOrDefault("offset", "0"),
+                "limit", r.q.getOrDefault("count", "1000")), r.employee, Set.of());
     }
 
     private JsonObject shifts(StubServer.Req r, JsonObject rs) {

@@ -413,6 +413,12 @@ final class Store {
             JsonObject target = resolve(out);
             if (target != null && !COLLECTIONS.containsValue(str(out.get("meta"), "type")) && !str(out.get("meta"), "type").endsWith("position")) return ref(target);
         }
+        // a linked operation keeps only its reference and its linked sum
+        if (!root && out.has("meta") && out.get("meta").isJsonObject() && out.has("linkedSum") && resolve(out) != null) {
+            JsonObject link = ref(resolve(out));
+            link.add("linkedSum", out.get("linkedSum"));
+            return link;
+        }
         return out;
     }
 
@@ -433,6 +439,11 @@ final class Store {
                 // bare references in an expanded list (and price types always) become their objects
                 boolean ref = x.isJsonObject() && isBareRef(x.getAsJsonObject());
                 JsonObject target = ref && (paths.contains(prefix) || "pricetype".equals(str(x.getAsJsonObject().get("meta"), "type"))) ? resolve(x) : null;
+                // an expanded linked operation keeps its linked sum
+                if (target != null && x.getAsJsonObject().has("linkedSum")) {
+                    target = target.deepCopy();
+                    target.add("linkedSum", x.getAsJsonObject().get("linkedSum"));
+                }
                 out.add(expand(target != null ? target : x, paths, prefix));
             }
             return out;
@@ -443,8 +454,10 @@ final class Store {
             String path = prefix.isEmpty() ? x.getKey() : prefix + "." + x.getKey();
             JsonElement v = x.getValue();
             boolean always = v.isJsonObject() && isBareRef(v.getAsJsonObject()) && "pricetype".equals(str(v.getAsJsonObject().get("meta"), "type"));
-            if (!always && !wanted(paths, path) || x.getKey().equals("meta")) { out.add(x.getKey(), v.deepCopy()); continue; }
-            if (v.isJsonObject() && isBareRef(v.getAsJsonObject()) && (always || paths.contains(path))) {
+            if (x.getKey().equals("meta")) { out.add(x.getKey(), v.deepCopy()); continue; }
+            // paths not asked for are copied by the same walk, so their price types come whole too
+            // "a.b" expands a too
+            if (v.isJsonObject() && isBareRef(v.getAsJsonObject()) && (always || paths.contains(path) || paths.stream().anyMatch(p -> p.startsWith(path + ".")))) {
                 JsonObject target = resolve(v);
                 if (target != null) {
                     JsonObject full = target.deepCopy();
@@ -461,11 +474,6 @@ final class Store {
             } else out.add(x.getKey(), expand(v, paths, path));
         }
         return out;
-    }
-
-    private static boolean wanted(Set<String> paths, String path) {
-        for (String p : paths) if (p.equals(path) || p.startsWith(path + ".")) return true;
-        return false;
     }
 
     static boolean isBareRef(JsonObject o) {

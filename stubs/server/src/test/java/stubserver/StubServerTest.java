@@ -125,7 +125,8 @@ public class StubServerTest {
             assertTrue(rows.get(i - 1).getAsJsonObject().get("name").getAsString().compareToIgnoreCase(rows.get(i).getAsJsonObject().get("name").getAsString()) >= 0);
         JsonObject page = get("entity/assortment/?offset=1&limit=2&expand=&filter=&order=").obj();
         assertEquals(2, page.getAsJsonArray("rows").size());
-        assertEquals(8, page.getAsJsonObject("meta").get("size").getAsInt());
+        int allRows = get("entity/assortment/?offset=0&limit=100&expand=&filter=&order=").obj().getAsJsonArray("rows").size();
+        assertEquals(allRows, page.getAsJsonObject("meta").get("size").getAsInt());
         JsonObject bySearch = get("entity/assortment/?offset=0&limit=20&expand=&filter=" + enc("search=4601234567893;") + "&order=").obj();
         assertEquals(1, bySearch.getAsJsonArray("rows").size());
         JsonObject cp = get("entity/counterparty/?offset=0&limit=20&expand=accounts,contactpersons&search=" + enc("Покупатель")).obj();

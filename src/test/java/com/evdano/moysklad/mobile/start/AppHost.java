@@ -17,6 +17,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.evdano.moysklad.mobile.R;
 
@@ -28,11 +33,19 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import stubserver.StubServer;
 
 /**
  * The launcher host: starts the app's activities under Robolectric as a launcher would and drives
@@ -105,6 +118,73 @@ public final class AppHost {
         ((TextView) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         idle();
+    }
+
+    /** Launches the app, points it at the server, logs in and starts the main screen that opens. */
+    public static Activity logInToMain(StubServer server, String user, String password) {
+        Activity login = launch();
+        chooseServer(login, "localhost:" + server.port());
+        logIn(login, user, password);
+        Intent next = awaitNextActivityOrDialog(login, null);
+        if (next == null) {
+            throw new AssertionError("the login showed an error instead of the main screen");
+        }
+        return start(next);
+    }
+
+    /** Taps the main screen's drawer item, as the drawer's menu dispatches it. */
+    public static void openDrawerItem(Activity main, int itemId) {
+        NavigationView drawer = main.findViewById(R.id.navigation_view);
+        if (!drawer.getMenu().findItem(itemId).isVisible()
+                || !drawer.getMenu().performIdentifierAction(itemId, 0)) {
+            throw new AssertionError("the drawer item is hidden or does nothing");
+        }
+        idle();
+    }
+
+    /** Waits until the list shows a row whose texts contain the text, and returns that row. */
+    public static View awaitRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        idleUntil(() -> (row[0] = findRow(list, text)) != null);
+        return row[0];
+    }
+
+    /** The list's row whose texts contain the text, once the list is laid out on a phone's screen; or null. */
+    public static View findRow(RecyclerView list, String text) {
+        if (!list.isShown()) {
+            return null;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (texts(child).toString().contains(text)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the activity starts another one; returns the started intent. */
+    public static Intent awaitStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The server's JSON for an API path (after remap/1.2/), read over HTTPS as the admin. */
+    public static JsonObject serverGet(StubServer server, String path) {
+        try {
+            HttpsURLConnection c = (HttpsURLConnection) new URL(server.baseUrl() + "remap/1.2/" + path).openConnection();
+            c.setRequestProperty("Authorization", "Basic "
+                    + Base64.getEncoder().encodeToString("admin@stub:Admin-123".getBytes(StandardCharsets.UTF_8)));
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

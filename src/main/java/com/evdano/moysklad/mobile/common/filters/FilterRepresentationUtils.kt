@@ -68,8 +68,8 @@ private fun findNotHiddenDictFilter(filterRepresentation: FilterRepresentation, 
 }
 
 fun FilterRepresentation.toMonetaryFilterString(): String {
-    // With no MONEY_DOCUMENT_TYPE filter, a hidden one with an empty value is added to a copy of
-    // the list, so the receiver's filters stay as they are.
+    // With no MONEY_DOCUMENT_TYPE filter, one with an empty value (all money types) is added to a
+    // copy of the list, so the receiver's filters stay as they are.
     return if (filters.isNotEmpty() && filters.any { it.filterType == FilterType.MONEY_DOCUMENT_TYPE }) {
         makeFilterString(filters)
     } else {
@@ -79,8 +79,7 @@ fun FilterRepresentation.toMonetaryFilterString(): String {
                             filterType = FilterType.MONEY_DOCUMENT_TYPE,
                             isMandatory = false, isSelected = true,
                             value = ArrayList(),
-                            entityType = EntityType.MONEY_DOCUMENT_TYPE,
-                            isHidden = true))
+                            entityType = EntityType.MONEY_DOCUMENT_TYPE))
                 }
         )
     }

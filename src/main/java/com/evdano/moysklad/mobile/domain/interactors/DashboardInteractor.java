@@ -76,7 +76,7 @@ public final class DashboardInteractor extends BaseInteractor implements IDashbo
         // Each subscription waits 500 ms before sending the request. The request is issued from
         // the timer's thread, and results are still delivered on the main thread.
         return Observable.timer(500, TimeUnit.MILLISECONDS)
-                .flatMap(tick -> mNewRemoteApi.getRetailStoresReport(offset, limit))
+                .flatMap(tick -> mNewRemoteApi.getRetailStoresReport(limit, offset))
                 .map(new RetailStoreReportListMapper())
                 .compose(applySchedulers(SchedulerType.IO));
     }

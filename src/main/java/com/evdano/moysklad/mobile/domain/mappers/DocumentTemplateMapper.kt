@@ -338,7 +338,7 @@ class DocumentTemplateMapper @Inject constructor(
                     docId, docName, docDateCreated, docState, docCounterparty as IAgentBase?,
                     docContract, docSum, docVatSum, docCurrency,
                     description, docProject, docOrganization, docOwner, docGroup, docAttributes,
-                    docShared, vatEnabled, vatIncluded, docStore, targetStore?.let {
+                    docShared, vatEnabled, vatIncluded, sourceStore?.let { storeMapper.fromNetwork(it) }, targetStore?.let {
                         // The target store goes through the same store mapper as the source store;
                         // it is null when the template has none.
                         storeMapper.fromNetwork(

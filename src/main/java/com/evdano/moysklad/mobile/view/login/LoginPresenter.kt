@@ -148,7 +148,7 @@ class LoginPresenter(private val context: Context,
                 .doOnSubscribe { trace.start() }
                 .flatMapCompletable { loadCurrenciesList() }
                 .andThen(collectMetadata())
-                .andThen(employeeGroup)
+                .andThen(Completable.defer { employeeGroup })
         }
     }
 

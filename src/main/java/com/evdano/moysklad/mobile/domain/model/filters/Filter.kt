@@ -4,9 +4,10 @@ import java.io.Serializable
 
 /**
  * Base of every filter: its type, whether it must always be shown, and whether it is selected.
- * Serializable, since filters are deep-copied through serialization.
+ * Serializable, since filters are deep-copied through serialization. Open, not abstract: the saved
+ * filter settings are read back with Gson as plain Filter objects.
  */
-abstract class Filter(
+open class Filter(
         val filterType: FilterType,
         var isMandatory: Boolean,
         var isSelected: Boolean

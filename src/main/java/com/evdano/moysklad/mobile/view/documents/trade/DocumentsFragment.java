@@ -105,7 +105,7 @@ public class DocumentsFragment extends BaseFragment implements DocumentsProtocol
         // Every request code except DOC_SCREEN falls through to a reload from the first page. That
         // includes the filter screen, whether accepted or cancelled.
         if(requestCode == DOC_SCREEN){
-            // 131 is returned by the document screen when the document was deleted
+            // 131 is returned by the document screen when nothing was changed
             if(resultCode != 131){
                 mPresenter.onSwipeRefresh();
             }

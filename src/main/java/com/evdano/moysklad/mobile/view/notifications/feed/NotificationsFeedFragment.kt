@@ -179,7 +179,7 @@ class NotificationsFeedFragment: BaseFragment(), NotificationsFeedProtocol.Notif
     }
 
     override fun onItemRemoved(position: Int) {
-        rvFeed?.adapter?.notifyItemRemoved(position)
+        (rvFeed?.adapter as? IBaseListAdapter)?.deleteItem(position)
     }
 
     override fun onItemRangeChange(offset: Int, count: Int) {

@@ -142,7 +142,7 @@ class ProductsSalesFragment : BaseListFragment<ProductSalesPresenter>(), Product
         mRightSelector?.adapter = rightSelectorAdapter
 
         mLeftSelector?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 mPresenter?.onLeftSpinnerChanged(pos)
             }
 
@@ -150,7 +150,7 @@ class ProductsSalesFragment : BaseListFragment<ProductSalesPresenter>(), Product
         }
 
         mRightSelector?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 mPresenter?.onRightSpinnerChanged(pos)
             }
 

@@ -202,6 +202,8 @@ class TaskViewFragment : BaseFragment(), TaskViewProtocol.ITaskViewView, BackBut
         // The menu is kept so that the show*Option and hideMenu calls can toggle its items later.
         // Until this runs, menu is null and those calls do nothing.
         this.menu = menu
+        // The items start hidden: a task loaded before the menu existed shows its options now.
+        presenter?.invalidateUserOptions()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -148,6 +148,7 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else {
                     taskHolder.phone.setVisibility(View.GONE);
                     taskHolder.email.setVisibility(View.GONE);
+                    taskHolder.counterparty.setVisibility(View.GONE);
                     taskHolder.document.setVisibility(View.GONE);
                     for (SwipeMenuType type : m.getSwipeMenu()) {
                         switch (type) {
@@ -161,7 +162,7 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 taskHolder.document.setVisibility(View.VISIBLE);
                                 break;
                             case COUNTERPARTY:
-                                taskHolder.agent.setVisibility(View.VISIBLE);
+                                taskHolder.counterparty.setVisibility(View.VISIBLE);
                                 break;
                         }
                     }

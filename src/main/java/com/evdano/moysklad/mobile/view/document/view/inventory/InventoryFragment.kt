@@ -305,7 +305,10 @@ class InventoryFragment : BaseFragment(), InventoryProtocol.InventoryView, BackB
     }
 
     override fun openDocument(documentId: Id, type: EntityType, operation: DocumentOperation) {
-        listener?.openDocument(documentId, type, operation)
+        // A new document is made from this inventory: the store editor loads its template from
+        // this inventory's id.
+        val initialDocumentId = if (operation == DocumentOperation.NEW) arguments?.getSerializable(ARG_DOC_ID) as? Id else null
+        listener?.openDocument(documentId, type, operation, initialDocumentId)
     }
 
     override fun openDocumentEditScreen(operation: DocumentOperation, document: IDocBase) {

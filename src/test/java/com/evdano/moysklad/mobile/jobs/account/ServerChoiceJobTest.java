@@ -1,0 +1,58 @@
+package com.evdano.moysklad.mobile.jobs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evdano.moysklad.mobile.R;
+import com.evdano.moysklad.mobile.start.AppHost;
+import com.evdano.moysklad.mobile.start.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J2, choose a server: the server entered in the login screen's hidden dialog is stored, so that
+ * after the app starts again the dialog shows it and the login reaches that server.
+ */
+public class ServerChoiceJobTest extends ServerTest {
+    @Test
+    public void storedServerSurvivesARestartAndTakesTheLogin() {
+        String host = "localhost:" + server.port();
+        Activity first = AppHost.launch();
+        AppHost.chooseServer(first, host);
+        first.finish();
+
+        // the app starts again: its start reads the stored choice
+        RuntimeEnvironment.getApplication().onCreate();
+        Activity login = AppHost.launch();
+        View logo = login.findViewById(R.id.logo);
+        for (int i = 0; i < 3; i++) {
+            logo.performClick();
+        }
+        AppHost.idle();
+        DialogFragment settings = (DialogFragment) ((FragmentActivity) login)
+                .getSupportFragmentManager().findFragmentByTag("ServerSettingsDialog");
+        assertNotNull(settings);
+        Dialog dialog = settings.getDialog();
+        assertTrue(((CompoundButton) dialog.findViewById(R.id.Switch)).isChecked());
+        assertEquals(host, ((TextView) dialog.findViewById(R.id.et_server)).getText().toString());
+        dialog.findViewById(R.id.btn_server_discard).performClick();
+        AppHost.idle();
+
+        AppHost.logIn(login, "admin@stub", "Admin-123");
+        Intent next = AppHost.awaitNextActivityOrDialog(login, null);
+        assertNotNull("the login did not reach the chosen server", next);
+        assertEquals("com.evdano.moysklad.mobile.MainActivity", next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,63 @@
+package com.evdano.moysklad.mobile.jobs.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdano.moysklad.mobile.R;
+import com.evdano.moysklad.mobile.start.AppHost;
+import com.evdano.moysklad.mobile.start.ServerTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J17, create an assortment: the stock list's new-assortment button, the type sheet, the editor, save. */
+public class AssortmentEditJobTest extends ServerTest {
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+    }
+
+    @Test
+    public void newProductIsSavedAndListed() {
+        AppHost.openDrawerItem(main, R.id.drawer_btn_goods);
+        RecyclerView list = main.findViewById(R.id.goods_list);
+        GoodsScreens.awaitRow(list, "Чай зелёный 100 г");
+        main.findViewById(R.id.btn_new_assortment).performClick();
+        AppHost.idle();
+        Dialog types = ShadowDialog.getLatestDialog();
+        GoodsScreens.awaitRow(types.findViewById(R.id.recyclerView), "Товар").performClick();
+        AppHost.idle();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity editor = AppHost.start(next);
+        AppHost.idleUntil(() -> GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Наименование*") != null);
+        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Наименование*").setText("Мёд липовый 500 г");
+        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Артикул").setText("HON-500");
+        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Цена продажи").setText("320");
+        AppHost.idle();
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(editor::isFinishing);
+
+        JsonArray rows = GoodsScreens.serverGet(server, "entity/product", "search=HON-500").getAsJsonArray("rows");
+        assertEquals(1, rows.size());
+        JsonObject product = rows.get(0).getAsJsonObject();
+        assertEquals("Мёд липовый 500 г", product.get("name").getAsString());
+        JsonObject salePrice = product.getAsJsonArray("salePrices").get(0).getAsJsonObject();
+        assertEquals(32000, salePrice.get("value").getAsDouble(), 0.001);
+
+        // the editor's result goes back to the list, which reloads and shows the new product
+        shadowOf(main).receiveResult(next, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        GoodsScreens.awaitRow(list, "HON-500 ∙ Мёд липовый 500 г");
+    }
+}

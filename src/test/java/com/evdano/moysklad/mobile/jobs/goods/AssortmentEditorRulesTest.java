@@ -1,0 +1,125 @@
+package com.evdano.moysklad.mobile.jobs.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdano.moysklad.mobile.R;
+import com.evdano.moysklad.mobile.start.AppHost;
+import com.evdano.moysklad.mobile.start.ServerTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The assortment editor's rules: a new product without its required name is refused before any
+ * call; a product opened from its card is updated in place, not created again; a barcode added
+ * to it is saved with the barcodes it had.
+ */
+public class AssortmentEditorRulesTest extends ServerTest {
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+        AppHost.openDrawerItem(main, R.id.drawer_btn_goods);
+        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Чай зелёный 100 г");
+    }
+
+    @Test
+    public void productWithoutNameIsRefused() {
+        int count = products().size();
+        main.findViewById(R.id.btn_new_assortment).performClick();
+        AppHost.idle();
+        GoodsScreens.awaitRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "Товар").performClick();
+        AppHost.idle();
+        Activity editor = AppHost.start(shadowOf(main).getNextStartedActivity());
+        AppHost.idleUntil(() -> GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Артикул") != null);
+        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Артикул").setText("NONAME-1");
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(() -> AppHost.errorDialog(before) != null);
+        String error = String.join("|", AppHost.texts(AppHost.errorDialog(before).getWindow().getDecorView()));
+        assertTrue(error, error.contains("Наименование"));
+        assertFalse(editor.isFinishing());
+        assertEquals(count, products().size());
+    }
+
+    @Test
+    public void productEditedFromItsCardIsUpdatedInPlace() {
+        int count = products().size();
+        Activity editor = openTeaEditor();
+        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Цена продажи").setText("275");
+        AppHost.idle();
+
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(editor::isFinishing);
+        JsonArray products = products();
+        assertEquals(count, products.size());
+        JsonObject tea = tea(products);
+        JsonObject salePrice = tea.getAsJsonArray("salePrices").get(0).getAsJsonObject();
+        assertEquals(27500, salePrice.get("value").getAsDouble(), 0.001);
+        assertEquals("Чай зелёный 100 г", tea.get("name").getAsString());
+    }
+
+    @Test
+    public void barcodeAddedInTheEditorIsSavedBesideTheOldOne() {
+        Activity editor = openTeaEditor();
+        editor.findViewById(R.id.add_barcode).performClick();
+        AppHost.idle();
+        RecyclerView barcodes = editor.findViewById(R.id.barcodes);
+        AppHost.idleUntil(() -> barcodes.getAdapter().getItemCount() == 2);
+        GoodsScreens.findRow(barcodes, "EAN13");
+        TextView added = barcodes.getChildAt(1).findViewById(R.id.left_edit_text);
+        added.setText("4600000000022");
+        AppHost.idle();
+
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(editor::isFinishing);
+        List<String> saved = new ArrayList<>();
+        for (JsonElement barcode : tea(products()).getAsJsonArray("barcodes")) {
+            saved.add(barcode.getAsJsonObject().get("ean13").getAsString());
+        }
+        assertEquals(Arrays.asList("4601234567893", "4600000000022"), saved);
+    }
+
+    private Activity openTeaEditor() {
+        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Чай зелёный 100 г").performClick();
+        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
+        GoodsScreens.awaitText(card, "250,00 руб");
+        ((Toolbar) card.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);
+        Activity editor = AppHost.start(shadowOf(card).getNextStartedActivity());
+        AppHost.idleUntil(() -> GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Цена продажи") != null);
+        return editor;
+    }
+
+    private static JsonObject tea(JsonArray products) {
+        for (int i = 0; i < products.size(); i++) {
+            if ("TEA-100".equals(products.get(i).getAsJsonObject().get("article").getAsString())) {
+                return products.get(i).getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no tea on the server: " + products);
+    }
+
+    private JsonArray products() {
+        return GoodsScreens.serverGet(server, "entity/product", null).getAsJsonArray("rows");
+    }
+}

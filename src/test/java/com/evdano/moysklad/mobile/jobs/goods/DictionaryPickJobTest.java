@@ -1,0 +1,62 @@
+package com.evdano.moysklad.mobile.jobs.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdano.moysklad.mobile.R;
+import com.evdano.moysklad.mobile.start.AppHost;
+import com.evdano.moysklad.mobile.start.ServerTest;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * J58, pick a dictionary value: in the editor of a product (opened from its card) the country field
+ * opens the picker with the server's countries; the picked one shows in the field and is saved.
+ */
+public class DictionaryPickJobTest extends ServerTest {
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+    }
+
+    @Test
+    public void pickedCountryIsShownAndSaved() {
+        AppHost.openDrawerItem(main, R.id.drawer_btn_goods);
+        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Чай зелёный 100 г").performClick();
+        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
+        GoodsScreens.awaitText(card, "Страна: Китай");
+        ((Toolbar) card.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);
+        Activity editor = AppHost.start(shadowOf(card).getNextStartedActivity());
+        AppHost.idleUntil(() -> GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Страна") != null);
+        TextView country = GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Страна");
+        assertEquals("Китай", country.getText().toString());
+
+        country.performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        Activity picker = AppHost.start(pick);
+        RecyclerView countries = picker.findViewById(R.id.dictionary_recycler_view);
+        GoodsScreens.awaitRow(countries, "Китай");
+        GoodsScreens.awaitRow(countries, "Россия").performClick();
+        AppHost.idleUntil(picker::isFinishing);
+        shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idleUntil(() -> "Россия".contentEquals(
+                GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Страна").getText()));
+
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(editor::isFinishing);
+        JsonObject tea = GoodsScreens.serverGet(server, "entity/product", "search=TEA-100&expand=country")
+                .getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals("Россия", tea.getAsJsonObject("country").get("name").getAsString());
+    }
+}

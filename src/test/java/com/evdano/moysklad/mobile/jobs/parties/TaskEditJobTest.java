@@ -1,0 +1,41 @@
+package com.evdano.moysklad.mobile.jobs.parties;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.evdano.moysklad.mobile.R;
+import com.evdano.moysklad.mobile.start.AppHost;
+import com.evdano.moysklad.mobile.start.ServerTest;
+
+import org.junit.Test;
+
+/** J45, create a task: the task list's button opens the editor; saving creates the task on the server. */
+public class TaskEditJobTest extends ServerTest {
+    private static final String TASK = "Сверить остатки на складе";
+
+    @Test
+    public void newTaskIsSavedOnTheServer() {
+        Activity main = Parties.mainScreen(server);
+        Parties.drawer(main, R.id.drawer_btn_tsk);
+        AppHost.idleUntil(() -> main.findViewById(R.id.tasks_btn_new_task).isShown());
+        main.findViewById(R.id.tasks_btn_new_task).performClick();
+
+        Intent next = AppHost.awaitNextActivityOrDialog(main, null);
+        assertNotNull("the button showed a dialog instead of the editor", next);
+        Activity editor = AppHost.start(next);
+        AppHost.idleUntil(() -> editor.findViewById(R.id.task_edit_field_desc).isShown());
+        ((TextView) editor.findViewById(R.id.task_edit_field_desc)).setText(TASK);
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+
+        AppHost.idleUntil(editor::isFinishing);
+        JsonObject task = Parties.find(server, "task", "description", TASK);
+        assertNotNull(task);
+        assertEquals(false, task.get("done").getAsBoolean());
+    }
+}

@@ -1,0 +1,78 @@
+package com.evdano.moysklad.mobile.jobs.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.evdano.moysklad.mobile.R;
+import com.evdano.moysklad.mobile.start.AppHost;
+import com.evdano.moysklad.mobile.start.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J33, bind paid documents to a payment. */
+public class PaymentBindJobTest extends ServerTest {
+    @Test
+    public void boundOrderIsSavedAsTheOperationOfTheCashOrder() throws Exception {
+        Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+        AppHost.openDrawerItem(main, R.id.drawer_btn_doc4);
+        RecyclerView list = main.findViewById(R.id.documents_list);
+        AppHost.awaitRow(list, "ПКО №00001");
+        main.findViewById(R.id.btn_new_document).performClick();
+        AppHost.idle();
+        Dialog types = ShadowDialog.getLatestDialog();
+        AppHost.awaitRow(types.findViewById(R.id.recyclerView), "Приходный").performClick();
+        Intent intent = AppHost.awaitNextActivityOrDialog(main, types);
+        assertNotNull(intent);
+        Activity editor = AppHost.start(intent);
+        AppHost.idleUntil(() -> AppHost.texts(editor.getWindow().getDecorView()).contains("ООО \"Ромашка\""));
+        PaymentsHost.pickCounterparty(editor, "ООО \"Покупатель\"");
+        ((TextView) editor.findViewById(R.id.doc_edit_summ)).setText("1000");
+        AppHost.idle();
+
+        editor.findViewById(R.id.bind_document_btn).performClick();
+        Intent bindIntent = PaymentsHost.awaitStarted(editor);
+        Activity bind = AppHost.start(bindIntent);
+        PaymentsHost.awaitAnyRow(bind.getWindow().getDecorView(), "Отгрузка № 00001").performClick();
+        AppHost.idle();
+        PaymentsHost.returnResult(editor, bindIntent, bind);
+
+        // the bound shipment takes the whole 1 000,00; the user lowers its linked sum to 800
+        View row = PaymentsHost.awaitAnyRow(editor.findViewById(R.id.rv_paid_docs), "Отгрузка № 00001");
+        TextView linked = row.findViewById(R.id.paid_edit_sum);
+        assertEquals("1 000,00", linked.getText().toString());
+        linked.setText("800");
+        AppHost.idle();
+        assertTrue(AppHost.texts(editor.findViewById(R.id.not_attached_summ).getRootView()).contains("200,00"));
+        assertTrue(shadowOf(editor).clickMenuItem(R.id.action_save));
+        AppHost.idleUntil(editor::isFinishing);
+
+        JsonObject saved = PaymentsHost.findByName(server, "cashin", "00002", "operations");
+        JsonArray operations = saved.getAsJsonArray("operations");
+        assertEquals(1, operations.size());
+        JsonObject operation = operations.get(0).getAsJsonObject();
+        assertEquals("demand", operation.getAsJsonObject("meta").get("type").getAsString());
+        assertEquals(80000, operation.get("linkedSum").getAsDouble(), 0.001);
+        assertEquals(100000, saved.get("sum").getAsDouble(), 0.001);
+
+        // the saved order shows the shipment among its paid documents
+        PaymentsHost.returnResult(main, intent, editor);
+        AppHost.awaitRow(list, "ПКО №00002").performClick();
+        Activity view = AppHost.start(PaymentsHost.awaitStarted(main));
+        AppHost.idleUntil(() -> AppHost.texts(view.getWindow().getDecorView()).toString().contains("Отгрузка № 00001"));
+        String texts = AppHost.texts(view.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("800,00"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.evdano.moysklad.mobile.jobs.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.evdano.moysklad.mobile.R;
+import com.evdano.moysklad.mobile.start.AppHost;
+import com.evdano.moysklad.mobile.start.ServerTest;
+
+import org.junit.Test;
+
+/**
+ * J35, edit one position: the order's editor opens the position editor for a position, whose new
+ * quantity and discount go back to the editor and are saved with the order.
+ */
+public class PositionEditJobTest extends ServerTest {
+    @Test
+    public void changedQuantityAndDiscountAreSavedWithTheOrder() throws Exception {
+        Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+        AppHost.openDrawerItem(main, R.id.drawer_btn_doc1);
+        PaymentsHost.awaitAnyRow(main.getWindow().getDecorView(), "№00001").performClick();
+        Activity view = AppHost.start(PaymentsHost.awaitStarted(main));
+        AppHost.idleUntil(() -> AppHost.texts(view.getWindow().getDecorView()).contains("ООО \"Покупатель\""));
+        assertTrue(shadowOf(view).clickMenuItem(R.id.action_edit));
+        Activity editor = AppHost.start(PaymentsHost.awaitStarted(view));
+
+        // the coffee position: 5 at 450,00 with 5 % off becomes 4 with 10 % off
+        PaymentsHost.awaitAnyRow(editor.getWindow().getDecorView(), "Кофе молотый 250 г").performClick();
+        Intent edit = PaymentsHost.awaitStarted(editor);
+        Activity position = AppHost.start(edit);
+        AppHost.idleUntil(() -> AppHost.texts(position.getWindow().getDecorView()).contains("2 137,50"));
+        ((TextView) position.findViewById(R.id.position_edit_quantity)).setText("4");
+        ((TextView) position.findViewById(R.id.position_edit_discount)).setText("10");
+        AppHost.idle();
+        assertTrue(AppHost.texts(position.getWindow().getDecorView()).contains("1 620,00"));
+        assertTrue(shadowOf(position).clickMenuItem(R.id.action_save));
+        AppHost.idle();
+        PaymentsHost.returnResult(editor, edit, position);
+        String texts = AppHost.texts(editor.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("Скидка -10%, КМ, 4, × 450,00, 1 620,00, 00002 ∙ COF-250 ∙ Кофе молотый 250 г"));
+        assertTrue(shadowOf(editor).clickMenuItem(R.id.action_save));
+        AppHost.idleUntil(editor::isFinishing);
+
+        JsonObject order = PaymentsHost.findByName(server, "customerorder", "00001", "positions.assortment");
+        JsonObject coffee = null;
+        for (JsonElement row : order.getAsJsonObject("positions").getAsJsonArray("rows")) {
+            if (row.getAsJsonObject().getAsJsonObject("assortment").get("name").getAsString().equals("Кофе молотый 250 г")) {
+                coffee = row.getAsJsonObject();
+            }
+        }
+        assertNotNull(coffee);
+        assertEquals(4, coffee.get("quantity").getAsDouble(), 0.001);
+        assertEquals(10, coffee.get("discount").getAsDouble(), 0.001);
+        assertEquals(2, order.getAsJsonObject("positions").getAsJsonArray("rows").size());
+    }
+}

@@ -1,0 +1,49 @@
+package com.evdano.moysklad.mobile.jobs.scanning;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.evdano.moysklad.mobile.R;
+import com.evdano.moysklad.mobile.start.AppHost;
+import com.evdano.moysklad.mobile.start.ServerTest;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/**
+ * J48, notification settings: user account → notifications → the groups from the server → one
+ * group's switches; switching the push channel off is saved on the server.
+ */
+public class NotificationSettingsJobTest extends ServerTest {
+    @Test
+    public void switchingAGroupsPushOffSavesItOnTheServer() {
+        Activity main = Screens.main(server);
+        Screens.drawer(main, R.id.drawer_btn_user_account);
+        AppHost.idleUntil(() -> main.findViewById(R.id.useraccount_button_notifications) != null);
+        main.findViewById(R.id.useraccount_button_notifications).performClick();
+        Intent next = Screens.awaitStarted(main);
+        Activity settings = AppHost.start(next);
+
+        AppHost.idleUntil(() -> settings.findViewById(R.id.overall_notification_settings_list) != null
+                && AppHost.texts(settings.findViewById(R.id.overall_notification_settings_list)).contains("Задачи"));
+        Screens.row(settings.findViewById(R.id.overall_notification_settings_list), "Задачи").performClick();
+        AppHost.idleUntil(() -> settings.findViewById(R.id.partial_notification_settings_switch_push) != null);
+
+        CompoundButton push = settings.findViewById(R.id.partial_notification_settings_switch_push);
+        CompoundButton feed = settings.findViewById(R.id.partial_notification_settings_switch_feed);
+        assertTrue(push.isChecked());
+        assertTrue(feed.isChecked());
+        push.performClick();
+        AppHost.idleUntil(() -> task().get("channels").toString().equals("[\"email\"]"));
+        assertTrue(task().get("enabled").getAsBoolean());
+        assertFalse(push.isChecked());
+    }
+
+    private JsonObject task() {
+        return ServerReads.get(server, "notification/subscription").getAsJsonObject("groups").getAsJsonObject("task");
+    }
+}
