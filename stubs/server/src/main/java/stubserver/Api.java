@@ -306,7 +306,7 @@ final class Api {
             }
             o.add(k, v);
         }
-        o.addProperty("updated", now());
+        o.addProperty("updated", stamp());
         store.fillDefaults(type, o, null);
         store.afterChange(type, o);
         store.put(type, o);

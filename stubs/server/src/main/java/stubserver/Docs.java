@@ -284,7 +284,7 @@ final class Docs {
     }
 
     private void touch(String type, JsonObject doc) {
-        doc.addProperty("updated", now());
+        doc.addProperty("updated", stamp());
         store.afterChange(type, doc);
         store.index(doc);
     }

@@ -204,6 +204,9 @@ final class Store {
 
     static String now() { return ZonedDateTime.now(MOSCOW).format(DATE); }
 
+    /** "updated" carries milliseconds: the app reads a counterparty's with them. */
+    static String stamp() { return ZonedDateTime.now(MOSCOW).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS")); }
+
     static String str(JsonElement o, String key) {
         if (o == null || !o.isJsonObject()) return null;
         JsonElement v = o.getAsJsonObject().get(key);
@@ -293,7 +296,7 @@ final class Store {
         String href = str(o.get("meta"), "href");
         o.addProperty("accountId", accountId);
         if (!o.has("created")) o.addProperty("created", now());
-        if (!o.has("updated")) o.addProperty("updated", str(o, "created"));
+        if (!o.has("updated")) o.addProperty("updated", str(o, "created") + ".000");
         if (!o.has("externalCode")) o.addProperty("externalCode", id.substring(0, 8));
         if (employee != null && !o.has("owner") && !type.equals("employee") && !type.equals("notification")) {
             o.add("owner", ref(employee));
@@ -333,7 +336,7 @@ final class Store {
             r.remove("content");
             r.addProperty("title", name);
             r.addProperty("size", bytes.length);
-            r.addProperty("updated", now());
+            r.addProperty("updated", stamp());
             r.getAsJsonObject("meta").addProperty("downloadHref", "download/" + token);
             for (String k : List.of("miniature", "tiny")) {
                 JsonObject link = new JsonObject();
