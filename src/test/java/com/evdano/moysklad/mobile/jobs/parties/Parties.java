@@ -39,13 +39,9 @@ final class Parties {
 
     /** Launcher, server dialog, login as the user: the main screen. */
     static Activity mainScreen(StubServer server, String user, String password) {
-        Activity login = AppHost.launch();
-        AppHost.chooseServer(login, "localhost:" + server.port());
-        AppHost.logIn(login, user, password);
-        Intent next = AppHost.awaitNextActivityOrDialog(login, null);
-        assertNotNull("the login showed an error instead of the main screen", next);
-        assertEquals(MAIN_SCREEN, next.getComponent().getClassName());
-        return AppHost.start(next);
+        Activity main = AppHost.logInToMain(server, user, password);
+        assertEquals(MAIN_SCREEN, main.getClass().getName());
+        return main;
     }
 
     /** Main screen, drawer's counterparty list, a tap on the named row: the counterparty card, loaded. */

@@ -44,6 +44,6 @@ public class NotificationSettingsJobTest extends ServerTest {
     }
 
     private JsonObject task() {
-        return ServerReads.get(server, "notification/subscription").getAsJsonObject("groups").getAsJsonObject("task");
+        return AppHost.serverGet(server, "notification/subscription").getAsJsonObject("groups").getAsJsonObject("task");
     }
 }

@@ -56,7 +56,7 @@ public class NotificationsFeedJobTest extends ServerTest {
     /** All notifications on the server (true), or only the unread ones (false). */
     private List<JsonObject> notifications(boolean all) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : ServerReads.get(server, "notification?limit=1000").getAsJsonArray("rows")) {
+        for (JsonElement e : AppHost.serverGet(server, "notification?limit=1000").getAsJsonArray("rows")) {
             JsonObject n = e.getAsJsonObject();
             if (all || !n.get("read").getAsBoolean()) rows.add(n);
         }

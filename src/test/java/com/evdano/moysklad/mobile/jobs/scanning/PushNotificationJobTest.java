@@ -28,7 +28,7 @@ public class PushNotificationJobTest extends ServerTest {
     @Test
     public void pushAboutAnOrderOpensTheOrder() {
         Activity main = Screens.main(server);
-        String orderId = ServerReads.get(server, "entity/customerorder?filter=name=00001")
+        String orderId = AppHost.serverGet(server, "entity/customerorder?filter=name=00001")
                 .getAsJsonArray("rows").get(0).getAsJsonObject().get("id").getAsString();
         Bundle push = new Bundle();
         push.putString("google.message_id", "0:1765000000000001");

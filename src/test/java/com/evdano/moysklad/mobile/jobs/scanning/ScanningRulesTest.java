@@ -40,7 +40,7 @@ public class ScanningRulesTest extends ServerTest {
         Dialog sheet = AppHost.errorDialog(null);
         sheet.findViewById(R.id.mute_notification_layout).performClick();
         AppHost.idleUntil(() -> !stockEnabled());
-        assertTrue(ServerReads.get(server, "notification/subscription").getAsJsonObject("groups")
+        assertTrue(AppHost.serverGet(server, "notification/subscription").getAsJsonObject("groups")
                 .getAsJsonObject("task").get("enabled").getAsBoolean());
     }
 
@@ -127,7 +127,7 @@ public class ScanningRulesTest extends ServerTest {
     }
 
     private boolean groupEnabled(String group) {
-        return ServerReads.get(server, "notification/subscription").getAsJsonObject("groups")
+        return AppHost.serverGet(server, "notification/subscription").getAsJsonObject("groups")
                 .getAsJsonObject(group).get("enabled").getAsBoolean();
     }
 }

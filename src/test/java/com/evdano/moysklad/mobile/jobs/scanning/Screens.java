@@ -25,12 +25,7 @@ final class Screens {
 
     /** Launches the app, points it at the server, logs in as admin@stub and starts the main screen. */
     static Activity mainAs(StubServer server, String user, String password) {
-        Activity login = AppHost.launch();
-        AppHost.chooseServer(login, "localhost:" + server.port());
-        AppHost.logIn(login, user, password);
-        Intent next = AppHost.awaitNextActivityOrDialog(login, null);
-        assertNotNull("the login showed an error instead of the main screen", next);
-        return AppHost.start(next);
+        return AppHost.logInToMain(server, user, password);
     }
 
     static Activity main(StubServer server) {
@@ -39,9 +34,7 @@ final class Screens {
 
     /** Taps a drawer item of the main screen. */
     static void drawer(Activity main, int itemId) {
-        NavigationView drawer = main.findViewById(R.id.navigation_view);
-        drawer.getMenu().performIdentifierAction(itemId, 0);
-        AppHost.idle();
+        AppHost.openDrawerItem(main, itemId);
     }
 
     /** Scrolls the list until a row with the text (or a text starting with it and a space) shows; returns that row. */
@@ -152,9 +145,9 @@ final class Screens {
 
     /** The tracking codes (cis) of the first position of demand "name" on the server, as a JSON array. */
     static String positionCodes(StubServer server, String name) {
-        com.google.gson.JsonObject demand = ServerReads.get(server, "entity/demand?filter=name=" + name)
+        com.google.gson.JsonObject demand = AppHost.serverGet(server, "entity/demand?filter=name=" + name)
                 .getAsJsonArray("rows").get(0).getAsJsonObject();
-        com.google.gson.JsonObject p = ServerReads.get(server, "entity/demand/" + demand.get("id").getAsString() + "/positions")
+        com.google.gson.JsonObject p = AppHost.serverGet(server, "entity/demand/" + demand.get("id").getAsString() + "/positions")
                 .getAsJsonArray("rows").get(0).getAsJsonObject();
         com.google.gson.JsonArray cis = new com.google.gson.JsonArray();
         if (p.has("trackingCodes") && p.get("trackingCodes").isJsonArray()) {
