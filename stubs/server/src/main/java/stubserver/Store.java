@@ -438,17 +438,7 @@ final class Store {
     JsonElement expand(JsonElement e, Set<String> paths, String prefix) {
         if (e.isJsonArray()) {
             JsonArray out = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) {
-                // bare references in an expanded list (and price types always) become their objects
-                boolean ref = x.isJsonObject() && isBareRef(x.getAsJsonObject());
-                JsonObject target = ref && (paths.contains(prefix) || "pricetype".equals(str(x.getAsJsonObject().get("meta"), "type"))) ? resolve(x) : null;
-                // an expanded linked operation keeps its linked sum
-                if (target != null && x.getAsJsonObject().has("linkedSum")) {
-                    target = target.deepCopy();
-                    target.add("linkedSum", x.getAsJsonObject().get("linkedSum"));
-                }
-                out.add(expand(target != null ? target : x, paths, prefix));
-            }
+            for (JsonElement x : e.getAsJsonArray()) out.add(expand(whole(x, paths.contains(prefix)), paths, prefix));
             return out;
         }
         if (!e.isJsonObject()) return e.deepCopy();
@@ -456,20 +446,9 @@ final class Store {
         for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
             String path = prefix.isEmpty() ? x.getKey() : prefix + "." + x.getKey();
             JsonElement v = x.getValue();
-            boolean always = v.isJsonObject() && isBareRef(v.getAsJsonObject()) && "pricetype".equals(str(v.getAsJsonObject().get("meta"), "type"));
             if (x.getKey().equals("meta")) { out.add(x.getKey(), v.deepCopy()); continue; }
-            // paths not asked for are copied by the same walk, so their price types come whole too
-            // "a.b" expands a too
-            if (v.isJsonObject() && isBareRef(v.getAsJsonObject()) && (always || paths.contains(path) || paths.stream().anyMatch(p -> p.startsWith(path + ".")))) {
-                JsonObject target = resolve(v);
-                if (target != null) {
-                    JsonObject full = target.deepCopy();
-                    JsonObject m = v.getAsJsonObject().getAsJsonObject("meta");
-                    for (String k : m.keySet()) if (k.equals("linkedSum")) full.add(k, m.get(k));
-                    for (String k : v.getAsJsonObject().keySet()) if (!k.equals("meta")) full.add(k, v.getAsJsonObject().get(k));
-                    v = full;
-                }
-            }
+            // paths not asked for are walked too, so their price types come whole
+            v = whole(v, wanted(paths, path));
             if (v.isJsonObject() && v.getAsJsonObject().has("rows")) {
                 JsonObject coll = v.getAsJsonObject().deepCopy();
                 coll.add("rows", expand(coll.get("rows"), paths, path));
@@ -477,6 +456,27 @@ final class Store {
             } else out.add(x.getKey(), expand(v, paths, path));
         }
         return out;
+    }
+
+    /** "a.b" expands a too. */
+    private static boolean wanted(Set<String> paths, String path) {
+        for (String p : paths) if (p.equals(path) || p.startsWith(path + ".")) return true;
+        return false;
+    }
+
+    /**
+     * The object that a bare reference points to, when it is wanted or is a price type (those always come
+     * whole), keeping the reference's linked sum; anything else as it is.
+     */
+    private JsonElement whole(JsonElement v, boolean wanted) {
+        if (!v.isJsonObject() || !isBareRef(v.getAsJsonObject())) return v;
+        JsonObject target = wanted || "pricetype".equals(str(v.getAsJsonObject().get("meta"), "type")) ? resolve(v) : null;
+        if (target == null) return v;
+        JsonObject full = target.deepCopy();
+        JsonObject m = v.getAsJsonObject().getAsJsonObject("meta");
+        if (m.has("linkedSum")) full.add("linkedSum", m.get("linkedSum"));
+        for (String k : v.getAsJsonObject().keySet()) if (!k.equals("meta")) full.add(k, v.getAsJsonObject().get(k));
+        return full;
     }
 
     static boolean isBareRef(JsonObject o) {
