@@ -22,6 +22,7 @@ import com.evdano.moysklad.mobile.view.account.redux.AccountEditModel;
 import com.evdano.moysklad.mobile.view.base.BaseFragment;
 import com.evdano.moysklad.mobile.widgets.search.MsSearchLargeWidget;
 import com.evdano.moysklad.mobile.widgets.search.MsSearchWidget;
+import com.google.android.material.snackbar.Snackbar;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
@@ -215,7 +216,11 @@ public class AccountEditor extends BaseFragment implements AccountEditorProtocol
 
     @Override public void showErrorUi(String errorText) {}
 
-    @Override public void showSnackbar(String text, Boolean showAction, String actionName) {}
+    @Override public void showSnackbar(String text, Boolean showAction, String actionName) {
+        if (mListener != null) {
+            Snackbar.make(getView(), text, Snackbar.LENGTH_LONG).show();
+        }
+    }
 
     @Override
     public void openLoginScreen()

@@ -117,11 +117,11 @@ class LoginPresenter(private val context: Context,
     private fun getEmployeeAndCompanySettings(flagUseAlternateServer: Boolean) {
         val trace = firebasePerformance.newTrace(Traces.LOGIN.trace)
         // andThen subscribes to the login chain only after the credentials are set.
-        val doLoginOnSuccess = authInteractor.setAuth(mLogin, mPassword)
+        var doLoginOnSuccess = authInteractor.setAuth(mLogin, mPassword)
                 .andThen(doLogin(trace))
 
         if (!flagUseAlternateServer) {
-            doLoginOnSuccess.applyHostManager(
+            doLoginOnSuccess = doLoginOnSuccess.applyHostManager(
                     hostManager,
                     AnalyticConstants.AuthorizationEvent.LOGIN
             )

@@ -2,6 +2,7 @@ package com.evdano.moysklad.mobile.jobs.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,10 +21,16 @@ import com.evdano.moysklad.mobile.start.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * J2, choose a server: the server entered in the login screen's hidden dialog is stored, so that
- * after the app starts again the dialog shows it and the login reaches that server.
+ * after the app starts again the dialog shows it and the login reaches that server. With the
+ * alternate server off, a login that can't connect is retried once on the alternative host and
+ * reported as the "authorization" event with the error.
  */
 public class ServerChoiceJobTest extends ServerTest {
     @Test
@@ -54,5 +61,19 @@ public class ServerChoiceJobTest extends ServerTest {
         Intent next = AppHost.awaitNextActivityOrDialog(login, null);
         assertNotNull("the login did not reach the chosen server", next);
         assertEquals("com.evdano.moysklad.mobile.MainActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loginThatCantConnectRetriesTheAlternativeHostAndReportsIt() {
+        // the alternate server is off: the login goes to this build's base URL, which can't be reached here
+        Activity login = AppHost.launch();
+        AppHost.logIn(login, "admin@stub", "Admin-123");
+        assertNull(AppHost.awaitNextActivityOrDialog(login, null));
+
+        List<String> events = ShadowLog.getLogsForTag("AppMetrica").stream().map(log -> log.msg)
+                .filter(msg -> msg.startsWith("event authorization")).collect(Collectors.toList());
+        assertEquals(1, events.size());
+        // the error reported is the retry's, on the alternative host
+        assertTrue(events.get(0), events.get(0).contains("error_message=") && events.get(0).contains("online-alt.vendor.example"));
     }
 }

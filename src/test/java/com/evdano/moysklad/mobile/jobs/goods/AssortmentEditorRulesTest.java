@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -16,21 +17,16 @@ import com.evdano.moysklad.mobile.R;
 import com.evdano.moysklad.mobile.start.AppHost;
 import com.evdano.moysklad.mobile.start.ServerTest;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * The assortment editor's rules: a new product without its required name is refused before any
  * call; a product opened from its card is updated in place, not created again; a barcode added
- * to it is saved with the barcodes it had.
+ * to it, of a type chosen in the barcode type picker, is saved with the barcodes it had.
  */
 public class AssortmentEditorRulesTest extends ServerTest {
     private Activity main;
@@ -87,17 +83,24 @@ public class AssortmentEditorRulesTest extends ServerTest {
         RecyclerView barcodes = editor.findViewById(R.id.barcodes);
         AppHost.idleUntil(() -> barcodes.getAdapter().getItemCount() == 2);
         GoodsScreens.findRow(barcodes, "EAN13");
+        // the type field opens the barcode type picker
+        barcodes.getChildAt(1).findViewById(R.id.right_edit_text).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        Activity picker = AppHost.start(pick);
+        GoodsScreens.awaitRow(picker.findViewById(R.id.dictionary_recycler_view), "Code 128").performClick();
+        AppHost.idleUntil(picker::isFinishing);
+        shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle();
         TextView added = barcodes.getChildAt(1).findViewById(R.id.left_edit_text);
-        added.setText("4600000000022");
+        added.setText("TEA-100-BOX");
         AppHost.idle();
 
         editor.findViewById(R.id.action_save).performClick();
         AppHost.idleUntil(editor::isFinishing);
-        List<String> saved = new ArrayList<>();
-        for (JsonElement barcode : tea(products()).getAsJsonArray("barcodes")) {
-            saved.add(barcode.getAsJsonObject().get("ean13").getAsString());
-        }
-        assertEquals(Arrays.asList("4601234567893", "4600000000022"), saved);
+        JsonArray saved = tea(products()).getAsJsonArray("barcodes");
+        assertEquals(2, saved.size());
+        assertEquals("4601234567893", saved.get(0).getAsJsonObject().get("ean13").getAsString());
+        assertEquals("TEA-100-BOX", saved.get(1).getAsJsonObject().get("code128").getAsString());
     }
 
     private Activity openTeaEditor() {

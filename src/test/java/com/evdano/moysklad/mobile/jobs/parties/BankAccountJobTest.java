@@ -15,8 +15,8 @@ import com.evdano.moysklad.mobile.start.ServerTest;
 import org.junit.Test;
 
 /**
- * J41, add a bank account: card, edit, add account, the BIC search fills the bank, save both: the
- * server's counterparty has the account.
+ * J41, add a bank account: card, edit, add account, a wrong BIC is refused, the BIC search fills
+ * the bank, save both: the server's counterparty has the account.
  */
 public class BankAccountJobTest extends ServerTest {
     private static final String NAME = "Петров Иван";
@@ -30,6 +30,9 @@ public class BankAccountJobTest extends ServerTest {
         Activity account = AppHost.start(request);
         ((TextView) account.findViewById(R.id.account_number)).setText(NUMBER);
         View bik = account.findViewById(R.id.account_bik_search);
+        ((TextView) bik.findViewById(R.id.editText)).setText("0445");
+        bik.findViewById(R.id.searchImg).performClick();
+        AppHost.idleUntil(() -> AppHost.texts(account.getWindow().getDecorView()).contains("Некорректный БИК"));
         ((TextView) bik.findViewById(R.id.editText)).setText("044525225");
         bik.findViewById(R.id.searchImg).performClick();
         TextView bank = account.findViewById(R.id.account_bank);

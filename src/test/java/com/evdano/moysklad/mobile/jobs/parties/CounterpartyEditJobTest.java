@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,7 +16,10 @@ import com.evdano.moysklad.mobile.start.ServerTest;
 
 import org.junit.Test;
 
-/** J39, create a counterparty: the list's button opens the editor; saving creates it on the server. */
+/**
+ * J39, create a counterparty: the list's button opens the editor; the INN suggestion fills the
+ * legal details; saving creates it on the server with them.
+ */
 public class CounterpartyEditJobTest extends ServerTest {
     private static final String NAME = "ИП Соколова";
 
@@ -29,6 +33,11 @@ public class CounterpartyEditJobTest extends ServerTest {
         Intent next = AppHost.awaitNextActivityOrDialog(main, null);
         assertNotNull("the button showed a dialog instead of the editor", next);
         Activity editor = AppHost.start(next);
+        // the supplier's INN: the server suggests its name, КПП and ОГРН
+        View inn = Parties.awaitDescribed(editor, "ИНН");
+        ((TextView) inn.findViewById(R.id.editText)).setText("7702345672");
+        inn.findViewById(R.id.searchImg).performClick();
+        AppHost.idleUntil(() -> "770201001".contentEquals(((TextView) Parties.awaitDescribed(editor, "КПП")).getText()));
         ((TextView) Parties.awaitDescribed(editor, "Наименование")).setText(NAME);
         ((TextView) Parties.awaitDescribed(editor, "Телефон")).setText("+7 900 000-11-22");
         shadowOf(editor).clickMenuItem(R.id.action_save);
@@ -37,5 +46,7 @@ public class CounterpartyEditJobTest extends ServerTest {
         JsonObject cp = Parties.find(server, "counterparty", "name", NAME);
         assertNotNull(cp);
         assertEquals("+7 900 000-11-22", cp.get("phone").getAsString());
+        assertEquals("770201001", cp.get("kpp").getAsString());
+        assertEquals("1037700000002", cp.get("ogrn").getAsString());
     }
 }

@@ -32,20 +32,20 @@ public class PositionEditJobTest extends ServerTest {
         assertTrue(shadowOf(view).clickMenuItem(R.id.action_edit));
         Activity editor = AppHost.start(PaymentsHost.awaitStarted(view));
 
-        // the coffee position: 5 at 450,00 with 5 % off becomes 4 with 10 % off
+        // the coffee position: 5 at 450,00 with 5 % off becomes 4,5 (typed with a comma) with 10 % off
         PaymentsHost.awaitAnyRow(editor.getWindow().getDecorView(), "Кофе молотый 250 г").performClick();
         Intent edit = PaymentsHost.awaitStarted(editor);
         Activity position = AppHost.start(edit);
         AppHost.idleUntil(() -> AppHost.texts(position.getWindow().getDecorView()).contains("2 137,50"));
-        ((TextView) position.findViewById(R.id.position_edit_quantity)).setText("4");
+        ((TextView) position.findViewById(R.id.position_edit_quantity)).setText("4,5");
         ((TextView) position.findViewById(R.id.position_edit_discount)).setText("10");
         AppHost.idle();
-        assertTrue(AppHost.texts(position.getWindow().getDecorView()).contains("1 620,00"));
+        assertTrue(AppHost.texts(position.getWindow().getDecorView()).contains("1 822,50"));
         assertTrue(shadowOf(position).clickMenuItem(R.id.action_save));
         AppHost.idle();
         PaymentsHost.returnResult(editor, edit, position);
         String texts = AppHost.texts(editor.getWindow().getDecorView()).toString();
-        assertTrue(texts, texts.contains("Скидка -10%, КМ, 4, × 450,00, 1 620,00, 00002 ∙ COF-250 ∙ Кофе молотый 250 г"));
+        assertTrue(texts, texts.contains("Скидка -10%, КМ, 4,5, × 450,00, 1 822,50, 00002 ∙ COF-250 ∙ Кофе молотый 250 г"));
         assertTrue(shadowOf(editor).clickMenuItem(R.id.action_save));
         AppHost.idleUntil(editor::isFinishing);
 
@@ -57,7 +57,7 @@ public class PositionEditJobTest extends ServerTest {
             }
         }
         assertNotNull(coffee);
-        assertEquals(4, coffee.get("quantity").getAsDouble(), 0.001);
+        assertEquals(4.5, coffee.get("quantity").getAsDouble(), 0.001);
         assertEquals(10, coffee.get("discount").getAsDouble(), 0.001);
         assertEquals(2, order.getAsJsonObject("positions").getAsJsonArray("rows").size());
     }

@@ -433,7 +433,7 @@ public class PositionEditorPresenter
                 // dispatched is never zero.
                 BigDecimal quantity = BigDecimal.ONE;
                 if (text != null && !TextUtils.isEmpty(text) && !text.equals(".") && !text.equals(",")) {
-                    quantity = new BigDecimal(text);
+                    quantity = new BigDecimal(text.replace(",", "."));
                 }
 
                 if (quantity.compareTo(BigDecimal.ZERO) == 0) {

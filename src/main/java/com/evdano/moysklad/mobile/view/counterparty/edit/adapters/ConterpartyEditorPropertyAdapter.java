@@ -116,8 +116,8 @@ public class ConterpartyEditorPropertyAdapter extends RecyclerView.Adapter<Recyc
                 // From here until after setText the watcher is muted, so filling the field doesn't
                 // report the bound value as a user edit. Its field type is set first so later
                 // edits reach the right field.
-                setInputType(item, h);
                 ((SimpleFieldTextEditWatcher)h.mWatcher).setActive(false);
+                setInputType(item, h);
                 ((SimpleFieldTextEditWatcher)h.mWatcher).setFieldType(item.type);
                 // Required fields get a trailing asterisk, so "Name" becomes "Name*".
                 ViewExtensionsKt.setMEHint(h.materialEditText, item.required ? item.name + "*" : item.name);

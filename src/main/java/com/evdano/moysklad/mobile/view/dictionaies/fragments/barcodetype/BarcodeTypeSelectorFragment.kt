@@ -43,6 +43,7 @@ class BarcodeTypeSelectorFragment: DictionaryBaseFragment<BarcodeType>(),
         mRecyclerView.adapter = mAdapter
         // Pull-to-refresh is turned off for this list.
         mSwipe.isEnabled = false
+        mPresenter.subscribe()
     }
 
     override fun onSwipeRefresh() {
