@@ -1,6 +1,7 @@
 package com.evdano.moysklad.mobile.jobs.documents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,8 @@ public class DocumentCreateJobTest extends ServerTest {
 
         DocScreens.pick(editor, R.id.doc_edit_counterparty_name, "ООО \"Покупатель\"");
         DocScreens.awaitText(editor, "ООО \"Покупатель\"");
+        // the picked counterparty is drawn: its text takes the field's free width
+        assertTrue(editor.findViewById(R.id.doc_edit_counterparty_name).findViewById(R.id.editText).getWidth() > 0);
         DocScreens.tapMenu(editor, R.id.action_save);
 
         AppHost.idleUntil(editor::isFinishing);

@@ -60,4 +60,39 @@ public class AssortmentEditJobTest extends ServerTest {
         shadowOf(main).receiveResult(next, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         GoodsScreens.awaitRow(list, "HON-500 ∙ Мёд липовый 500 г");
     }
+
+    @Test
+    public void newServiceIsSaved() {
+        Activity editor = newAssortmentEditor("Услуга");
+        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Наименование*").setText("Сборка мебели");
+        AppHost.idle();
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(editor::isFinishing);
+
+        assertEquals(1, GoodsScreens.serverGet(server, "entity/service", "search=Сборка мебели").getAsJsonArray("rows").size());
+    }
+
+    @Test
+    public void newBundleIsSaved() {
+        Activity editor = newAssortmentEditor("Комплект");
+        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Наименование*").setText("Набор для завтрака");
+        AppHost.idle();
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(editor::isFinishing);
+
+        assertEquals(1, GoodsScreens.serverGet(server, "entity/bundle", "search=Набор для завтрака").getAsJsonArray("rows").size());
+    }
+
+    /** The stock list's new-assortment button, the type of the sheet, the editor it opens. */
+    private Activity newAssortmentEditor(String type) {
+        AppHost.openDrawerItem(main, R.id.drawer_btn_goods);
+        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Чай зелёный 100 г");
+        main.findViewById(R.id.btn_new_assortment).performClick();
+        AppHost.idle();
+        GoodsScreens.awaitRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), type).performClick();
+        AppHost.idle();
+        Activity editor = AppHost.start(shadowOf(main).getNextStartedActivity());
+        AppHost.idleUntil(() -> GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Наименование*") != null);
+        return editor;
+    }
 }

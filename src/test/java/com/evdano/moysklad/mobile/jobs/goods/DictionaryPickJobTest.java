@@ -1,10 +1,12 @@
 package com.evdano.moysklad.mobile.jobs.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -41,6 +43,12 @@ public class DictionaryPickJobTest extends ServerTest {
         AppHost.idleUntil(() -> GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Страна") != null);
         TextView country = GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Страна");
         assertEquals("Китай", country.getText().toString());
+        // the country is drawn: its text takes the field's free width on a phone's screen
+        View root = editor.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(country.getWidth() > 0);
 
         country.performClick();
         Intent pick = shadowOf(editor).getNextStartedActivity();

@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdano.moysklad.mobile.R;
 import com.evdano.moysklad.mobile.start.AppHost;
 import com.evdano.moysklad.mobile.start.ServerTest;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,5 +55,30 @@ public class ModificationsJobTest extends ServerTest {
         assertTrue(all, all.contains("00006 ∙ TSH ∙ Футболка (L, чёрный)"));
         // a variant shows its product's details
         assertTrue(all, all.contains("Вес: 0.2"));
+    }
+
+    @Test
+    public void variantCharacteristicIsEditedAndSaved() {
+        AppHost.openDrawerItem(main, R.id.drawer_btn_goods);
+        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "TSH ∙ Футболка").performClick();
+        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
+        GoodsScreens.awaitText(card, "2 модификации");
+        card.findViewById(R.id.product_link_button).performClick();
+        Activity variants = AppHost.start(shadowOf(card).getNextStartedActivity());
+        GoodsScreens.awaitRow(variants.findViewById(R.id.dictionary_recycler_view), "L, чёрный").performClick();
+        Activity variant = AppHost.start(shadowOf(variants).getNextStartedActivity());
+        GoodsScreens.awaitText(variant, "1 050,00 руб");
+
+        ((Toolbar) variant.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);
+        Activity editor = AppHost.start(shadowOf(variant).getNextStartedActivity());
+        RecyclerView characteristics = editor.findViewById(R.id.characteristics);
+        TextView colour = GoodsScreens.awaitRow(characteristics, "чёрный").findViewById(R.id.asrt_value);
+        colour.setText("синий");
+        AppHost.idle();
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(editor::isFinishing);
+
+        JsonObject saved = GoodsScreens.serverGet(server, "entity/variant", "search=00006").getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertTrue(saved.toString(), saved.getAsJsonArray("characteristics").toString().contains("\"синий\""));
     }
 }

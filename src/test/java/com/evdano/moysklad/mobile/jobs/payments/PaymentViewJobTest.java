@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,5 +40,27 @@ public class PaymentViewJobTest extends ServerTest {
         assertTrue(texts, texts.contains("Счёт пок. № 00001"));
         assertTrue(texts, texts.contains("4 637,50"));
         assertTrue(texts, texts.contains("40702810900000000001"));
+    }
+
+    @Test
+    public void cardDrawsTheCounterpartyOrganizationAndAccount() {
+        Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+        AppHost.openDrawerItem(main, R.id.drawer_btn_doc4);
+        AppHost.awaitRow(main.findViewById(R.id.documents_list), "Вх. платёж №00001").performClick();
+        Activity document = AppHost.start(PaymentsHost.awaitStarted(main));
+        AppHost.idleUntil(() -> AppHost.texts(document.getWindow().getDecorView()).contains("ООО \"Ромашка\""));
+
+        // each field's value takes the row's free width on a phone's screen
+        View root = document.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] fields = {R.id.dfw_doc_customer_name, R.id.dfw_doc_company_name, R.id.dfw_doc_company_account};
+        String[] values = {"ООО \"Покупатель\"", "ООО \"Ромашка\"", "40702810900000000001"};
+        for (int i = 0; i < fields.length; i++) {
+            TextView value = document.findViewById(fields[i]).findViewById(R.id.editText);
+            assertEquals(values[i], value.getText().toString());
+            assertTrue(values[i] + " is not drawn", value.getWidth() > 0);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.evdano.moysklad.mobile.jobs.scanning;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,9 @@ public class NotificationSettingsJobTest extends ServerTest {
 
         CompoundButton push = settings.findViewById(R.id.partial_notification_settings_switch_push);
         CompoundButton feed = settings.findViewById(R.id.partial_notification_settings_switch_feed);
+        // each switch is labelled by its channel
+        assertEquals("Push", push.getText().toString());
+        assertEquals("Лента", feed.getText().toString());
         assertTrue(push.isChecked());
         assertTrue(feed.isChecked());
         push.performClick();
