@@ -306,6 +306,7 @@ final class Api {
             }
             o.add(k, v);
         }
+        dropNulls(o);
         o.addProperty("updated", stamp());
         store.fillDefaults(type, o, null);
         store.afterChange(type, o);
@@ -329,8 +330,14 @@ final class Api {
         o.add("attributes", attrs);
     }
 
+    /** A null field, in nested objects too, means no value; so does an alcoholic object with no fields. */
     static void dropNulls(JsonObject o) {
-        for (String k : new ArrayList<>(o.keySet())) if (o.get(k).isJsonNull()) o.remove(k);
+        for (String k : new ArrayList<>(o.keySet())) {
+            JsonElement v = o.get(k);
+            if (v.isJsonObject()) dropNulls(v.getAsJsonObject());
+            if (v.isJsonArray()) for (JsonElement x : v.getAsJsonArray()) if (x.isJsonObject()) dropNulls(x.getAsJsonObject());
+            if (v.isJsonNull() || k.equals("alcoholic") && v.isJsonObject() && v.getAsJsonObject().size() == 0) o.remove(k);
+        }
     }
 
     private JsonObject metadata(String filter) {

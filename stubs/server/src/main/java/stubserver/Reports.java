@@ -170,26 +170,24 @@ final class Reports {
         Period p = new Period(r);
         List<Clause> clauses = parseFilter(r.q.get("filter"));
         Map<LocalDateTime, double[]> buckets = p.buckets();
-        double before = 0, credit = 0, debit = 0;
+        double credit = 0, debit = 0;
         for (String t : List.of("paymentin", "cashin", "paymentout", "cashout")) for (JsonObject d : store.all(t)) {
             if (!bool(d, "applicable", true) || !inFilter(d, clauses)) continue;
             boolean in = t.endsWith("in");
             double sum = num(d, "sum");
             LocalDateTime m = Docs.parseMoment(str(d, "moment"), "moment");
-            if (m.isBefore(p.from)) { before += in ? sum : -sum; continue; }
-            if (m.isAfter(p.to)) continue;
+            if (m.isBefore(p.from) || m.isAfter(p.to)) continue;
             buckets.get(Docs.bucket(m, p.hourly))[in ? 0 : 1] += sum;
             if (in) credit += sum; else debit += sum;
         }
         JsonArray series = new JsonArray();
-        double balance = before;
         for (Map.Entry<LocalDateTime, double[]> e : buckets.entrySet()) {
-            balance += e.getValue()[0] - e.getValue()[1];
             JsonObject v = new JsonObject();
             v.addProperty("date", e.getKey().format(DATE));
             v.addProperty("credit", Math.round(e.getValue()[0]));
             v.addProperty("debit", Math.round(e.getValue()[1]));
-            v.addProperty("balance", Math.round(balance));
+            // each point's own balance, so that the points add up to the period's
+            v.addProperty("balance", Math.round(e.getValue()[0] - e.getValue()[1]));
             series.add(v);
         }
         JsonObject out = new JsonObject();

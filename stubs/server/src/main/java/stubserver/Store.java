@@ -455,6 +455,9 @@ final class Store {
                 out.add(x.getKey(), coll);
             } else out.add(x.getKey(), expand(v, paths, path));
         }
+        // a document that payments link (a trade document with an agent) carries what they pay of it
+        String type = str(out.get("meta"), "type");
+        if (type != null && Docs.POSITIONAL.contains(type) && Docs.NEEDS_AGENT.contains(type) && out.has("id")) out.addProperty("payedSum", new Docs(this).paid(out));
         return out;
     }
 

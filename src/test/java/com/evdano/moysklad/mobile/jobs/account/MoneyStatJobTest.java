@@ -23,7 +23,8 @@ import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 
 /**
- * J8 money statistics: the dashboard's money tab shows the week's incomes, outgoings and balance;
+ * J8 money statistics: the dashboard's money tab shows the week's incomes, outgoings and balance, and
+ * the day's balance as its incomes less its outgoings;
  * J9 the money on accounts it opens shows each organization's accounts and the money on them.
  */
 public class MoneyStatJobTest extends ServerTest {
@@ -40,6 +41,19 @@ public class MoneyStatJobTest extends ServerTest {
 
         assertTrue(tab.findViewById(R.id.dashboard_layout_balance).isShown());
         assertEquals(incomes - outgoings, money(tab, R.id.currentBalance));
+    }
+
+    @Test
+    public void dayBalanceIsItsIncomesLessOutgoings() {
+        Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+        View tab = Session.openDashboardTab(main, 1, R.id.dashboard_layout_money);
+
+        tab.findViewById(R.id.dashboard_btn_today).performClick();
+        LocalDate today = LocalDate.now();
+        long incomes = sum(today, today.plusDays(1), "paymentin", "cashin");
+        long outgoings = sum(today, today.plusDays(1), "paymentout", "cashout");
+        AppHost.idleUntil(() -> money(tab, R.id.total_debt) == incomes && money(tab, R.id.total_credit) == outgoings);
+        assertEquals(incomes - outgoings, money(tab, R.id.total_balance));
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Set;
 
-/** J22, create a document: the list's new-document button opens an editor; with a counterparty picked, save creates the order. */
+/** J22, create a document: the list's new-document button opens an editor; with an organization and a counterparty picked, save creates the order. */
 public class DocumentCreateJobTest extends ServerTest {
     private Activity main;
 
@@ -34,6 +34,7 @@ public class DocumentCreateJobTest extends ServerTest {
         Activity editor = AppHost.start(DocScreens.awaitStarted(main));
         DocScreens.awaitText(editor, "Ромашка");
 
+        DocScreens.pick(editor, R.id.doc_edit_til_organization, "ИП Иванов П.П.");
         DocScreens.pick(editor, R.id.doc_edit_counterparty_name, "ООО \"Покупатель\"");
         DocScreens.awaitText(editor, "ООО \"Покупатель\"");
         // the picked counterparty is drawn: its text takes the field's free width
@@ -42,7 +43,8 @@ public class DocumentCreateJobTest extends ServerTest {
 
         AppHost.idleUntil(editor::isFinishing);
         assertEquals(111, shadowOf(editor).getResultCode());
-        JsonObject order = DocScreens.added(server, "customerorder", before, "agent");
+        JsonObject order = DocScreens.added(server, "customerorder", before, "agent,organization");
         assertEquals("ООО \"Покупатель\"", order.getAsJsonObject("agent").get("name").getAsString());
+        assertEquals("ИП Иванов П.П.", order.getAsJsonObject("organization").get("name").getAsString());
     }
 }

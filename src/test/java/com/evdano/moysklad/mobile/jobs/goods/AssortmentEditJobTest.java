@@ -1,6 +1,7 @@
 package com.evdano.moysklad.mobile.jobs.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17, create an assortment: the stock list's new-assortment button, the type sheet, the editor, save. */
+/**
+ * J17, create an assortment: the stock list's new-assortment button, the type sheet, the editor, save;
+ * the new product's card (J16) shows it as a plain product.
+ */
 public class AssortmentEditJobTest extends ServerTest {
     private Activity main;
 
@@ -58,29 +62,30 @@ public class AssortmentEditJobTest extends ServerTest {
 
         // the editor's result goes back to the list, which reloads and shows the new product
         shadowOf(main).receiveResult(next, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        GoodsScreens.awaitRow(list, "HON-500 ∙ Мёд липовый 500 г");
+        GoodsScreens.awaitRow(list, "HON-500 ∙ Мёд липовый 500 г").performClick();
+        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
+        String texts = String.join("|", GoodsScreens.awaitText(card, "320,00 руб"));
+        assertFalse(texts, texts.contains("алкогольная продукция"));
     }
 
     @Test
     public void newServiceIsSaved() {
-        Activity editor = newAssortmentEditor("Услуга");
-        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Наименование*").setText("Сборка мебели");
-        AppHost.idle();
-        editor.findViewById(R.id.action_save).performClick();
-        AppHost.idleUntil(editor::isFinishing);
-
-        assertEquals(1, GoodsScreens.serverGet(server, "entity/service", "search=Сборка мебели").getAsJsonArray("rows").size());
+        assertNewIsSaved("Услуга", "entity/service", "Сборка мебели");
     }
 
     @Test
     public void newBundleIsSaved() {
-        Activity editor = newAssortmentEditor("Комплект");
-        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Наименование*").setText("Набор для завтрака");
+        assertNewIsSaved("Комплект", "entity/bundle", "Набор для завтрака");
+    }
+
+    private void assertNewIsSaved(String type, String path, String name) {
+        Activity editor = newAssortmentEditor(type);
+        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Наименование*").setText(name);
         AppHost.idle();
         editor.findViewById(R.id.action_save).performClick();
         AppHost.idleUntil(editor::isFinishing);
 
-        assertEquals(1, GoodsScreens.serverGet(server, "entity/bundle", "search=Набор для завтрака").getAsJsonArray("rows").size());
+        assertEquals(1, GoodsScreens.serverGet(server, path, "search=" + name).getAsJsonArray("rows").size());
     }
 
     /** The stock list's new-assortment button, the type of the sheet, the editor it opens. */

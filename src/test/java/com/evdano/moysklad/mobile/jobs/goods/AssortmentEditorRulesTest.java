@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The assortment editor's rules: a new product without its required name is refused before any
  * call; a product opened from its card is updated in place, not created again; a barcode added
- * to it, of a type chosen in the barcode type picker, is saved with the barcodes it had.
+ * to it, of a type chosen in the barcode type picker, is saved with the barcodes it had, and the
+ * stock search finds the product by it.
  */
 public class AssortmentEditorRulesTest extends ServerTest {
     private Activity main;
@@ -101,6 +103,12 @@ public class AssortmentEditorRulesTest extends ServerTest {
         assertEquals(2, saved.size());
         assertEquals("4601234567893", saved.get(0).getAsJsonObject().get("ean13").getAsString());
         assertEquals("TEA-100-BOX", saved.get(1).getAsJsonObject().get("code128").getAsString());
+
+        RecyclerView list = main.findViewById(R.id.goods_list);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        toolbar.getMenu().findItem(R.id.action_search).expandActionView();
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("TEA-100-BOX", false);
+        AppHost.idleUntil(() -> GoodsScreens.findRow(list, "Чай зелёный 100 г") != null && GoodsScreens.findRow(list, "Сахар") == null);
     }
 
     private Activity openTeaEditor() {

@@ -74,5 +74,8 @@ public class PaymentBindJobTest extends ServerTest {
         AppHost.idleUntil(() -> AppHost.texts(view.getWindow().getDecorView()).toString().contains("Отгрузка № 00001"));
         String texts = AppHost.texts(view.getWindow().getDecorView()).toString();
         assertTrue(texts, texts.contains("800,00"));
+        // the shipment's 4 637,50 less the 800,00 paid is still unpaid
+        View paid = PaymentsHost.awaitAnyRow(view.getWindow().getDecorView(), "Отгрузка № 00001");
+        assertEquals("3 837,50", ((TextView) paid.findViewById(R.id.not_paid)).getText().toString());
     }
 }
