@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -144,22 +145,35 @@ public final class AppHost {
 
     /** Waits until the list shows a row whose texts contain the text, and returns that row. */
     public static View awaitRow(RecyclerView list, String text) {
+        return awaitRow(list, row -> texts(row).toString().contains(text));
+    }
+
+    /** Waits until the list shows a row that the test accepts, and returns that row. */
+    public static View awaitRow(RecyclerView list, Predicate<View> test) {
         View[] row = new View[1];
-        idleUntil(() -> (row[0] = findRow(list, text)) != null);
+        idleUntil(() -> (row[0] = findRow(list, test)) != null);
         return row[0];
     }
 
     /** The list's row whose texts contain the text, once the list is laid out on a phone's screen; or null. */
     public static View findRow(RecyclerView list, String text) {
+        return findRow(list, row -> texts(row).toString().contains(text));
+    }
+
+    /**
+     * The list's first row that the test accepts, or null; none while the list isn't shown. The list
+     * is laid out tall on a phone's screen first, so that it holds all its rows, as if scrolled through.
+     */
+    public static View findRow(RecyclerView list, Predicate<View> test) {
         if (!list.isShown()) {
             return null;
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            if (texts(child).toString().contains(text)) {
+            if (test.test(child)) {
                 return child;
             }
         }

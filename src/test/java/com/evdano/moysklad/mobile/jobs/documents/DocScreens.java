@@ -56,25 +56,11 @@ final class DocScreens {
 
     /** Waits until a shown row of the list holds the text, and returns that row. */
     static View awaitRow(RecyclerView list, String text) {
-        View[] row = new View[1];
-        AppHost.idleUntil(() -> (row[0] = findRow(list, text)) != null);
-        return row[0];
+        return AppHost.awaitRow(list, row -> AppHost.texts(row).contains(text));
     }
 
     static View findRow(RecyclerView list, String text) {
-        if (!list.isShown()) {
-            return null;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (AppHost.texts(child).contains(text)) {
-                return child;
-            }
-        }
-        return null;
+        return AppHost.findRow(list, row -> AppHost.texts(row).contains(text));
     }
 
     /** Taps the item of the screen's toolbar menu as the toolbar hands it on. */

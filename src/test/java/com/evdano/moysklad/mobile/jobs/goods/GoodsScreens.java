@@ -25,6 +25,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -37,9 +38,7 @@ final class GoodsScreens {
 
     /** Waits until a shown row of the list has a text containing the given one, and returns that row. */
     static View awaitRow(RecyclerView list, String text) {
-        View[] row = new View[1];
-        AppHost.idleUntil(() -> (row[0] = findRow(list, text)) != null);
-        return row[0];
+        return AppHost.awaitRow(list, holding(text, false));
     }
 
     /** Waits until a shown text of the activity contains the given one; returns the shown texts. */
@@ -92,18 +91,10 @@ final class GoodsScreens {
      * hint). The list is laid out tall first, so that it holds all its rows, as if scrolled through.
      */
     static View findRow(RecyclerView list, String text, boolean byHint) {
-        if (!list.isShown()) {
-            return null;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (byHint ? fieldByHint(child, text) != null : String.join("\n", AppHost.texts(child)).contains(text)) {
-                return child;
-            }
-        }
-        return null;
+        return AppHost.findRow(list, holding(text, byHint));
+    }
+
+    private static Predicate<View> holding(String text, boolean byHint) {
+        return row -> byHint ? fieldByHint(row, text) != null : String.join("\n", AppHost.texts(row)).contains(text);
     }
 }
