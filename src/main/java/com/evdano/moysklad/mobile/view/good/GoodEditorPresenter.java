@@ -407,6 +407,10 @@ public class GoodEditorPresenter extends BasePresenter implements GoodEditorProt
             case TNVED:
             case EAN_13:
             case SMALL_GOOD_PERCENTAGE:
+            case TYPE:
+            case CAPACITY:
+            case STRENGTH:
+            case BUNDLE_OVERHEAD_VALUE:
                 // Numeric fields take a comma as the decimal separator and ignore spaces. For
                 // example, "1 000,25" becomes 1000.25. Input that is not a valid decimal is stored
                 // as 0, not rejected.

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,6 +78,54 @@ public class AssortmentEditJobTest extends ServerTest {
     @Test
     public void newBundleIsSaved() {
         assertNewIsSaved("Комплект", "entity/bundle", "Набор для завтрака");
+    }
+
+    @Test
+    public void alcoholicFiguresAreSaved() {
+        Activity editor = newAssortmentEditor("Товар");
+        View root = editor.getWindow().getDecorView();
+        GoodsScreens.fieldByHint(root, "Наименование*").setText("Коньяк выдержанный 0,5 л");
+        GoodsScreens.findRow(editor.findViewById(R.id.type), "Алкогольная продукция")
+                .findViewById(R.id.doc_edit_attr_switch).performClick();
+        AppHost.idleUntil(() -> GoodsScreens.fieldByHint(root, "Крепость") != null);
+        GoodsScreens.fieldByHint(root, "Код вида продукции").setText("200");
+        GoodsScreens.fieldByHint(root, "Объём тары").setText("0,5");
+        GoodsScreens.fieldByHint(root, "Крепость").setText("40");
+        AppHost.idle();
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(editor::isFinishing);
+
+        JsonObject alcoholic = GoodsScreens.serverGet(server, "entity/product", "search=Коньяк")
+                .getAsJsonArray("rows").get(0).getAsJsonObject().getAsJsonObject("alcoholic");
+        assertEquals(200, alcoholic.get("type").getAsInt());
+        assertEquals(0.5, alcoholic.get("volume").getAsDouble(), 0.001);
+        assertEquals(40, alcoholic.get("strength").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void bundleOverheadIsSaved() {
+        Activity editor = newAssortmentEditor("Комплект");
+        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Наименование*").setText("Чай с сахаром");
+        addComponent(editor, "Чай зелёный 100 г");
+        ((TextView) editor.findViewById(R.id.overhead_value)).setText("12,50");
+        addComponent(editor, "Сахар");
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(editor::isFinishing);
+
+        JsonObject bundle = GoodsScreens.serverGet(server, "entity/bundle", "search=Чай с сахаром&expand=components")
+                .getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals(2, bundle.getAsJsonObject("components").getAsJsonArray("rows").size());
+        assertEquals(1250, bundle.getAsJsonObject("overhead").get("value").getAsDouble(), 0.001);
+    }
+
+    private void addComponent(Activity editor, String name) {
+        editor.findViewById(R.id.add_component).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        Activity picker = AppHost.start(pick);
+        GoodsScreens.awaitRow(picker.findViewById(R.id.dictionary_recycler_view), name).performClick();
+        AppHost.idleUntil(picker::isFinishing);
+        shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle();
     }
 
     private void assertNewIsSaved(String type, String path, String name) {
