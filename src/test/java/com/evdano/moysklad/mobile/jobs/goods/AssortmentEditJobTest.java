@@ -120,11 +120,7 @@ public class AssortmentEditJobTest extends ServerTest {
 
     private void addComponent(Activity editor, String name) {
         editor.findViewById(R.id.add_component).performClick();
-        Intent pick = shadowOf(editor).getNextStartedActivity();
-        Activity picker = AppHost.start(pick);
-        GoodsScreens.awaitRow(picker.findViewById(R.id.dictionary_recycler_view), name).performClick();
-        AppHost.idleUntil(picker::isFinishing);
-        shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        GoodsScreens.pick(editor, name);
         AppHost.idle();
     }
 

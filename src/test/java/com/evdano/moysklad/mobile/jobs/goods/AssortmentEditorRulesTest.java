@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -87,11 +86,7 @@ public class AssortmentEditorRulesTest extends ServerTest {
         GoodsScreens.findRow(barcodes, "EAN13");
         // the type field opens the barcode type picker
         barcodes.getChildAt(1).findViewById(R.id.right_edit_text).performClick();
-        Intent pick = shadowOf(editor).getNextStartedActivity();
-        Activity picker = AppHost.start(pick);
-        GoodsScreens.awaitRow(picker.findViewById(R.id.dictionary_recycler_view), "Code 128").performClick();
-        AppHost.idleUntil(picker::isFinishing);
-        shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        GoodsScreens.pick(editor, "Code 128");
         AppHost.idle();
         TextView added = barcodes.getChildAt(1).findViewById(R.id.left_edit_text);
         added.setText("TEA-100-BOX");

@@ -1,6 +1,7 @@
 package com.evdano.moysklad.mobile.jobs.goods;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -64,6 +65,15 @@ final class GoodsScreens {
             }
         }
         return null;
+    }
+
+    /** Clicks the row with the given text in the dictionary that the activity has just opened; hands the pick back. */
+    static void pick(Activity from, String text) {
+        Intent pick = shadowOf(from).getNextStartedActivity();
+        Activity picker = AppHost.start(pick);
+        awaitRow(picker.findViewById(R.id.dictionary_recycler_view), text).performClick();
+        AppHost.idleUntil(picker::isFinishing);
+        shadowOf(from).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** GETs a path of the server's API with a query (as the admin); returns the JSON object it answers. */

@@ -57,11 +57,7 @@ public class StockFilterJobTest extends ServerTest {
 
         View folder = GoodsScreens.fieldByHint(filters.getWindow().getDecorView(), "Группа товаров");
         folder.performClick();
-        Intent pick = shadowOf(filters).getNextStartedActivity();
-        Activity picker = AppHost.start(pick);
-        GoodsScreens.awaitRow(picker.findViewById(R.id.dictionary_recycler_view), "Напитки").performClick();
-        AppHost.idleUntil(picker::isFinishing);
-        shadowOf(filters).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        GoodsScreens.pick(filters, "Напитки");
         AppHost.idleUntil(() -> "Напитки".contentEquals(
                 GoodsScreens.fieldByHint(filters.getWindow().getDecorView(), "Группа товаров").getText()));
 
