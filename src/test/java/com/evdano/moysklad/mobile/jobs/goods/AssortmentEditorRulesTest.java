@@ -110,9 +110,7 @@ public class AssortmentEditorRulesTest extends ServerTest {
         GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Чай зелёный 100 г").performClick();
         Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
         GoodsScreens.awaitText(card, "250,00 руб");
-        ((Toolbar) card.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);
-        Activity editor = AppHost.start(shadowOf(card).getNextStartedActivity());
-        AppHost.idleUntil(() -> GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Цена продажи") != null);
+        Activity editor = GoodsScreens.edit(card, "Цена продажи");
         return editor;
     }
 

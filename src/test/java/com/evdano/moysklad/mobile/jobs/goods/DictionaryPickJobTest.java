@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdano.moysklad.mobile.R;
@@ -38,9 +37,7 @@ public class DictionaryPickJobTest extends ServerTest {
         GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Чай зелёный 100 г").performClick();
         Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
         GoodsScreens.awaitText(card, "Страна: Китай");
-        ((Toolbar) card.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);
-        Activity editor = AppHost.start(shadowOf(card).getNextStartedActivity());
-        AppHost.idleUntil(() -> GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Страна") != null);
+        Activity editor = GoodsScreens.edit(card, "Страна");
         TextView country = GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Страна");
         assertEquals("Китай", country.getText().toString());
         // the country is drawn: its text takes the field's free width on a phone's screen

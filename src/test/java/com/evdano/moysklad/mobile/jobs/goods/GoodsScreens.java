@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdano.moysklad.mobile.R;
@@ -65,6 +66,14 @@ final class GoodsScreens {
             }
         }
         return null;
+    }
+
+    /** Opens the editor by a product card's edit action; waits until it shows the field with the given hint. */
+    static Activity edit(Activity card, String hint) {
+        ((Toolbar) card.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);
+        Activity editor = AppHost.start(shadowOf(card).getNextStartedActivity());
+        AppHost.idleUntil(() -> fieldByHint(editor.getWindow().getDecorView(), hint) != null);
+        return editor;
     }
 
     /** Clicks the row with the given text in the dictionary that the activity has just opened; hands the pick back. */

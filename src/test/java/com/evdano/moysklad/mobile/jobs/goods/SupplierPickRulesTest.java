@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdano.moysklad.mobile.R;
@@ -38,9 +37,7 @@ public class SupplierPickRulesTest extends ServerTest {
         GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "00003 ∙ SUG-1 ∙ Сахар").performClick();
         Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
         GoodsScreens.awaitText(card, "90,00 руб");
-        ((Toolbar) card.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);
-        Activity editor = AppHost.start(shadowOf(card).getNextStartedActivity());
-        AppHost.idleUntil(() -> GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Поставщик") != null);
+        Activity editor = GoodsScreens.edit(card, "Поставщик");
 
         GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Поставщик").performClick();
         Intent pick = shadowOf(editor).getNextStartedActivity();
