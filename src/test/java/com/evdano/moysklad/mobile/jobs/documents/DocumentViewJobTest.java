@@ -1,5 +1,6 @@
 package com.evdano.moysklad.mobile.jobs.documents;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,5 +29,7 @@ public class DocumentViewJobTest extends ServerTest {
         List<String> texts = DocScreens.awaitText(card, "Чай зелёный 100 г");
         assertTrue(texts.toString(), texts.contains("00001"));
         assertTrue(texts.toString(), texts.contains("ООО \"Покупатель\""));
+        // an order is no retail sale: its card shows no cashier field
+        assertFalse("the retail cashier field shows", card.findViewById(R.id.dfw_doc_retail_info_cashier).isShown());
     }
 }
