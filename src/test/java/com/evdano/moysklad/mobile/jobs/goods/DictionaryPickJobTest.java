@@ -33,10 +33,7 @@ public class DictionaryPickJobTest extends ServerTest {
 
     @Test
     public void pickedCountryIsShownAndSaved() {
-        AppHost.openDrawerItem(main, R.id.drawer_btn_goods);
-        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Чай зелёный 100 г").performClick();
-        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
-        GoodsScreens.awaitText(card, "Страна: Китай");
+        Activity card = GoodsScreens.card(main, "Чай зелёный 100 г", "Страна: Китай");
         Activity editor = GoodsScreens.edit(card, "Страна");
         TextView country = GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Страна");
         assertEquals("Китай", country.getText().toString());

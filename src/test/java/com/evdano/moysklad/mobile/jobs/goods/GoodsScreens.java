@@ -68,6 +68,15 @@ final class GoodsScreens {
         return null;
     }
 
+    /** Opens the goods list from the drawer and the card of its row with the given text; waits until it shows the text. */
+    static Activity card(Activity main, String row, String shown) {
+        AppHost.openDrawerItem(main, R.id.drawer_btn_goods);
+        awaitRow(main.findViewById(R.id.goods_list), row).performClick();
+        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
+        awaitText(card, shown);
+        return card;
+    }
+
     /** Opens the editor by a product card's edit action; waits until it shows the field with the given hint. */
     static Activity edit(Activity card, String hint) {
         ((Toolbar) card.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);

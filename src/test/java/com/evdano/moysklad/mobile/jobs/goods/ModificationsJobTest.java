@@ -33,11 +33,7 @@ public class ModificationsJobTest extends ServerTest {
 
     @Test
     public void productCardListsItsVariants() {
-        AppHost.openDrawerItem(main, R.id.drawer_btn_goods);
-        RecyclerView list = main.findViewById(R.id.goods_list);
-        GoodsScreens.awaitRow(list, "TSH ∙ Футболка").performClick();
-        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
-        GoodsScreens.awaitText(card, "2 модификации");
+        Activity card = GoodsScreens.card(main, "TSH ∙ Футболка", "2 модификации");
 
         card.findViewById(R.id.product_link_button).performClick();
         Intent next = shadowOf(card).getNextStartedActivity();
@@ -59,10 +55,7 @@ public class ModificationsJobTest extends ServerTest {
 
     @Test
     public void variantCharacteristicIsEditedAndSaved() {
-        AppHost.openDrawerItem(main, R.id.drawer_btn_goods);
-        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "TSH ∙ Футболка").performClick();
-        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
-        GoodsScreens.awaitText(card, "2 модификации");
+        Activity card = GoodsScreens.card(main, "TSH ∙ Футболка", "2 модификации");
         card.findViewById(R.id.product_link_button).performClick();
         Activity variants = AppHost.start(shadowOf(card).getNextStartedActivity());
         GoodsScreens.awaitRow(variants.findViewById(R.id.dictionary_recycler_view), "L, чёрный").performClick();

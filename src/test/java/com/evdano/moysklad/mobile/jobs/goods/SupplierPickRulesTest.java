@@ -33,10 +33,7 @@ public class SupplierPickRulesTest extends ServerTest {
 
     @Test
     public void pickedCounterpartyBecomesTheSupplier() {
-        AppHost.openDrawerItem(main, R.id.drawer_btn_goods);
-        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "00003 ∙ SUG-1 ∙ Сахар").performClick();
-        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
-        GoodsScreens.awaitText(card, "90,00 руб");
+        Activity card = GoodsScreens.card(main, "00003 ∙ SUG-1 ∙ Сахар", "90,00 руб");
         Activity editor = GoodsScreens.edit(card, "Поставщик");
 
         GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Поставщик").performClick();
