@@ -49,7 +49,7 @@ public class PositionAddJobTest extends ServerTest {
 
         // the editor lists it: 3 × 250,00 = 750,00
         String texts = AppHost.texts(editor.getWindow().getDecorView()).toString();
-        assertTrue(texts, texts.contains("3, × 250,00, 750,00, 00001 ∙ TEA-100 ∙ Чай зелёный 100 г"));
+        assertTrue(texts, texts.contains("00001 ∙ TEA-100 ∙ Чай зелёный 100 г, ЧЗ, 3, × 250,00, 750,00"));
         assertTrue(shadowOf(editor).clickMenuItem(R.id.action_save));
         AppHost.idleUntil(editor::isFinishing);
 

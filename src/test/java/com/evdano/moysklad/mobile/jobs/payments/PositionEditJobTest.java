@@ -45,7 +45,7 @@ public class PositionEditJobTest extends ServerTest {
         AppHost.idle();
         PaymentsHost.returnResult(editor, edit, position);
         String texts = AppHost.texts(editor.getWindow().getDecorView()).toString();
-        assertTrue(texts, texts.contains("Скидка -10%, КМ, 4,5, × 450,00, 1 822,50, 00002 ∙ COF-250 ∙ Кофе молотый 250 г"));
+        assertTrue(texts, texts.contains("00002 ∙ COF-250 ∙ Кофе молотый 250 г, КМ, 4,5, × 450,00, Скидка -10%, 1 822,50"));
         assertTrue(shadowOf(editor).clickMenuItem(R.id.action_save));
         AppHost.idleUntil(editor::isFinishing);
 
