@@ -90,6 +90,7 @@ class SmartProDeviceImpl private constructor(private val applicationContext: Con
     }
 
     private fun setupScanner() {
+        isScannerInitStarted = true
         val disposable = checkLackingPermissions()
                 .andThen(markScannerIsStarted())
                 .andThen(loadPropertyFile(configuration))
@@ -106,6 +107,7 @@ class SmartProDeviceImpl private constructor(private val applicationContext: Con
                     applicationContext.registerReceiver(scannerTriggerUpBroadcastReceiver, intentFilterButtonUp)
                 },
                 {
+                    if (it is NotEnoughPermissionsException) isScannerInitStarted = false
                     barcodeSubject.onNext(ResultContainer.create(mapError(it)))
                 }
                 )
@@ -151,8 +153,8 @@ class SmartProDeviceImpl private constructor(private val applicationContext: Con
     }
 
     /**
-     * The flag is set only after the permission check passes, so a refused permission lets
-     * processAndGetLackingPermissions start setup again.
+     * The flag is set when setup starts and cleared if the permission check fails, so a refused
+     * permission lets processAndGetLackingPermissions start setup again.
      */
     private fun markScannerIsStarted(): Completable =  Completable.fromAction { isScannerInitStarted = true }
 
@@ -261,7 +263,7 @@ class SmartProDeviceImpl private constructor(private val applicationContext: Con
                 val decodeData: ByteArray = if (0x99 == symbology) {
                     // Layout read here: byte 1 is the segment count, and each segment is 2 skipped
                     // bytes, a length byte, then that many data bytes. Example: [_, 2, _, _, 3, A,
-                    // B, C, _, _, 1, Z] joins to "ABCZ" followed by 0.
+                    // B, C, _, _, 1, Z] joins to "ABCZ".
                     val newData = ByteArray(data.size)
                     var newPos = 0
                     var pos = 1
@@ -276,7 +278,7 @@ class SmartProDeviceImpl private constructor(private val applicationContext: Con
                         pos += oldSegLength
                     }
                     newData[newPos] = 0
-                    newData
+                    newData.sliceArray(0 until newPos)
                 } else {
                     // Only the first length bytes are the barcode, because the buffer may be
                     // longer.
