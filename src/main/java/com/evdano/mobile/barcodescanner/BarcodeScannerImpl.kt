@@ -187,7 +187,7 @@ class BarcodeScannerImpl : FrameLayout, BarcodeScanner {
         prepareForFeatures()
         // This addView pairs with the removeView in stopScan, so each start/stop cycle attaches
         // the view exactly once.
-        scannerContainer?.addView(scannerView)
+        scannerView?.let { scannerContainer?.addView(it) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
