@@ -330,9 +330,13 @@ class MsCameraPreview(context: Context,
                     throw InitAutoFocusException()
                 }
             } catch (error: Exception) {
-                throw RepeatInitAutoFocusException()
+                if (tryCount < MAX_INITIAL_TRY_COUNT && autoFocus) {
+                    tryCount++
+                    throw RepeatInitAutoFocusException()
+                }
+                throw error
             }
-        }.delay(1000, TimeUnit.MILLISECONDS)
+        }.delay(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread(), true)
                 .retryWhen { it.flatMap { if (it is RepeatInitAutoFocusException) Flowable.just(true) else Flowable.error(it) } }
                 .subscribe(
                         { Log.d(TAG, "scheduleAutoFocus") },
