@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.util.AttributeSet
 import android.webkit.SslErrorHandler
@@ -29,7 +30,7 @@ class MSWebViewWidget @JvmOverloads constructor(
             if (browseOutsideSpecifiedHostEnabled) {
                 return false
             }
-            val host = URL(url).host
+            val host = Uri.parse(url).host
             // Returning true drops the navigation; a URL without a host is left to the WebView to
             // load.
             return host != null && !isSpecifiedHost(host)
@@ -48,6 +49,10 @@ class MSWebViewWidget @JvmOverloads constructor(
             // setOnSslErrorAction.
             AlertDialog.Builder(context)
                 .setPositiveButton(R.string.ssl_error_dialog_close) { _, _ ->
+                    handler.cancel()
+                    onSslError()
+                }
+                .setOnCancelListener {
                     handler.cancel()
                     onSslError()
                 }
