@@ -8,6 +8,7 @@ import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import com.evdano.moysklad.mobile.domain.model.AttributeWithFile
 import java.io.IOException
+import java.io.InputStream
 
 /**
  * 10,000,000 bytes is decimal 10 MB, not 10 MiB (10,485,760).
@@ -36,9 +37,9 @@ fun getMimeTypeFromUrl(url: String?): String? {
 @Throws(IOException::class)
 fun isFileSizeAcceptable(context: Context, uri: Uri): Boolean {
     return try {
-        // Size is taken from available(). A null stream is treated as acceptable.
+        // Size is counted by reading the stream up to the limit. A null stream is treated as acceptable.
         context.contentResolver.openInputStream(uri)?.use { input ->
-            input.available()
+            countBytesUpTo(input, MAX_ACCEPTABLE_FILE_SIZE)
                 .let { size -> size < MAX_ACCEPTABLE_FILE_SIZE }
         } ?: true
     } catch (exception: IOException) {
@@ -47,4 +48,15 @@ fun isFileSizeAcceptable(context: Context, uri: Uri): Boolean {
         // Other failures are wrapped so callers only handle IOException.
         throw IOException("error getting file size", throwable)
     }
+}
+
+private fun countBytesUpTo(input: InputStream, limit: Long): Long {
+    val buffer = ByteArray(8192)
+    var total = 0L
+    while (total < limit) {
+        val read = input.read(buffer)
+        if (read < 0) break
+        total += read
+    }
+    return total
 }
