@@ -54,7 +54,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
         StringBuilder sb = new StringBuilder();
         sb.append(dest.subSequence(start, dstart)).
                 append(newSource).
-                append(dest.subSequence(dstart, dest.length()));
+                append(dest.subSequence(dend, dest.length()));
 
         String number = sb.toString().replaceAll(" ", "").replaceAll(",", ".");
 
