@@ -4,18 +4,18 @@ import android.text.InputFilter
 import android.text.Spanned
 
 class DoubleMinMaxInputFilter
-constructor(private val mMin: Double = Double.MIN_VALUE, private val mMax: Double = Double.MAX_VALUE) : InputFilter {
+constructor(private val mMin: Double = -Double.MAX_VALUE, private val mMax: Double = Double.MAX_VALUE) : InputFilter {
 
     // Returning null keeps the typed text and returning "" rejects it; any input that is not
     // caught earlier and does not parse falls through to the final rejection.
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         try {
-            var input = "$dest$source"
+            var input = "${dest.subSequence(0, dstart)}${source.subSequence(start, end)}${dest.subSequence(dend, dest.length)}"
             if (input == "0" && source.toString() == "0") {
                 if (input.length == 1) return "0"
             }
             if (input.startsWith("0") && input.length > 2) {
-                if (!input.startsWith("0.") || !input.startsWith("0,")) {
+                if (!input.startsWith("0.") && !input.startsWith("0,")) {
                     if (source.toString() == "") {
                         return "."
                     }
