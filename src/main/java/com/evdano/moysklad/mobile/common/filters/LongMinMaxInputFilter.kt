@@ -8,7 +8,7 @@ constructor(private val mMin: Long = Long.MIN_VALUE, private val mMax: Long = Lo
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         try {
-            val input = "$dest$source"
+            val input = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
 
             // Blank source, as on deletion, is accepted.
             if (source.isBlank()) return null
