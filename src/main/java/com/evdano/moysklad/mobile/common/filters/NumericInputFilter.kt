@@ -1,6 +1,7 @@
 package com.evdano.moysklad.mobile.common.filters
 
 import android.text.InputFilter
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -76,7 +77,7 @@ class NumericInputFilter : InputFilter {
             dest.isEmpty()
                     && (source == RU_SEPARATOR || source == US_SEPARATOR) ->
                 "0$systemDecSeparator"
-            else -> processWithDestCheck(source, start, dest, dstart)
+            else -> processWithDestCheck(source, start, SpannableStringBuilder(dest).delete(dstart, dend), dstart)
         }
     }
 
@@ -94,7 +95,7 @@ class NumericInputFilter : InputFilter {
 
         val resultString = sourceString.replace(Regex("[^0-9.]+"), "")
 
-        val afterString = (dest.subSequence(start, dstart).toString()
+        val afterString = (dest.subSequence(0, dstart).toString()
                 + resultString
                 + dest.subSequence(dstart, dest.length))
                 .replace(" ", "")
