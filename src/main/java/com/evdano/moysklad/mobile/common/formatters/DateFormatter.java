@@ -28,7 +28,7 @@ public class DateFormatter {
     public static final String POINT_FORMAT_DDMMYYYY = "dd.MM.yyyy";
     public static final String POINT_FORMAT_DDMMYYYYHHMM = "dd.MM.yyyy HH:mm";
     public static final String POINT_FORMAT_DDMMYYYYHHMM_WITH_DIVIDER = "dd.MM.yyyy \u2022 HH:mm";
-    public static final String POINT_FORMAT_DDMMYYHHMM = "dd:MM:YY HH:mm";
+    public static final String POINT_FORMAT_DDMMYYHHMM = "dd:MM:yy HH:mm";
 
     public static final String LONG_DATE = "dd MMMM yyyy";
     public static final String LONG_DATE_TIME = "dd MMMM yyyy HH:mm";
