@@ -100,7 +100,7 @@ object StringFormatter {
     fun stripZeroesIfInteger(number: BigDecimal): String {
         // A zero or integral value prints with no fraction, e.g. 5.000 gives "5". Any other value
         // keeps its scale, so 5.50 gives "5.50".
-        return if (number.signum() == 0 || number.scale() == 0 || number.stripTrailingZeros().scale() == 0) {
+        return if (number.signum() == 0 || number.scale() == 0 || number.stripTrailingZeros().scale() <= 0) {
             number.toInt().toString()
         } else {
             number.toString()
