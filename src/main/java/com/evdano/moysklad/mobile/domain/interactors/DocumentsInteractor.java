@@ -129,6 +129,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
@@ -683,7 +684,8 @@ public class DocumentsInteractor extends BaseInteractor implements IDocumentsInt
                 final Maybe<Object> nestedMaybe = Maybe.empty();
                 // Each page request is subscribed on this two-thread pool. Mapping a page and
                 // copying it into the array runs on the computation scheduler.
-                final Scheduler scheduler = Schedulers.from(Executors.newFixedThreadPool(2));
+                final ExecutorService executor = Executors.newFixedThreadPool(2);
+                final Scheduler scheduler = Schedulers.from(executor);
                 // pages are loaded in parallel and written into their slots of the shared array
                 return Flowable.fromIterable(pages)
                         .flatMap(start -> mNewRemoteApi
@@ -713,7 +715,8 @@ public class DocumentsInteractor extends BaseInteractor implements IDocumentsInt
                         .ignoreElements()
                         .toSingle(() -> Arrays.asList(innerPositions))
                         .subscribeOn(Schedulers.computation())
-                        .observeOn(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(executor::shutdown);
         }
         // Every type except INVENTORY ends here.
         return null;
