@@ -44,10 +44,9 @@ public class FilesInteractor extends BaseInteractor implements IFilesInteractor 
                     try {
                         String contentDisposition = response.headers().get("Content-Disposition");
                         String filename = "";
-                        // Needs filename="..." followed by a semicolon. The lazy group stops at
-                        // the first quote-semicolon pair, so a header ending right after the
-                        // closing quote does not match.
-                        Pattern pattern = Pattern.compile("filename=\"(.*?)\";");
+                        // Needs filename="..." followed by a semicolon or the end of the header.
+                        // The lazy group stops at the first quote followed by either of them.
+                        Pattern pattern = Pattern.compile("filename=\"(.*?)\"(?:;|$)");
                         Matcher m = pattern.matcher(contentDisposition);
                         if (m.find()){
                             // keep only the last path segment so the file stays inside the app directory
