@@ -33,7 +33,7 @@ public class ProductInteractor extends BaseInteractor implements IProductInterac
 
     /**
      * Comma-separated relations for the server to expand in its reply. saveAssortment sends
-     * PRODUCT_EXPAND for every assortment type.
+     * the constant matching the assortment type.
      */
     public static final String PRODUCT_EXPAND = "supplier,product.supplier,uom,salePrices.currency,buyPrice.currency,minPrice.currency,packs,packs.uom,product.uom,productFolder,owner,group,country,images";
 
@@ -108,17 +108,30 @@ public class ProductInteractor extends BaseInteractor implements IProductInterac
         if (mNewRemoteApi != null)
             if (isNew) {
                 return Single.fromCallable(() -> assortmentToJsonString(newAssortment, oldAssortment, true))
-                        .flatMap(newJson -> mNewRemoteApi.newAssortment(newAssortment.getId().getType().toString(), newJson, PRODUCT_EXPAND)
+                        .flatMap(newJson -> mNewRemoteApi.newAssortment(newAssortment.getId().getType().toString(), newJson, expandFor(newAssortment))
                                 .map(new NewSingleAssortmentMapper()))
                         .compose(applySingleSchedulers(SchedulerType.IO));
             } else {
                 return Single.fromCallable(() -> assortmentToJsonString(newAssortment, oldAssortment, false))
-                        .flatMap(newJson -> mNewRemoteApi.putAssortment(newAssortment.getId().getType().toString(), newAssortment.getId().getMsId().toString(), newJson, PRODUCT_EXPAND)
+                        .flatMap(newJson -> mNewRemoteApi.putAssortment(newAssortment.getId().getType().toString(), newAssortment.getId().getMsId().toString(), newJson, expandFor(newAssortment))
                                 .map(new NewSingleAssortmentMapper()))
                         .compose(applySingleSchedulers(SchedulerType.IO));
             }
         else
             return Single.error(new AuthenticatorException());
+    }
+
+    private String expandFor(IAssortment assortment) {
+        switch (assortment.getId().getType()) {
+            case BUNDLE:
+                return BUNDLE_EXPAND;
+            case SERVICE:
+                return SERVICE_EXPAND;
+            case VARIANT:
+                return VARIANT_EXPAND;
+            default:
+                return PRODUCT_EXPAND;
+        }
     }
 
     /**
