@@ -128,8 +128,8 @@ class ReviseScannerInteractor(
                             ?.trackingCodes
                             ?.let { codes ->
                                 codes.find { it.trackingCis == code.rawCode }
-                                    .let { it as ReviseTrackingCode.RevisePackTrackingCode }
-                                    .nestedTrackingCode.isNotEmpty()
+                                    .let { it as? ReviseTrackingCode.RevisePackTrackingCode }
+                                    ?.nestedTrackingCode?.isNotEmpty()
                             }
                             ?: false,
                     )
@@ -156,7 +156,7 @@ class ReviseScannerInteractor(
         // A null source means the caller does not yet know where the results came from, so every
         // source is tried in order.
         null -> cascadeThroughSources(code, count, offset, localPositionsSource)
-        ReviseScannerDataSource.REVISE_BY_TRACKING_CODE -> getLocallyByTrackingCode(code, localPositionsSource).toSingle()
+        ReviseScannerDataSource.REVISE_BY_TRACKING_CODE -> getLocallyByTrackingCode(code, localPositionsSource).toSingle(IReviseScannerInteractor.PagedResult(false, 0, emptyList(), ReviseScannerDataSource.REVISE_BY_TRACKING_CODE))
         // A pack-code search yields at most one item, so paging is rejected.
         ReviseScannerDataSource.REVISE_BY_PACK_CODE -> Single.error(IllegalArgumentException("paging для КМ ТУ не поддерживается".ifDebug()))
         ReviseScannerDataSource.REVISE_BY_BARCODE -> getLocallyByBarcode(code, localPositionsSource)
