@@ -138,7 +138,7 @@ class ReviseWorkflowInteractor private constructor(
         // positions with zero revise quantity are removed from the document
         manager.current
                 .filter {
-                    it.reviseQuantity == BigDecimal.ZERO
+                    it.reviseQuantity.signum() == 0
                 }
                 .forEach {
                     manager.remove(it)
