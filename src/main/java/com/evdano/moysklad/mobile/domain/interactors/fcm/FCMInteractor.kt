@@ -115,13 +115,13 @@ class FCMInteractor : BaseInteractor(), IFCMInteractor {
     }
 
     /**
-     * The complete listener runs for failed tasks too, so whichever listener fires first decides
-     * the outcome. tryOnError does nothing once the emitter has finished.
+     * The complete listener runs for failed tasks too, so it completes only on success and the
+     * failure listener reports the error. tryOnError does nothing once the emitter has finished.
      */
     override fun deleteDeviceToken(): Completable = Completable.create { emitter ->
         FirebaseMessaging.getInstance().deleteToken()
             .addOnCompleteListener {
-                if (!emitter.isDisposed) {
+                if (it.isSuccessful && !emitter.isDisposed) {
                     emitter.onComplete()
                 }
             }
