@@ -14,6 +14,14 @@ public class DocUrlMapper implements Function<Result<String>, String> {
             return null;
         }
 
+        if (responsePublishedDocTO.isError()) {
+            Throwable error = responsePublishedDocTO.error();
+            if (error instanceof Exception) {
+                throw (Exception) error;
+            }
+            throw new Exception(error);
+        }
+
         // Takes the URL from the Location header; yields null when that header is absent.
         return responsePublishedDocTO.response().headers().get("Location");
     }
