@@ -346,7 +346,10 @@ class DocumentTemplateMapper @Inject constructor(
                         )
                     },
                     overhead?.let { OverheadMapper().apply(it) }
-                ).also { it.isApplicable = docApplicable }
+                ).also {
+                    it.isApplicable = docApplicable
+                    it.positions = positionsMapper.fromNetwork(entityType, positions)
+                }
 
                 EntityType.INVENTORY -> Inventory(
                     docId, docName, docDateCreated, docState, docCounterparty as IAgentBase?,
