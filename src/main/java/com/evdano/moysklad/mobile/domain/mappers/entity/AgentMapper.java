@@ -38,6 +38,10 @@ public class AgentMapper implements Function<CounterpartyTO, IAgentBase> {
 
         Id meta = mMetaMap.apply(counterparty.getMeta());
 
+        if (meta == null) {
+            return null;
+        }
+
         // Meta types other than COUNTERPARTY, ORGANIZATION and EMPLOYEE match no case and leave
         // agent null.
         switch (meta.getType()) {
