@@ -161,7 +161,7 @@ public class AssortmentMapper implements Function<AssortmentTO, IAssortment> {
                         product.setSerialTrackable(productTO.isSerialTrackable());
 
                         if (productTO.getSalePrices() != null) {
-                            product.setSalePrices(new SalePricesMapper().apply(dto.getSalePrices()));
+                            product.setSalePrices(new SalePricesMapper().apply(productTO.getSalePrices()));
 
                             product.setNewSalePrices(priceListToNewPriceListMapper.apply(product.getSalePrices()));
                         }
