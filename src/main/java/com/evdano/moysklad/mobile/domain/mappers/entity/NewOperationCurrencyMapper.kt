@@ -26,8 +26,8 @@ class NewOperationCurrencyMapper @Inject constructor(private val metaMapper: New
             // zero rate or multiplicity throws ArithmeticException.
             BigDecimal.ONE.divide(currencyTO.rate, 20, RoundingMode.HALF_UP).divide(currencyTO.multiplicity, 20, RoundingMode.HALF_UP)
         } else {
-            // Used whenever rate.value is set or the currency has no rate. The rate is then 1.
-            BigDecimal.ONE
+            // Used whenever rate.value is set or the currency has no rate. The rate is then rate.value, or 1 when it is null.
+            rate.value ?: BigDecimal.ONE
         }
         return Currency(id, realRate, currencyTO.name, null, currencyTO.code, currencyTO.isDefault)
     }
