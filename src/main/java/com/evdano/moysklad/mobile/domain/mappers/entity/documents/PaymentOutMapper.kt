@@ -104,7 +104,7 @@ class PaymentOutMapper @Inject constructor(
         paymentOut.paymentPurpose = documentTO.paymentPurpose
         // A missing operations list becomes an empty list, so paidDocuments is never null after
         // mapping.
-        paymentOut.paidDocuments = documentTO.operations?.map { operationMapper.fromNetwork(it, EntityType.PAYMENT_IN) }
+        paymentOut.paidDocuments = documentTO.operations?.map { operationMapper.fromNetwork(it, EntityType.PAYMENT_OUT) }
                 ?: emptyList()
 
         paymentOut.updated = DateFormatter.parse(documentTO.updated)
