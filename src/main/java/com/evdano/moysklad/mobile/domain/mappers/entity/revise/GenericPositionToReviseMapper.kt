@@ -11,6 +11,13 @@ import io.reactivex.functions.Function
 import java.math.BigDecimal
 
 class GenericPositionToReviseMapper(private val docType: EntityType) : Function<GenericPosition, RevisePosition> {
+    private fun collectUnits(codes: List<TrackingCode>): List<TrackingCode.Unit> =
+        codes.flatMap { code ->
+            when (code) {
+                is TrackingCode.Unit -> listOf(code)
+                is TrackingCode.Pack -> collectUnits(code.trackingCodes)
+            }
+        }
     override fun apply(position: GenericPosition): RevisePosition {
         // Only marking-tracked positions in DEMAND or SUPPLY documents keep their codes. Every
         // other case, including marked goods in other document types, takes the not-marked branch.
@@ -28,16 +35,15 @@ class GenericPositionToReviseMapper(private val docType: EntityType) : Function<
                                 trackingCis = trackingCode.cis
                             )
                             is TrackingCode.Pack -> {
-                                // Only the pack's direct unit codes are kept. Codes of nested
-                                // packs are dropped, so their units are not counted.
-                                val nested = trackingCode.trackingCodes
-                                    .filterIsInstance<TrackingCode.Unit>()
+                                // The pack's unit codes are kept, including the units of
+                                // nested packs at any depth.
+                                val nested = collectUnits(trackingCode.trackingCodes)
                                     .map {
                                         ReviseTrackingCode.ReviseUnitTrackingCode(
                                             trackingCis = it.cis
                                         )
                                     }
-                                // Quantity is the number of direct units, so a pack holding 3
+                                // Quantity is the number of units, so a pack holding 3
                                 // units counts as 3.
                                 ReviseTrackingCode.RevisePackTrackingCode(
                                     trackingCis = trackingCode.cis,
