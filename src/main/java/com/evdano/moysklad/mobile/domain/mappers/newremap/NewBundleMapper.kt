@@ -87,8 +87,8 @@ class NewBundleMapper : Function<NewBundleTO, Bundle> {
             vat = t.vat ?: BigDecimal.ZERO
             group = groupMapper.apply(t.group)
             owner = employeeMapper.apply(t.owner)
-            // The mapped value is cast to Counterparty; any other type throws ClassCastException.
-            t.supplier?.let { supplier = counterpartyMapper.apply(it).value as Counterparty }
+            // A null mapped value leaves the supplier unset; any other non-Counterparty type throws ClassCastException.
+            t.supplier?.let { (counterpartyMapper.apply(it).value as Counterparty?)?.let { s -> supplier = s } }
             country = countryMapper.apply(t.country)
             t.attributes?.let { attributes = documentAttributesMapper.apply(it) }
             t.barcodes?.let { newBarcodes = barcodesMapper.apply(it) }
