@@ -165,10 +165,9 @@ class NewSingleAssortmentMapper : Function<NewAssortmentTO, IAssortment> {
                     // Fallback order is the variant's VAT, then the product's VAT, then zero.
                     vat = assortmentTO.vat ?: assortmentTO.product?.vat ?: BigDecimal.ZERO
 
-                    // This replaces the variant's own code, passed to the constructor above, with
-                    // the product's code, even when the product's code is null or there is no
-                    // product.
-                    code = assortmentTO.product?.code
+                    // The variant's own code wins. The product's code is used only when the
+                    // variant has none.
+                    code = assortmentTO.code ?: assortmentTO.product?.code
                 }
             }
 
