@@ -55,7 +55,6 @@ abstract class Assortment(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Assortment) return false
-        if (!super.equals(other)) return false
 
         if (id != other.id) return false
         if (images != other.images) return false
