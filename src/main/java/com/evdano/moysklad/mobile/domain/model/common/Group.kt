@@ -15,4 +15,8 @@ class Group(
 
         return id == other.id && name == other.name
     }
+
+    override fun hashCode(): Int {
+        return 31 * id.hashCode() + name.hashCode()
+    }
 }
