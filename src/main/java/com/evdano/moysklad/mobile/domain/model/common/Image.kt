@@ -2,6 +2,8 @@ package com.evdano.moysklad.mobile.domain.model.common
 
 import android.net.Uri
 
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 import java.util.Date
 
@@ -11,7 +13,7 @@ class Image(
         var miniatureHref: String?,
         var tinyHref: String?,
         var updated: Date?,
-        var uri: Uri?,
+        @Transient var uri: Uri?,
         var id: Id?
 ) : Serializable {
 
@@ -20,4 +22,14 @@ class Image(
      */
     val isFromFile: Boolean
         get() = uri != null
+
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeObject(uri?.toString())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        uri = (input.readObject() as String?)?.let { Uri.parse(it) }
+    }
 }
