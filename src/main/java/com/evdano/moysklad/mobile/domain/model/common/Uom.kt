@@ -10,13 +10,15 @@ class Uom(var id: Id,          //id eдиницы измерения
 
 
     /**
-     * Units match only when ids are equal and super.equals also agrees; anything not a Uom is
+     * Units match when ids are equal; anything not a Uom is
      * unequal.
      */
     override fun equals(other: Any?): Boolean {
         return if (other !is Uom) {
             false
-        } else id == other.id && super.equals(other)
+        } else id == other.id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 
 }
