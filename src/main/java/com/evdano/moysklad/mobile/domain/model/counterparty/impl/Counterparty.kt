@@ -95,7 +95,6 @@ open class Counterparty(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Counterparty) return false
-        if (!super.equals(other)) return false
 
         if (entityUuid != other.entityUuid) return false
         if (accountId != other.accountId) return false
