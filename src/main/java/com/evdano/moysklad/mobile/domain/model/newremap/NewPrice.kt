@@ -67,8 +67,10 @@ class NewPrice() : MsEntity {
 
         if (privateValue == null)
             privateToSiteRate = null
-        else
-            privateToSiteRate = privateValue.divide(toCurrency.rate, RoundingMode.HALF_EVEN).setScale(0, RoundingMode.HALF_UP)
+        else {
+            val toRate: BigDecimal = toCurrency.rate?.takeIf { it.signum() != 0 } ?: BigDecimal.ONE
+            privateToSiteRate = privateValue.divide(toRate, RoundingMode.HALF_EVEN).setScale(0, RoundingMode.HALF_UP)
+        }
 
         // A null value yields an empty price, dropping priceType and the target currency.
         return privateToSiteRate?.let { toSiteRate ->
