@@ -399,7 +399,7 @@ object FiltersProvider {
                 DictFilter(FilterType.GROUP, isMandatory = false, isSelected = false, value = emptyArrayList(),
                         entityType = EntityType.GROUP),
                 DictFilter(FilterType.CONTRACT, isMandatory = false, isSelected = false, value = emptyArrayList(),
-                        entityType = EntityType.GROUP),
+                        entityType = EntityType.CONTRACT),
                 DateRangeFilter(FilterType.MOMENT, isMandatory = false, isSelected = false, value = Pair("", "")),
                 DateRangeFilter(FilterType.UPDATED, isMandatory = false, isSelected = false, value = Pair("", "")),
                 DictFilter(FilterType.PROJECT, isMandatory = false, isSelected = false, value = emptyArrayList(),
