@@ -52,7 +52,6 @@ object MsRelationsProvider {
         linkedTypes.add(EntityType.CASH_IN)
       }
       EntityType.INVOICE_IN -> {
-        linkedTypes.add(EntityType.INVOICE_IN)
         linkedTypes.add(EntityType.SUPPLY)
         linkedTypes.add(EntityType.CASH_OUT)
         linkedTypes.add(EntityType.PAYMENT_OUT)
