@@ -268,12 +268,12 @@ private fun providePermissionForEntityType(entityType: EntityType): EntityPermis
             EntityType.COUNTERPARTY -> counterparty
             EntityType.CONTRACT -> contract
             EntityType.CUSTOMENTITY -> customEntity
-            EntityType.FACTURE_OUT -> factureIn
-            EntityType.FACTURE_IN -> factureOut
+            EntityType.FACTURE_OUT -> factureOut
+            EntityType.FACTURE_IN -> factureIn
             EntityType.MOVE -> move
             EntityType.INVENTORY -> inventory
-            EntityType.COMMISION_REPORT_OUT -> commissionReportIn
-            EntityType.COMMISION_REPORT_IN -> commissionReportOut
+            EntityType.COMMISION_REPORT_OUT -> commissionReportOut
+            EntityType.COMMISION_REPORT_IN -> commissionReportIn
             EntityType.UOM -> uom
             EntityType.RETAIL_STORE -> retailStore
             EntityType.RETAIL_SHIFT -> retailShift
@@ -336,8 +336,8 @@ private fun String?.evaluateTaskPermission(
     task: Task
 ): Boolean {
     // The receiver must be the name of a TaskPermissionAvailableValues constant. first() throws
-    // NoSuchElementException for anything else, null included, because no constant name equals
-    // null.
+    // NoSuchElementException for any other string. Only null is turned into a denial.
+    if (this == null) return false
     return TaskPermissionAvailableValues.values().first { it.name == this }.let{
         when(it) {
             TaskPermissionAvailableValues.ALL -> true
