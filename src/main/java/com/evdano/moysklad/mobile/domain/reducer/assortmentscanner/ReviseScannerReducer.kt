@@ -129,7 +129,7 @@ class ReviseScannerReducer(
         return if (state is ReviseScannerState.NoScanStub) {
             postSideEffectsNow(
                     ReviseScannerSideEffect.ShowScanner(true),
-                    ReviseScannerSideEffect.ShowStub(true)
+                    ReviseScannerSideEffect.ShowStub(false)
             )
             return ReviseScannerState.Welcome
         } else state
@@ -451,6 +451,7 @@ class ReviseScannerReducer(
             is ReviseScannerState.AddPositionSearching,
             is ReviseScannerState.Searching -> {
                 postSideEffectsNow(
+                        (state as? ReviseScannerState.AddPositionSearching)?.let { makeAddAssortment(it) },
                         ReviseScannerSideEffect.PlayFailureSignal,
                         ReviseScannerSideEffect.ResumeScan
                 )
@@ -468,6 +469,7 @@ class ReviseScannerReducer(
             is ReviseScannerState.AddPositionSearching,
             is ReviseScannerState.Searching -> {
                 postSideEffects(
+                        (state as? ReviseScannerState.AddPositionSearching)?.let { makeAddAssortment(it) }?.let { instant(it) },
                         instant(ReviseScannerSideEffect.PlayFailureSignal),
                         delay(ReviseScannerSideEffect.ResumeScan, 1000)
                 )
@@ -485,6 +487,7 @@ class ReviseScannerReducer(
             is ReviseScannerState.AddPositionSearching,
             is ReviseScannerState.Searching -> {
                 postSideEffects(
+                        (state as? ReviseScannerState.AddPositionSearching)?.let { makeAddAssortment(it) }?.let { instant(it) },
                         instant(ReviseScannerSideEffect.PlayFailureSignal),
                         delay(ReviseScannerSideEffect.ResumeScan, 1000)
                 )
@@ -502,6 +505,7 @@ class ReviseScannerReducer(
             is ReviseScannerState.AddPositionSearching,
             is ReviseScannerState.Searching -> {
                 postSideEffects(
+                        (state as? ReviseScannerState.AddPositionSearching)?.let { makeAddAssortment(it) }?.let { instant(it) },
                         instant(ReviseScannerSideEffect.PlayFailureSignal),
                         delay(ReviseScannerSideEffect.ResumeScan, 1000)
                 )
@@ -816,7 +820,7 @@ class ReviseScannerReducer(
 
     private fun applyIncrementClickedAction(state: ReviseScannerState): ReviseScannerState {
         return when (state) {
-            is ReviseScannerState.AddPositionSearching -> maybeMakeAddPosition(state) { (this + BigDecimal.ONE).let { count -> count to count.toPlainString() } }
+            is ReviseScannerState.AddPositionSearching -> addQuantity(state) { (this + BigDecimal.ONE).let { count -> count to count.toPlainString() } }
             is ReviseScannerState.AddPosition -> maybeMakeAddPosition(state) { (this + BigDecimal.ONE).let { count -> count to count.toPlainString() } }
             else -> null
         } ?: state
