@@ -271,7 +271,7 @@ class ServiceSerializer(
                     )
                 }
             }
-            if (src.buyPrice == null || src.buyPrice == mInitial?.buyPrice) {
+            if (src.buyPrice == null && mInitial?.buyPrice != src.buyPrice) {
                 jsonObject.add("buyPrice", null)
             }
             src.minPrice?.let { minPrice ->
