@@ -133,7 +133,7 @@ fun EntityType.isTrackingCodesEditSupported(): Boolean {
 fun validateScannedPositionQuantity(quantity: BigDecimal): Boolean =
     quantity <= countIncrementLimit
             && quantity >= countDecrementLimit
-            && quantity != countDecrementLimit
+            && quantity.compareTo(countDecrementLimit) != 0
 
 /**
  * Проверка на наличие ассортимента в исходных или отсканированных позициях документа
