@@ -84,8 +84,9 @@ public abstract class BaseAppActivity extends DaggerAppCompatActivity implements
     }
 
     public void showProgressDialog() {
-        // Every call creates a new dialog and overwrites the reference. hideProgressDialog then
-        // reaches only the latest one.
+        // Every call dismisses any earlier dialog before creating a new one, so hideProgressDialog
+        // always reaches the one on screen.
+        hideProgressDialog();
         progressDialog = new ProgressDialog(this, R.style.AppTheme_Dark_Dialog);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage(null);
