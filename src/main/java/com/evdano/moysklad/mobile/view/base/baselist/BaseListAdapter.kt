@@ -84,6 +84,7 @@ class BaseListAdapter(list: List<BaseListViewModel>, private val viewHolderBinde
     override fun deleteItem(position: Int) {
         mList.removeAt(position)
         notifyItemRemoved(position)
+        if (mList.isEmpty()) notifyItemChanged(0)
     }
 
     override fun addItem(item: BaseListViewModel, position: Int) {
@@ -95,6 +96,7 @@ class BaseListAdapter(list: List<BaseListViewModel>, private val viewHolderBinde
             mList.add(item)
             notifyItemInserted(mList.size - 1)
         }
+        if (mList.size == 1) notifyItemChanged(1)
     }
 
     override fun updateItem(item: BaseListViewModel, position: Int) {
