@@ -25,12 +25,12 @@ object ImplicitIntentManager {
     }
 
     /**
-     * The mailto scheme together with the message/rfc822 type narrows the chooser to mail apps.
+     * The send-to action with the mailto scheme narrows the chooser to mail apps.
      */
     @JvmStatic
     fun openEmailClient(context: Context, email: String) {
-        val emailIntent = Intent(Intent.ACTION_SEND).apply {
-            setDataAndType(Uri.parse("mailto:"), "message/rfc822")
+        val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
+            data = Uri.parse("mailto:")
             putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
         }
         try {
