@@ -57,6 +57,11 @@ public class CounterpartyBaseActivity extends BaseAppActivity implements Counter
         CounterpartyOperation operation = (CounterpartyOperation) extras.getSerializable(ARG_OPERATION);
         Counterparty counterparty = (Counterparty) extras.getSerializable(ARG_COUNTERPARTY);
 
+        // After recreation the fragment manager has already restored the hosted fragment.
+        if (savedInstanceState != null) {
+            return;
+        }
+
         FragmentTransaction fTransaction = getSupportFragmentManager().beginTransaction();
         fTransaction.setCustomAnimations(R.anim.custom_fade_in, R.anim.custom_fade_out);
 
