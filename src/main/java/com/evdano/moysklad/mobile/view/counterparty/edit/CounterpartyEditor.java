@@ -531,7 +531,7 @@ public class CounterpartyEditor extends BaseFragment implements CounterpartyEdit
                 extrasTabs.putSerializable("entity", (Serializable) entity);
                 bundle.putString("customname", customname);
                 extrasTabs.putString("customname", "");
-                selectTabsIntent.putExtras(bundle);
+                selectTabsIntent.putExtras(extrasTabs);
                 startActivityForResult(selectTabsIntent, 18);
                 break;
         }
