@@ -98,9 +98,9 @@ public class CounterpartyEditorVmMapper implements Function<Counterparty, Counte
 
             //прогоняем пользовательские поля (attribute) через мапер, чтобы получить их vm
             AttributeModelMapper attributeMapper = new AttributeModelMapper(counterparty.getAttributes(), mShowError);
-            // Requires metaMap and an entry for the counterparty's own type. Attribute fields are
-            // appended after the fixed common fields, in metadata order.
-            List<Field<?>> attributeFields = attributeMapper.apply(metaMap.get(counterparty.getId().getType().toString()).getAttributes());
+            // Skipped while metaMap is not loaded; otherwise requires an entry for the counterparty's
+            // own type. Attribute fields are appended after the fixed common fields, in metadata order.
+            List<Field<?>> attributeFields = metaMap != null ? attributeMapper.apply(metaMap.get(counterparty.getId().getType().toString()).getAttributes()) : null;
 
             if (attributeFields != null) {
                 model.commonCpInfo.addAll(attributeFields);
