@@ -167,11 +167,12 @@ public class CpEditorReducer implements Reducer<Counterparty> {
                                 .getAttributes()
                 );
         switch (attrType) {
-            // Presence is checked by the metadata id, but the update loop matches on attrId. A
-            // null stored value counts as absent and takes the add branch.
+            // For string types presence is checked by attrId. Other types check presence by the
+            // metadata id, while the update loop matches on attrId, and a null stored value counts
+            // as absent and takes the add branch.
             case STRING: case TEXT: case LINK: {
                 String value = (String) DocumentAttributeHelper.getAttributeValue(metadata.getId(), cp.getAttributes());
-                if (value == null) {
+                if (cp.getAttributes() == null || !hasAttr(cp.getAttributes(), attrId)) {
                     Attribute attribute = new Attribute(attrId, attrType, _value, metadata.getName());
                     if (cp.getAttributes() == null) cp.setAttributes(new ArrayList<>());
                     cp.getAttributes().add(attribute);
