@@ -187,6 +187,8 @@ public class ConterpartyEditorCommonAdapter extends RecyclerView.Adapter<Recycle
                 // month, hour and minute, a four-digit year and a 24-hour clock.
                 if (itemDate.value != null) {
                     dateHolder.dictionaryFieldWidget.setText(DateFormatter.dateFormat((Date) itemDate.value, "dd.MM.yyyy HH:mm"));
+                } else {
+                    dateHolder.dictionaryFieldWidget.setText("");
                 }
                 // Required fields get a trailing asterisk, so a required field named Phone shows
                 // as "Phone*".
@@ -321,6 +323,7 @@ public class ConterpartyEditorCommonAdapter extends RecyclerView.Adapter<Recycle
                 // before.
                 final FieldAttr itemA = (FieldAttr) items.get(position);
                 final ViewHolderInput viewHolderInputA = (ViewHolderInput) holder;
+                viewHolderInputA.materialEditText.removeTextChangedListener(viewHolderInputA.mWatcher);
                 viewHolderInputA.materialEditText.addTextChangedListener(viewHolderInputA.mWatcher);
                 ((TextEditWatcher) viewHolderInputA.mWatcher).setActive(false);
                 ((TextEditWatcher) viewHolderInputA.mWatcher).setId(itemA.attributeId);
@@ -366,6 +369,8 @@ public class ConterpartyEditorCommonAdapter extends RecyclerView.Adapter<Recycle
                         viewHolderInputA.materialEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                         if (itemA.value != null) {
                             viewHolderInputA.materialEditText.setText(itemA.value.toString());
+                        } else {
+                            viewHolderInputA.materialEditText.setText("");
                         }
                         ((TextEditWatcher) viewHolderInputA.mWatcher).setActive(true);
                         break;
@@ -376,6 +381,8 @@ public class ConterpartyEditorCommonAdapter extends RecyclerView.Adapter<Recycle
                         viewHolderInputA.materialEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
                         if (itemA.value != null) {
                             viewHolderInputA.materialEditText.setText(itemA.value.toString());
+                        } else {
+                            viewHolderInputA.materialEditText.setText("");
                         }
                         viewHolderInputA.materialEditText.setSingleLine(true);
                         ((TextEditWatcher) viewHolderInputA.mWatcher).setActive(true);
