@@ -407,15 +407,16 @@ public class CounterpartyViewer extends BaseFragment implements CounterpartyView
         if (!permissionGranted) {
             boolean shouldShow = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            // When the system says a rationale should be shown, no request is made and this tap
-            // does nothing.
-            if (!shouldShow) {
-                // Request code 10003 must equal the one tested in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        10003);
-
+            // When the system says a rationale should be shown, a short explanation precedes the
+            // request.
+            if (shouldShow) {
+                Toast.makeText(getContext(),
+                        "Для загрузки файла нужен доступ к хранилищу",
+                        Toast.LENGTH_LONG).show();
             }
+            // Request code 10003 must equal the one tested in onRequestPermissionsResult.
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    10003);
         } else {
             Toast toast = Toast.makeText(getContext(),
                     "Начинаем загрузку",
