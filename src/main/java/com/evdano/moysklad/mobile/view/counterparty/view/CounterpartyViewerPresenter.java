@@ -200,9 +200,10 @@ public class CounterpartyViewerPresenter extends BasePresenter implements Counte
          // The fetched object replaces mCounterparty, so the balance from the previous object is
          // copied onto it. The value held before the fetch is what is shown.
          BigDecimal balance = mCounterparty.getBalance();
-         mCounterparty = counterpartyIRxWrapper.getValue();
+         Counterparty fetched = counterpartyIRxWrapper.getValue();
 
-         if (mCounterparty != null) {
+         if (fetched != null) {
+            mCounterparty = fetched;
             mCounterparty.setBalance(balance);
             mView.showProgressUi(false);
             mView.showScreen(new CpViewModelMapper(mContext.getResources()).apply(mCounterparty));
@@ -220,6 +221,7 @@ public class CounterpartyViewerPresenter extends BasePresenter implements Counte
          } else {
             // A response whose value is null is reported as a load error instead of replacing the
             // screen.
+            mView.showProgressUi(false);
             showError("Ошибка загрузки контрагента", false, null);
          }
       }, error -> {
