@@ -124,14 +124,14 @@ public final class CpViewModelMapper implements Function<Counterparty, Counterpa
                     case LINK: {
                         // The adapter casts link values to String when clicked, so they are
                         // converted here.
-                        commonCpInfo.add(new Field<>(ATTRIBUTE_LINK, attr.getName(), attr.getValue().toString()));
+                        commonCpInfo.add(new Field<>(ATTRIBUTE_LINK, attr.getName(), attr.getValue() != null ? attr.getValue().toString() : ""));
                     }
                     break;
 
                     // All other attribute types are shown as plain text and render as default
                     // rows.
                     default:
-                        commonCpInfo.add(new Field<>(ATTRIBUTE, attr.getName(), attr.getValue().toString()));
+                        commonCpInfo.add(new Field<>(ATTRIBUTE, attr.getName(), attr.getValue() != null ? attr.getValue().toString() : ""));
                 }
             }
         }
