@@ -177,7 +177,7 @@ public final class CounterpartyViewerComonAdapter extends RecyclerView.Adapter<R
                 itemHolder.name.setText(field.name);
                 // This text stays as is for phone, e-mail and link rows; FILE overwrites it below
                 // with the file name.
-                itemHolder.value.setText(field.value.toString());
+                itemHolder.value.setText(field.value != null ? field.value.toString() : null);
 
                 // Every contact kind sets its own colour and listener, because a recycled
                 // TYPE_CONTACT holder still carries the previous row's.
