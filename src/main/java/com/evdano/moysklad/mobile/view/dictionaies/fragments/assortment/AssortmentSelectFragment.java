@@ -489,6 +489,7 @@ public class AssortmentSelectFragment extends DictionaryBaseFragment<IAssortment
                             break;
                         }
                         default: {
+                            holder.totalLayout.setVisibility(View.VISIBLE);
                             holder.totalText.setText(StringFormatter.formatQuantity(assortment.getQuantity().doubleValue()));
 
                             // Stock, reserve and in-transit rows appear only for values above
