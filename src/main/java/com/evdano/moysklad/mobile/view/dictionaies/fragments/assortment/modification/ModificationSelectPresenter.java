@@ -47,6 +47,9 @@ public class ModificationSelectPresenter extends AssortmentSelectPresenter {
                                 mView.disableListProgressBar(true);
                                 mNeedMore = false;
                             }
+                            // All variants arrive in one response, so there is no further page to load.
+                            mView.disableListProgressBar(true);
+                            mNeedMore = false;
                         },
                         th -> {
                             mView.showParentProgressBar(false);
