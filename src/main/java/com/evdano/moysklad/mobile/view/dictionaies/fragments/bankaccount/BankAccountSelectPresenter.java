@@ -30,6 +30,8 @@ public class BankAccountSelectPresenter extends DictionaryBasePresenter<BankAcco
         mSubscription.add(
                 Observable.just(mSourceList)
                         .map(items -> filter(items, searchString))
+                        .map(items -> items.subList(Math.min(offset, items.size()),
+                                Math.min(offset + limit, items.size())))
                         .subscribe(p -> {
                             mOffset = mOffset + mLimit;
                             if (mNeedRefresh) {
@@ -41,9 +43,9 @@ public class BankAccountSelectPresenter extends DictionaryBasePresenter<BankAcco
                             mView.populateView(mList);
                             mIsLoading = false;
                             mView.showParentProgressBar(false);
-                            // This checks the accumulated list, not the page. With mLimit 20, five
-                            // accounts stop paging after the first load.
-                            if (mList.size() < mLimit || mList.size() == 0) {
+                            // This checks the page just loaded; a page shorter than the limit
+                            // means there is nothing more to load.
+                            if (p.size() < limit || mList.size() == 0) {
                                 mView.disableListProgressBar(true);
                                 mNeedMore = false;
                             }
