@@ -118,8 +118,8 @@ class DocumentBaseActivity : BaseAppActivity(), DocumentBaseActivityInterface {
                         fragmentTransaction.commit()
                     }
                     else -> {
-                        if (documentId != null && document is IStoreDocument) {
-                            fragmentTransaction.replace(R.id.fragment_document, StoreDocumentEditor.newInstance(documentId, null, true))
+                        if (documentId != null && (document is IStoreDocument || (documentType != null && MsSupportedTypesProvider.isStoreDocument(documentType)))) {
+                            fragmentTransaction.replace(R.id.fragment_document, StoreDocumentEditor.newInstance(documentId, initialDocumentId, true))
                             fragmentTransaction.commit()
                         } else if (documentId != null && initialDocumentId != null && documentType != null && MsSupportedTypesProvider.isStoreDocument(documentType)) {
                             fragmentTransaction.replace(R.id.fragment_document, StoreDocumentEditor.newInstance(documentId, initialDocumentId, true))
