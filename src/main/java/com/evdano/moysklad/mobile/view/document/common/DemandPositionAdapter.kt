@@ -53,6 +53,8 @@ class DemandPositionAdapter(context: Context, list: List<DocPositionViewModel>, 
 
             if (vm.stock != null) {
                 dpd.stockTextInvoiceOut.text = format(vm.stock)
+            } else {
+                dpd.stockTextInvoiceOut.text = ""
             }
 
             if (vm.stock != null) {
