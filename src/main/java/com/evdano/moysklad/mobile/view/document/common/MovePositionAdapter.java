@@ -87,13 +87,16 @@ public class MovePositionAdapter extends BasePositionsAdapter {
             } else {
                 viewHolder.stockImage.setImageResource(R.drawable.ic_assmnt_stock_red_16dp);
             }
-            // Stock texts are set only when a value exists. Otherwise the text keeps whatever the
-            // layout or the previous bind left there.
+            // Stock texts are set only when a value exists. Otherwise the text is cleared.
             if(model.stock != null) {
                 viewHolder.stockTextInvoiceOut.setText(StringFormatter.formatQuantity(model.stock.doubleValue()));
+            } else {
+                viewHolder.stockTextInvoiceOut.setText("");
             }
             if(model.targetStock != null) {
                 viewHolder.stockText.setText(StringFormatter.formatQuantity(model.targetStock.doubleValue()));
+            } else {
+                viewHolder.stockText.setText("");
             }
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
