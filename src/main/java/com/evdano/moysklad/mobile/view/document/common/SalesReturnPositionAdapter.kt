@@ -86,6 +86,8 @@ class SalesReturnPositionAdapter(context: Context, list: List<DocPositionViewMod
                 dpsr.stockTextInvoiceOut.text = format(vm.stock)
                 dpsr.stockLayoutInvoiceOut.visibility = View.VISIBLE
                 dpsr.stockTextInvoiceOut.text = format(vm.stock)
+            } else {
+                dpsr.stockLayoutInvoiceOut.visibility = View.GONE
             }
 
             // compareTo ignores scale, so 0.00 also counts as zero and hides the reserve row.
