@@ -143,6 +143,8 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         vhi.materialEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                         if (attr.value != null) {
                             vhi.materialEditText.setText(attr.value.toString());
+                        } else {
+                            vhi.materialEditText.setText("");
                         }
                         vhi.mWatcher.setActive(true);
                         break;
@@ -161,7 +163,7 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         vhi.mWatcher.setActive(true);
                         break;
                     case DOUBLE:
-                        vhi.materialEditText.setFilters(new InputFilter[]{new DoubleMinMaxInputFilter(Double.MIN_VALUE, Double.MAX_VALUE)});
+                        vhi.materialEditText.setFilters(new InputFilter[]{new DoubleMinMaxInputFilter(-Double.MAX_VALUE, Double.MAX_VALUE)});
                         vhi.materialEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         if (attr.value != null) {
                             // %f always gives six decimals in the device locale, so a comma
@@ -170,6 +172,8 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                             String d = String.format(Locale.getDefault(), "%f", (Double) attr.value).replace(",", ".");
                             vhi.materialEditText.setText(d);
                         }
+                        } else {
+                            vhi.materialEditText.setText("");
                         vhi.materialEditText.setSingleLine(true);
                         vhi.mWatcher.setActive(true);
                         break;
@@ -203,6 +207,8 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                     case CONTRACT:
                         if (itemDict.value != null) {
                             vhd.dictionaryFieldWidget.setText(((AttributeEntityValue) itemDict.value).getName());
+                        } else {
+                            vhd.dictionaryFieldWidget.setText("");
                         }
                         // The listeners capture the position and item from this bind and report
                         // those values when clicked. The attribute name is passed as the
@@ -237,7 +243,7 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 vhc.mWatcher.setId(itemClickable.attributeId);
                 vhc.mWatcher.setPosition(position);
                 // A FILE value may be a String, shown as is, or a File, of which only the file
-                // name is shown. A null value leaves the text unchanged.
+                // name is shown. A null value clears the text.
                 if (itemClickable.value != null) {
                     if (itemClickable.value instanceof String) {
                         vhc.dictionaryFieldWidget.setText((String) itemClickable.value);
@@ -245,6 +251,8 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         vhc.dictionaryFieldWidget.setText(((File) itemClickable.value).getName());
                     }
                 }
+                } else {
+                    vhc.dictionaryFieldWidget.setText("");
                 vhc.dictionaryFieldWidget.setHint(itemClickable.required ? itemClickable.name + "*" : itemClickable.name);
                 vhc.mWatcher.setActive(true);
                 // The click listener is set only if a listener existed at bind time. Clearing the
@@ -277,6 +285,8 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                     // DATE both use this format.
                     dateName = DateFormatter.dateFormat((Date) itemDate.value, "dd.MM.yyyy HH:mm");
                     vhdt.dictionaryFieldWidget.setText(dateName);
+                } else {
+                    vhdt.dictionaryFieldWidget.setText("");
                 }
                 // dateName is reused here for the hint, after its use as the display text above.
                 dateName = itemDate.required ? itemDate.name + "*" : itemDate.name;
