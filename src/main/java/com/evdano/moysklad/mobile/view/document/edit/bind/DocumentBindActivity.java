@@ -37,11 +37,13 @@ public class DocumentBindActivity extends BaseAppActivity implements DocumentBin
             doc = (IMonetaryDocument) intent.getSerializableExtra(DOCUMENT);
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // replace removes whatever fragment the container holds, so only this fragment stays in
-        // it.
-        transaction.replace(R.id.fragment_document, DocumentBindFragment.newInstance(doc), "bind_fragment");
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // replace removes whatever fragment the container holds, so only this fragment stays in
+            // it.
+            transaction.replace(R.id.fragment_document, DocumentBindFragment.newInstance(doc), "bind_fragment");
+            transaction.commit();
+        }
     }
 
     @Override
