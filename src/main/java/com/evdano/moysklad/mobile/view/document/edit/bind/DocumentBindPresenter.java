@@ -41,6 +41,8 @@ public class DocumentBindPresenter extends BasePresenter implements DocumentBind
     private final int mLimit = 20;
     private int mOffset = 0;
     private boolean mNeedMore = true;
+    private boolean mLoading = false;
+    private int mRequestId = 0;
 
     private DocumentBindProtocol.DocBindView mView;
 
@@ -63,6 +65,7 @@ public class DocumentBindPresenter extends BasePresenter implements DocumentBind
         // A filter change restarts from the first page with an empty list, so results of the old
         // filter are not mixed in.
         mOffset = 0;
+        mNeedMore = true;
         if (newType != null) {
             mList.clear();
             List<EntityType> typeList = new ArrayList<>();
@@ -108,7 +111,7 @@ public class DocumentBindPresenter extends BasePresenter implements DocumentBind
     @Override
     public void onEndList() {
         // the offset is advanced after each successful load
-        if (mNeedMore) {
+        if (mNeedMore && !mLoading) {
             loadDocs();
         }
     }
@@ -116,7 +119,8 @@ public class DocumentBindPresenter extends BasePresenter implements DocumentBind
     @Override
     public void subscribe() {
         BigDecimal totalPaid = BigDecimal.ZERO;
-        mFilter = FiltersProvider.provideDocBindFilters(null, (Organization) mDocument.getOrganization(), mDocument.getCounterparty(), mDocument.getId().getType());
+        // A retained fragment subscribes again with a new view; the chosen filter stays.
+        if (mFilter == null) mFilter = FiltersProvider.provideDocBindFilters(null, (Organization) mDocument.getOrganization(), mDocument.getCounterparty(), mDocument.getId().getType());
         if (mDocument.getPaidDocuments() != null) {
             for (IOperation op : mDocument.getPaidDocuments()) {
                 // The remainder shown is the sum minus the linked sums. A total of 100 with
@@ -130,6 +134,8 @@ public class DocumentBindPresenter extends BasePresenter implements DocumentBind
     }
 
     private void loadDocs() {
+        final int requestId = ++mRequestId;
+        mLoading = true;
         mSubscription.add(mInteractor.getOperations(
                 mDocument.getId().getType(),
                 mOffset,
@@ -137,6 +143,10 @@ public class DocumentBindPresenter extends BasePresenter implements DocumentBind
                 new FilterRepresentation(mFilter),
                 SortingProvider.provideSorting(MonetaryDocumentFilters.INSTANCE),
                 null).subscribe(docList -> {
+            if (requestId != mRequestId) {
+                return;
+            }
+            mLoading = false;
             mList.addAll(docList);
             // This runs over the whole accumulated list, so bound documents stay hidden on every
             // page. Each paid document removes at most its first match.
@@ -154,6 +164,10 @@ public class DocumentBindPresenter extends BasePresenter implements DocumentBind
                 mView.showAdapterProgressBar(false);
             }
         }, e -> {
+            if (requestId != mRequestId) {
+                return;
+            }
+            mLoading = false;
             mView.showProgressUi(false);
             handleError(e);
         }));
