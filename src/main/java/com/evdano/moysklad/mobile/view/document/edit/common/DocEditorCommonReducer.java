@@ -334,7 +334,7 @@ public abstract class DocEditorCommonReducer implements Reducer<IDocument> {
         // value either updates the existing attribute or appends a new one.
         if(entityValue == null || attr2 != null) {
             // Only the first attribute with a matching id is updated
-            for(Attribute item: document.getAttributes()) {
+            if(document.getAttributes() != null) for(Attribute item: document.getAttributes()) {
                 if(item.getId().equals(id)) {
                     ((Attribute<AttributeEntityValue>) item).setValue(entityValue);
                     break;
@@ -358,7 +358,7 @@ public abstract class DocEditorCommonReducer implements Reducer<IDocument> {
 
         if(date == null || attr2 != null) {
             // Only the first attribute with a matching id is updated
-            for(Attribute item: document.getAttributes()) {
+            if(document.getAttributes() != null) for(Attribute item: document.getAttributes()) {
                 if(item.getId().equals(id)) {
                     ((Attribute<Date>) item).setValue(date);
                     break;
