@@ -37,6 +37,7 @@ class AttributeFieldsViewGenerator(val context: Context) {
      * listener receives back.
      */
     fun generateViews(list: List<Field<*>>, rootView: ViewGroup, listener: DocEditAttrListener): List<AttributeViewHolder> {
+        viewHoldersList.clear()
         list.forEachIndexed { index, field ->
             val viewHolder = provideViewHolder(index, field, rootView, listener)
             viewHoldersList.add(viewHolder)
@@ -142,7 +143,7 @@ class AttributeFieldsViewGenerator(val context: Context) {
                 }
             }
             AttributeType.DOUBLE -> {
-                holder.editText.filters = arrayOf(DoubleMinMaxInputFilter(Double.MIN_VALUE, Double.MAX_VALUE))
+                holder.editText.filters = arrayOf(DoubleMinMaxInputFilter(-Double.MAX_VALUE, Double.MAX_VALUE))
                 holder.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 field.value?.let {
                     // "%f" always prints six decimals, e.g. 1.5 becomes "1.500000". Locales that
