@@ -296,6 +296,7 @@ class InventoryEditFragment : BaseFragment(), InventoryEditProtocol.InventoryEdi
             presenter?.onFileSelectionOpened(attributeId)
             openFileChooser(Intent.ACTION_OPEN_DOCUMENT, SupportedMimeTypes.GENERAL_MIME_TYPE.stringValue, 10002) { presenter?.handleError(it) }
         } else {
+            presenter?.onFileSelectionOpened(attributeId)
             requestExternalStoragePermission(10002) { presenter?.handleError(it) }
         }
     }
