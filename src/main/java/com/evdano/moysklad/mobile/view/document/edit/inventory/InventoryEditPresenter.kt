@@ -347,16 +347,18 @@ class InventoryEditPresenter(context: Context, private var docId: Id?, private v
         // full document reloaded. onDocumentLoad then replaces the baseline copy and rebuilds the
         // state store from the server copy.
         return observable
-                .concatWith(interactor.getDocumentFull(documentId.type, documentId.msId.toString())
-                        .map { onDocumentLoad(it) })
+                .ignoreElements()
                 .let {
-                    // With a stock change, recalcCalculatedQuantity is chained after the emitted
-                    // items in order. Otherwise the emissions are only awaited for completion.
+                    // With a stock change, recalcCalculatedQuantity runs once after all the
+                    // positions are sent and before the reload. Otherwise nothing is added.
                     if (isStockChange)
-                        it.concatMapCompletable { interactor.recalcCalculatedQuantity(documentId) }
+                        it.andThen(interactor.recalcCalculatedQuantity(documentId))
                     else
-                        it.ignoreElements()
+                        it
                 }
+                .andThen(interactor.getDocumentFull(documentId.type, documentId.msId.toString())
+                        .map { onDocumentLoad(it) }
+                        .ignoreElements())
     }
 
     private fun checkForSaveEnable(): Boolean {
