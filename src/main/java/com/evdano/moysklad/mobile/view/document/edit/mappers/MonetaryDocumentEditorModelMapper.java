@@ -138,9 +138,9 @@ public class MonetaryDocumentEditorModelMapper<T extends IDocument> implements F
         model.ownerGroupName = new Field<>(FieldType.OWNER_GROUP, "Группа", doc.getGroup() != null ? doc.getGroup().getName() : null, mFieldError, true);
 
         // Attribute fields are built only when metadata exists for this document type.
-        if (CurrentUser.INSTANCE.getEntityMetadataMap().get(doc.getId().getType().toString()) != null) {
+        if (entityMetadata != null) {
             model.documentAttributes = new AttributeModelMapper(doc.getAttributes(), mWithErrors)
-                    .apply(CurrentUser.INSTANCE.getEntityMetadataMap().get(doc.getId().getType().toString()).getAttributes());
+                    .apply(entityMetadata.getAttributes());
         }
 
         model.moneySection = new ArrayList<>();
