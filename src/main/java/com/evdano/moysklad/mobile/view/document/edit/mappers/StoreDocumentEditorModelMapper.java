@@ -141,9 +141,9 @@ public class StoreDocumentEditorModelMapper <T extends IDocument> implements Fun
         edModel.ownerEmployeeName = new Field<>(FieldType.OWNER, "Владелец", ent.getOwner() != null? ent.getOwner().getShortFio() : null, null);
         edModel.ownerGroupName = new Field<>(FieldType.OWNER_GROUP, "Группа", ent.getGroup() != null? ent.getGroup().getName() : null, mFieldError, true);
         //специфические поля документов
-        if (CurrentUser.INSTANCE.getEntityMetadataMap().get(ent.getId().getType().toString()) != null)
+        if (entityMetadataMap != null && entityMetadataMap.get(ent.getId().getType().toString()) != null)
             edModel.documentAttributes = new AttributeModelMapper(ent.getAttributes(), mWithErrors)
-                    .apply(CurrentUser.INSTANCE.getEntityMetadataMap().get(ent.getId().getType().toString()).getAttributes());
+                    .apply(entityMetadataMap.get(ent.getId().getType().toString()).getAttributes());
 
         // Only MOVE, LOSS and ENTER add store fields; any other type leaves the goods section with
         // just currency and total.
