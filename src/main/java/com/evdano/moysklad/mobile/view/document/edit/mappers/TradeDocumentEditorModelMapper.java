@@ -90,10 +90,11 @@ public class TradeDocumentEditorModelMapper<T extends IDocument> implements Func
         // for new and existing documents.
         model.name = new Field<>(FieldType.NUMBER, "Номер", tradeDocument.getName(), mFieldError, !mNew);
 
-        // The metadata map must hold an entry for this document type, or this line throws
-        // NullPointerException. The state field appears only when that type defines at least one
+        // When the metadata map holds no entry for this document type, model.state is null.
+        // The state field appears only when that type defines at least one
         // state; otherwise model.state is null.
-        if (CurrentUser.INSTANCE.getEntityMetadataMap().get(t.getId().getType().toString()).getStates() != null
+        if (CurrentUser.INSTANCE.getEntityMetadataMap().get(t.getId().getType().toString()) != null
+                && CurrentUser.INSTANCE.getEntityMetadataMap().get(t.getId().getType().toString()).getStates() != null
                 && CurrentUser.INSTANCE.getEntityMetadataMap().get(t.getId().getType().toString()).getStates().size() > 0) {
             // Here the label slot holds the state's name and the value holds its masked color.
             // Both are null when the document has no state.
