@@ -814,6 +814,7 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
         if (model.documentAttributes != null && !model.documentAttributes.isEmpty()) {
             mAttributesList.setAdapter(new DocEditAttrRecyclerAdapter(getContext(), model.documentAttributes,
                     this));
+            mAttributesList.setVisibility(View.VISIBLE);
         } else {
             mAttributesList.setVisibility(View.GONE);
 
