@@ -241,8 +241,14 @@ public class MonetaryDocumentEditorPresenter extends DocumentEditorCommonPresent
             case GOODS_TOTAL: {
                 String string = (String) value;
                 // An empty string counts as zero. compareTo ignores scale, so typing "10" over a
-                // stored 10.00 records no action.
-                BigDecimal newValue = string.isEmpty() ? BigDecimal.ZERO : new BigDecimal(string);
+                // stored 10.00 records no action. Text that does not parse, such as "12a", records
+                // nothing.
+                BigDecimal newValue;
+                try {
+                    newValue = string.isEmpty() ? BigDecimal.ZERO : new BigDecimal(string);
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 if (document.getSum().compareTo(newValue) != 0) {
                     mActions.add(DocumentEditorActions.changeText(type, false, string, ""));
 
@@ -252,7 +258,12 @@ public class MonetaryDocumentEditorPresenter extends DocumentEditorCommonPresent
 
             case GOODS_VAT_SUM: {
                 String string = (String) value;
-                BigDecimal newValue = string.isEmpty() ? BigDecimal.ZERO : new BigDecimal(string);
+                BigDecimal newValue;
+                try {
+                    newValue = string.isEmpty() ? BigDecimal.ZERO : new BigDecimal(string);
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 // When the stored VAT sum is null, no change is recorded for this field.
                 if (document.getVatSum() != null && document.getVatSum().compareTo(newValue) != 0) {
                     mActions.add(DocumentEditorActions.changeText(type, false, string, ""));
