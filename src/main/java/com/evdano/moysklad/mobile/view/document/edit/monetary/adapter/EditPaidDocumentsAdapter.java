@@ -3,6 +3,7 @@ package com.evdano.moysklad.mobile.view.document.edit.monetary.adapter;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -184,6 +185,8 @@ public class EditPaidDocumentsAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
                 });
+            } else {
+                docViewHolder.itemView.setOnClickListener(null);
             }
         } else {
             docViewHolder.baseLayout.setOnClickListener(new View.OnClickListener() {
@@ -205,9 +208,12 @@ public class EditPaidDocumentsAdapter extends RecyclerView.Adapter<RecyclerView.
         });
         // Order matters. The watcher is switched off before setText, so filling the field from the
         // model does not come back as a user edit. It is switched on only after the position is
-        // updated, so later edits go to this row's document.
+        // updated, so later edits go to this row's document. The filter is attached after setText,
+        // so it checks what the user types but leaves the model's formatted sum as it is.
         docViewHolder.watcher.setActive(false);
+        docViewHolder.paidEdit.setFilters(new InputFilter[0]);
         docViewHolder.paidEdit.setText(StringFormatter.formatJustPriceDividedByHundred(doc.sumModel.alreadyPaid));
+        docViewHolder.paidEdit.setFilters(new InputFilter[]{docViewHolder.filter});
         docViewHolder.watcher.updatePosition(position);
         docViewHolder.watcher.setActive(true);
     }
