@@ -897,6 +897,7 @@ public class StoreDocumentEditor extends BaseFragment implements DocumentEditorP
         } else {
             // A new adapter is built on every redraw, replacing the previous one.
             mAttributesList.setAdapter(new DocEditAttrRecyclerAdapter(getContext(), model.documentAttributes, this));
+            mAttributesList.setVisibility(View.VISIBLE);
         }
 
         mEmployeeGroup.setText(model.ownerGroupName.value);
