@@ -532,7 +532,7 @@ public class StoreDocumentEditorPresenter extends DocumentEditorCommonPresenter
                     Assortment assortment = (Assortment) select;
                     mView.showParentProgressBar(true);
                     Store store = state.getStore();
-                    Store targetStore = ((IMove) state).getTargetStore();
+                    Store targetStore = state instanceof IMove ? ((IMove) state).getTargetStore() : null;
 
                     List<Id> ids = new ArrayList<>();
 
@@ -553,7 +553,7 @@ public class StoreDocumentEditorPresenter extends DocumentEditorCommonPresenter
 
                     if (!ids.isEmpty()) {
                         mSubscription.add(
-                                provideStockByProductIdMoveDoc(store, null, ids, targetStore)
+                                provideStockByProductIdMoveDoc(store, actualMoment, ids, targetStore)
                                         .subscribe(
                                                 stockMap -> {
                                                     mView.showParentProgressBar(false);
@@ -562,7 +562,9 @@ public class StoreDocumentEditorPresenter extends DocumentEditorCommonPresenter
                                                     stocks.addAll(state.getStocks());
 
                                                     List<Stock> targetStocks = new ArrayList<>();
-                                                    targetStocks.addAll(((IMove) state).getTargetStocks());
+                                                    if (state instanceof IMove) {
+                                                        targetStocks.addAll(((IMove) state).getTargetStocks());
+                                                    }
 
                                                     // The position is not added here. It is built with
                                                     // the default quantity and handed to the position
@@ -597,7 +599,7 @@ public class StoreDocumentEditorPresenter extends DocumentEditorCommonPresenter
                                 .apply((Assortment) select, defaultQuantity);
 
                         ((StoreDocumentEditor) this.mView).openPositionEditor(genericPosition, assortment, state.getStocks(),
-                                ((IMove) state).getTargetStocks(), state);
+                                state instanceof IMove ? ((IMove) state).getTargetStocks() : new ArrayList<Stock>(), state);
                     }
 
                 } catch (Exception ex) {
