@@ -237,7 +237,7 @@ class PositionsListPresenter(
                         positionExtras = extras.copy(
                             extras.correctionAmount.add(addedQuantity),
                             calculatedQuantity,
-                            extras.correctionSum.add(it.price)
+                            extras.correctionSum.add(it.price.multiply(addedQuantity))
                         )
                     )
                 } else {
