@@ -1059,7 +1059,9 @@ public class DocumentViewFragment2 extends BaseFragment implements DocumentViewP
                 mPaidDocsAdapter.setShowEmptyHolder(false);
                 mPaidDocsAdapter.setListener(position -> mPresenter.onLinkedDocumentClicked(position));
                 mPaidDocsList.setLayoutManager(new LinearLayoutManager(getContext()));
-                mPaidDocsList.addItemDecoration(new SimpleDecorator(getContext(), 16));
+                if (mPaidDocsList.getItemDecorationCount() == 0) {
+                    mPaidDocsList.addItemDecoration(new SimpleDecorator(getContext(), 16));
+                }
                 mPaidDocsList.setNestedScrollingEnabled(false);
                 mPaidDocsList.setAdapter(mPaidDocsAdapter);
                 mDocumentFragmentView.findViewById(R.id.section_paid_documents).setVisibility(View.VISIBLE);
@@ -1385,7 +1387,7 @@ public class DocumentViewFragment2 extends BaseFragment implements DocumentViewP
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // TODO: пользователь однажды отказался от запроса, можно показать ему обоснование (диалог или снекбар)
             } else {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE);
             }
         }
     }
