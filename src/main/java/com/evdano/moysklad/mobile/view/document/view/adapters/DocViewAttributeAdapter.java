@@ -45,6 +45,19 @@ public class DocViewAttributeAdapter extends ArrayAdapter<Attribute<?>> {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        switch (getItem(position).getType()) {
+            case BOOLEAN: return 1;
+            default: return 0;
+        }
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final Attribute attr = getItem(position);
         // The layout is chosen only when a new row is inflated. BOOLEAN rows get their own layout.
@@ -62,6 +75,14 @@ public class DocViewAttributeAdapter extends ArrayAdapter<Attribute<?>> {
         final TextView attrValue = (TextView) convertView.findViewById(R.id.doc_attr_value);
         // The color is reset on every bind because LINK and FILE rows change it.
         attrValue.setTextColor(ContextCompat.getColor(getContext(), R.color.docTxtBlack));
+        // Click handlers are cleared on every bind because LINK and FILE rows set them.
+        attrValue.setOnClickListener(null);
+        attrValue.setClickable(false);
+        View attrLayout = convertView.findViewById(R.id.doc_attr_layout);
+        if (attrLayout != null) {
+            attrLayout.setOnClickListener(null);
+            attrLayout.setClickable(false);
+        }
 
         switch (attr.getType()) {
             case BOOLEAN:
@@ -100,9 +121,11 @@ public class DocViewAttributeAdapter extends ArrayAdapter<Attribute<?>> {
                 attrValue.setText(DateFormatter.dateFormat((Date) attr.getValue(), "dd.MM.yyyy HH:mm"));
                 break;
             case DOUBLE:
-                // A null double skips setText.
+                // A null double shows empty text.
                 if (attr.getValue() != null)
                     attrValue.setText(StringFormatter.formatDocumentDouble((Double)attr.getValue()));
+                else
+                    attrValue.setText(null);
                 break;
             case FILE:
                 attrValue.setText(String.valueOf(attr.getValue()));
