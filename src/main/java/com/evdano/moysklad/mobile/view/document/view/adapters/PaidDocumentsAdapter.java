@@ -136,7 +136,7 @@ public class PaidDocumentsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     defaultHolder.status.setText(docViewModel.state.getName());
                     // The cast requires the status view's background in paid_doc_item_layout to be
                     // a GradientDrawable.
-                    GradientDrawable drawable = (GradientDrawable) defaultHolder.status.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) defaultHolder.status.getBackground().mutate();
                     drawable.setColor(docViewModel.state.getMaskedColor());
                 } else {
                     defaultHolder.status.setVisibility(View.GONE);
