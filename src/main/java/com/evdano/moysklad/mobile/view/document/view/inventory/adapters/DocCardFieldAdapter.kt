@@ -53,7 +53,7 @@ class DocCardFieldAdapter(val context: Context?) : RecyclerView.Adapter<DocCardF
                     holder.setFieldHint(this?.name)
                 }
             }
-            holder.setFieldValue(this?.value.toString())
+            holder.setFieldValue(this?.value?.toString())
         }
     }
 
