@@ -44,6 +44,7 @@ public class DocumentsFragmentPresenter extends BasePresenter implements Documen
             mNeedMore = true,
             mNeedRefresh = true,
             mShowActiveFilter = false;
+    private boolean mIsCreatingDocument = false;
     private String mSearch = "";
     private FilterRepresentation mFilter;
     private SortingRepresentation mSorting;
@@ -124,9 +125,12 @@ public class DocumentsFragmentPresenter extends BasePresenter implements Documen
         if (mInteractor == null) return;
 
         mIsLoading = true;
-        // Clearing cancels any request still running, including a template request started from
-        // the FAB.
+        // Clearing cancels any request still running. A template request started from the FAB is
+        // started again.
         mSubscription.clear();
+        if (mIsCreatingDocument) {
+            requestDocumentTemplate();
+        }
         mSubscription.add(
                 mInteractor.getDocuments(mCurrentType, mOffset, mLimit, mSorting, mSearch, FilterRepresentationUtils.filterString(mFilter))
                         .subscribe(
@@ -198,14 +202,21 @@ public class DocumentsFragmentPresenter extends BasePresenter implements Documen
 
         // A page load still running is cancelled, and its mIsLoading flag is not reset.
         mSubscription.clear();
+        mIsCreatingDocument = true;
+        requestDocumentTemplate();
+    }
+
+    private void requestDocumentTemplate() {
         mSubscription.add(
                 mInteractor.getDocumentTemplate(mCurrentType, null)
                         .subscribe(
                                 document -> {
+                                    mIsCreatingDocument = false;
                                     mView.showParentProgressBar(false);
                                     mView.openDocumentScreen(DocumentOperation.NEW, document);
                                 },
                                 throwable -> {
+                                    mIsCreatingDocument = false;
                                     mView.showParentProgressBar(false);
                                     handleError(throwable);
                                 }
