@@ -239,9 +239,10 @@ public class DocumentPositionEditorPresenter
         switch (field) {
             case QUANTITY: {
                 if (text != null && !TextUtils.isEmpty(text)) {
-                    // Text must parse as a BigDecimal; null or empty text resets the quantity to
-                    // 1.
-                    mQuantity = new BigDecimal(text);
+                    // A decimal comma is read as a point and a lone separator counts as 0; null or
+                    // empty text resets the quantity to 1.
+                    String quantityText = text.replace(",", ".");
+                    mQuantity = new BigDecimal(quantityText.equals(".") ? "0" : quantityText);
                 } else {
                     mQuantity = new BigDecimal(1);
                 }
