@@ -29,7 +29,7 @@ public class ProcentsInputFilter implements InputFilter {
                 return "";
             }
 
-            if (Float.valueOf(output) > mCount) {
+            if (!".".equals(output) && Float.valueOf(output) > mCount) {
                 return "";
             }
         }
