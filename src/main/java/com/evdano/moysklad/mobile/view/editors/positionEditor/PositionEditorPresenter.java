@@ -67,6 +67,7 @@ public class PositionEditorPresenter
     private final List<PosEdAction> mActions = new ArrayList<>();
     private PositionEditorProtocol.PositionEditor mView;
     private com.glung.redux.Store<GenericPosition> mStateStore;
+    private Store.Subscription mStoreSubscription;
 
     private GenericPosition.Availability mAvailability;
 
@@ -219,7 +220,10 @@ public class PositionEditorPresenter
         if (mStateStore == null) {
             return;
         }
-        mStateStore.subscribe(this);
+        if (mStoreSubscription != null) {
+            mStoreSubscription.unsubscribe();
+        }
+        mStoreSubscription = mStateStore.subscribe(this);
 
         try {
             mView.populateView(new PositionEditorVMMapper(mDocument, null, !mFromList,
@@ -233,6 +237,10 @@ public class PositionEditorPresenter
     @Override
     public void unsubscribe() {
         super.unsubscribe();
+        if (mStoreSubscription != null) {
+            mStoreSubscription.unsubscribe();
+            mStoreSubscription = null;
+        }
     }
 
     @Override
