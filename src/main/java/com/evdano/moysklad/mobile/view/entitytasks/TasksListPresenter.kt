@@ -52,6 +52,7 @@ class TasksListPresenter(context: Context, private val id: Id) : BasePresenter()
     private val taskListVMMapper = TasksVMMapper(context, false)
     private val taskVMMapper = TaskVMMapper(context)
     private val updateTaskMap = HashMap<Id, Disposable>()
+    private var loadDisposable: Disposable? = null
     private val taskList = ArrayList<Task>()
     private var showCard: Boolean = false
     private var needMore: Boolean = false
@@ -128,9 +129,8 @@ class TasksListPresenter(context: Context, private val id: Id) : BasePresenter()
     private fun loadTasks(offset: Int, limit: Int) {
         // Cleared until the page arrives, so repeated onListEnd calls start no second load.
         needMore = false
-        // This disposes any page load still running, and also any pending task toggles, since
-        // those are added to mSubscription too.
-        mSubscription.clear()
+        // This disposes any page load still running; pending task toggles keep running.
+        loadDisposable?.dispose()
         val subscribe = taskInteractor.getTasks(limit, offset, filterRepresentation)
                 .subscribe({ tasks ->
                     if (needRefresh && this.offset == 0) {
@@ -158,6 +158,7 @@ class TasksListPresenter(context: Context, private val id: Id) : BasePresenter()
                     handleError(error)
                 })
         mSubscription.add(subscribe)
+        loadDisposable = subscribe
     }
 
     private fun showCardIfNeeded() {
@@ -229,10 +230,12 @@ class TasksListPresenter(context: Context, private val id: Id) : BasePresenter()
                     updateTaskMap.remove(id)
                     Analytics.getInstance().sendTaskEvent(if (it.done) AnalyticConstants.TaskOperation.COMPLETE else AnalyticConstants.TaskOperation.RENEW)
                     val newTask = taskVMMapper.apply(it)
-                    view?.updateElement(newTask, position)
 
                     // При обновлении на сервере position может уже не соответвовать реальной позиции.
                     val index: Int = taskList.indexOf(oldTask)
+                    if (index != -1) {
+                        view?.updateElement(newTask, index)
+                    }
                     val isNeedRemoveTask = isNeedRemoveTask(oldTask)
 
                     when {
