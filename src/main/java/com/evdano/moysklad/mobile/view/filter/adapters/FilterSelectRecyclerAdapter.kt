@@ -212,6 +212,8 @@ class FilterSelectRecyclerAdapter(val filterScreenType: FilterScreenType, val co
             FilterInputType.TYPE_SEGMENTED -> {
                 val filter = this.list[position] as SegmentedFilter
                 val vh = holder as FilterSelectRecyclerAdapter.ViewHolderSegmented
+                vh.title.visibility = View.VISIBLE
+                vh.middleRadioButton.visibility = View.VISIBLE
                 // TASK_ASSIGNED and DONE rows show no title. DONE also hides the middle button,
                 // leaving only two segments.
                 when (filter.filterType) {
