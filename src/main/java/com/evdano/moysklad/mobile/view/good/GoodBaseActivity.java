@@ -111,15 +111,19 @@ public class GoodBaseActivity extends BaseAppActivity implements GoodBaseActivit
                         stock,
                         reserve,
                         inTransit);
-                fragmentTransaction.replace(R.id.content_frame, fragment);
-                fragmentTransaction.commit();
+                if (savedInstanceState == null) {
+                    fragmentTransaction.replace(R.id.content_frame, fragment);
+                    fragmentTransaction.commit();
+                }
                 break;
             case EDIT:
                 ScannedBarcode barcode = (ScannedBarcode) data.getSerializable(GOOD_BARCODE);
 
                 fragment = GoodEditFragment.newInstance(product, barcode);
-                fragmentTransaction.replace(R.id.content_frame, fragment);
-                fragmentTransaction.commit();
+                if (savedInstanceState == null) {
+                    fragmentTransaction.replace(R.id.content_frame, fragment);
+                    fragmentTransaction.commit();
+                }
                 // The editor screen shows no title.
                 setScreenTitle(null);
                 break;
