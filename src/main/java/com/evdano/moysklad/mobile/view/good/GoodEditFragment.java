@@ -162,6 +162,7 @@ public class GoodEditFragment extends BaseFragment implements MainSectionAdapter
     private Button mAddComponentButton;
     private MaterialEditText mOverheadValue;
     private FullWidthFieldWidget mOverheadCurrency;
+    private TextWatcher mOverheadWatcher;
 
     /**
      * Either argument may be null. onCreate passes both to the presenter unchanged.
@@ -719,11 +720,14 @@ public class GoodEditFragment extends BaseFragment implements MainSectionAdapter
 
             // When components are present, overheadValue and overheadCurrency must be non-null, or
             // the .value reads throw.
+            if (mOverheadWatcher != null) {
+                mOverheadValue.removeTextChangedListener(mOverheadWatcher);
+            }
             mOverheadValue.setText(vm.overheadValue.value);
             mOverheadCurrency.setText(vm.overheadCurrency.value);
             // This watcher is attached after setText, so it does not report the initial value as a
             // user edit.
-            mOverheadValue.addTextChangedListener(new TextWatcher() {
+            mOverheadWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -736,7 +740,8 @@ public class GoodEditFragment extends BaseFragment implements MainSectionAdapter
                 public void afterTextChanged(Editable editable) {
                     mPresenter.onFieldTextChanged(editable.toString(), FieldId.BUNDLE_OVERHEAD_VALUE);
                 }
-            });
+            };
+            mOverheadValue.addTextChangedListener(mOverheadWatcher);
             // A tap on the widget and a tap on its field both open the currency picker. Clearing
             // sends a null currency to the presenter.
             mOverheadCurrency.setTapListener(() -> {
