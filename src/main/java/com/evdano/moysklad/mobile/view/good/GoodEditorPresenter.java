@@ -694,6 +694,8 @@ public class GoodEditorPresenter extends BasePresenter implements GoodEditorProt
         int startDispatchPosition = mActions.size();
         mActions.add(new GoodBarcodeAction(GoodAction.ActionsType.BARCODE_CHANGE_VALUE,
                 FieldId.BARCODE, new Ean13(""), position));
+        doDispatch(startDispatchPosition);
+        startDispatchPosition = mActions.size();
         mActions.add(new GoodBarcodeAction(GoodAction.ActionsType.BARCODE_CHANGE_TYPE,
                 FieldId.BARCODE_TYPE, BarcodeType.EAN13, position));
         doDispatch(startDispatchPosition);
