@@ -140,6 +140,7 @@ public class AlcoholicSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ViewHolderInput input = (ViewHolderInput) holder;
                 // The same watcher object belongs to this holder for its whole life; only its id,
                 // position and active flag change between binds.
+                input.materialEditText.removeTextChangedListener(input.mWatcher);
                 input.materialEditText.addTextChangedListener(input.mWatcher);
 
                 // setText below fires the watcher, so it is muted first; otherwise loading the
