@@ -113,7 +113,7 @@ public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<Recy
                 viewHolderInput.materialEditText.setContentDescription(item.name);
                 switch (item.attributeType) {
                     case DOUBLE:
-                        viewHolderInput.materialEditText.setFilters(new InputFilter[]{new DoubleMinMaxInputFilter(Double.MIN_VALUE, Double.MAX_VALUE)});
+                        viewHolderInput.materialEditText.setFilters(new InputFilter[]{new DoubleMinMaxInputFilter(-Double.MAX_VALUE, Double.MAX_VALUE)});
                         viewHolderInput.materialEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         if (item.value != null) {
                             // "%f" always gives six decimal places, and some locales use a comma.
@@ -121,6 +121,8 @@ public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<Recy
                             // "2.500000" after the replace, so the field always holds a dot
                             // separator.
                             viewHolderInput.materialEditText.setText(String.format(Locale.getDefault(), "%f", (Double) item.value).replace(",", "."));
+                        } else {
+                            viewHolderInput.materialEditText.setText(null);
                         }
                         viewHolderInput.materialEditText.setSingleLine(true);
                         viewHolderInput.mWatcher.setActive(true);
@@ -131,6 +133,8 @@ public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<Recy
                         viewHolderInput.materialEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                         if(item.value != null){
                             viewHolderInput.materialEditText.setText(item.value.toString());
+                        } else {
+                            viewHolderInput.materialEditText.setText(null);
                         }
                         viewHolderInput.mWatcher.setActive(true);
                         break;
@@ -196,8 +200,10 @@ public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<Recy
                 final FieldAttr item = (FieldAttr) items.get(position);
                 if(item.value != null) {
                     // The pattern is day.month.year followed by hours:minutes on the 24-hour
-                    // clock. With a null value the text is not set here.
+                    // clock. With a null value the text is cleared.
                     viewHolderDate.dictionaryFieldWidget.setText(DateFormatter.dateFormat((Date) item.value, "dd.MM.yyyy HH:mm"));
+                } else {
+                    viewHolderDate.dictionaryFieldWidget.setText(null);
                 }
                 viewHolderDate.dictionaryFieldWidget.setHint(!item.required ? item.name : item.name + "*");
                 viewHolderDate.dictionaryFieldWidget.setContentDescription(item.name);
