@@ -93,6 +93,7 @@ public class BundleComponentsSectionAdapter extends RecyclerView.Adapter<Recycle
                 int fieldPosition = ((FieldIndexed) field).position;
 
                 // The watcher stays silent while the views are being filled in
+                inHolder.editTextQuantity.removeTextChangedListener(inHolder.mWatcher);
                 inHolder.editTextQuantity.addTextChangedListener(inHolder.mWatcher);
                 inHolder.mWatcher.setActive(false);
                 // Holders are recycled, so id and position are reset on every bind before any text
@@ -126,7 +127,7 @@ public class BundleComponentsSectionAdapter extends RecyclerView.Adapter<Recycle
                 // setFilters replaces whatever filters the view already had with this one.
                 inHolder.editTextQuantity.setFilters(new InputFilter[] {
                         new NumericInputFilter(BUNDLE_COMPONENT_MAX_QUANTITY, BUNDLE_COMPONENT_COUNT_PRECISION)});
-                inHolder.editTextQuantity.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                inHolder.editTextQuantity.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 if (field.value != null)
                     inHolder.editTextQuantity.setText(((BundleComponent) field.value).getQuantity().toString());
                 inHolder.editTextQuantity.setVerticalScrollBarEnabled(false);
