@@ -89,6 +89,7 @@ public class CharacteristicsSectionAdapter extends RecyclerView.Adapter<Recycler
                 // field error.
                 if (characteristic == null) {
                     inHolder.dictionaryFieldWidget.setVisibility(View.GONE);
+                    inHolder.materialEditText.setText("");
                     inHolder.materialEditText.setError(field.error);
                 }
                 else {
@@ -109,6 +110,9 @@ public class CharacteristicsSectionAdapter extends RecyclerView.Adapter<Recycler
                     inHolder.materialEditText.setText(((Characteristic) field.value).getValue());
                     if (characteristic.isValueBlank()) {
                         inHolder.materialEditText.setError(field.error);
+                    }
+                    else {
+                        inHolder.materialEditText.setError(null);
                     }
                 }
 
