@@ -146,6 +146,7 @@ public class MainSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The watcher is paused before it is retargeted and before setText below, so
                 // filling the field from the model is not reported back as a user edit. Each case
                 // re-enables it only after its setText.
+                vh.materialEditText.removeTextChangedListener(vh.mWatcher);
                 vh.materialEditText.addTextChangedListener(vh.mWatcher);
                 vh.mWatcher.setActive(false);
                 vh.mWatcher.setId(field.type);
