@@ -90,12 +90,14 @@ public class PackSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ViewExtensionsKt.setMEHint(vh.materialEditText, mContext.getString(R.string.good_packs_count, field.name));
                 vh.materialEditText.setContentDescription(mContext.getString(R.string.good_packs_count, field.name));
                 // The unit widget is shown only when a Pack is present. If the Pack has no unit,
-                // the widget text is left unchanged.
+                // the widget text is cleared.
                 if(field.value != null){
                     vh.dictionaryFieldWidget.setVisibility(View.VISIBLE);
                     Uom uom = ((Pack) field.value).getUom();
                     if(uom != null){
                         vh.dictionaryFieldWidget.setText(((Pack)field.value).getUom().getName());
+                    } else {
+                        vh.dictionaryFieldWidget.setText("");
                     }
                     String hint = field.required ? mContext.getString(R.string.good_pack_required) : mContext.getString(R.string.good_pack);
                     vh.dictionaryFieldWidget.setHint(hint);
@@ -124,9 +126,11 @@ public class PackSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 vh.materialEditText.setFilters(new InputFilter[] {new NumericInputFilter(Double.MAX_VALUE, 6)});
                 vh.materialEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 if(field.value != null){
-                    // Uses the same 6 as the input filter above. With a null value the text is not
-                    // set.
+                    // Uses the same 6 as the input filter above. With a null value the text is
+                    // cleared.
                     vh.materialEditText.setText(QuantityFormatter.formatQuantity(((Pack) field.value).getQty(), 6));
+                } else {
+                    vh.materialEditText.setText("");
                 }
                 vh.materialEditText.setVerticalScrollBarEnabled(false);
                 vh.materialEditText.setSingleLine(true);
