@@ -42,11 +42,12 @@ class PriceSectionAdapter(private val context: Context, private var fields: List
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val field = fields[position]
-        // Rows whose value is not a Price are left as they were last bound.
-        val price = field.value as? Price ?: return
+        // Rows whose value is not a Price are shown empty.
+        val price = field.value as? Price
         // Fields without an index report position 0 to the listener.
         val positionField = if (field is FieldIndexed) field.position else 0
         val vh = holder as ViewHolderPrice
+        vh.priceValue.removeTextChangedListener(vh.watcher)
         vh.priceValue.addTextChangedListener(vh.watcher)
         // Muted before retargeting and before setText below, so filling the row is not reported as
         // a user edit under this field's id.
@@ -58,7 +59,7 @@ class PriceSectionAdapter(private val context: Context, private var fields: List
         vh.itemView.contentDescription = field.name
 
         //Currency
-        price.currency?.let { currency ->
+        price?.currency?.let { currency ->
             vh.currencyDictionary.visibility = View.VISIBLE
             vh.currencyDictionary.setText(currency.name)
             vh.currencyDictionary.setHint(context.getString(R.string.doc_currency))
@@ -68,13 +69,12 @@ class PriceSectionAdapter(private val context: Context, private var fields: List
         }
         // Set even when the widget is hidden, so the listener may receive a null currency.
         vh.currencyDictionary.setTapListener {
-            listener?.onCurrencyPressed(positionField, field.type, price.currency)
+            listener?.onCurrencyPressed(positionField, field.type, price?.currency)
         }
 
         //Price
         vh.priceValue.filters = arrayOf<InputFilter>(NumericInputFilter(BigDecimal(1.0E10.toString()), 2))
-        if (field.value != null)
-            vh.priceValue.setText(StringFormatter.formatJustPriceDividedByHundred(price.value))
+        vh.priceValue.setText(if (price != null) StringFormatter.formatJustPriceDividedByHundred(price.value) else "")
         vh.priceValue.isVerticalScrollBarEnabled = false
         vh.priceValue.isSingleLine = true
 
