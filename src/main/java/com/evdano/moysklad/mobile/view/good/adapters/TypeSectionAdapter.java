@@ -131,6 +131,7 @@ public class TypeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final Field item = mFields.get(position);
                 final ViewHolderInput vh = (ViewHolderInput) holder;
                 final MaterialEditText field = vh.materialEditText;
+                field.removeTextChangedListener(vh.mWatcher);
                 field.addTextChangedListener(vh.mWatcher);
                 // the watcher stays silent while the row is filled in
                 vh.mWatcher.setActive(false);
@@ -173,7 +174,6 @@ public class TypeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 switchHolder.mWatcher.setActive(false);
                 switchHolder.mWatcher.setPosition(position);
                 switchHolder.mWatcher.setId(alcohol.type);
-                switchHolder.mWatcher.setActive(true);
 
                 // Switch rows mark required fields with a trailing "*" rather than the format
                 // resource.
@@ -187,6 +187,7 @@ public class TypeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // A null value shows the switch off. Any other value must be a Boolean or the cast
                 // throws.
                 switchHolder.sw.setChecked(alcohol.value != null ? (boolean) alcohol.value : false);
+                switchHolder.mWatcher.setActive(true);
                 // Fields that are not editable still show their value, but the switch cannot be
                 // toggled.
                 switchHolder.sw.setEnabled(alcohol.editable);
