@@ -389,8 +389,11 @@ public class GoodEditorReducer implements Reducer<IAssortment> {
                 }
                 break;
             case MIN_PRICE:
-                // MIN_PRICE and BUY_PRICE currency changes require the price object to exist
-                // already.
+                // A missing min price is created with a zero value before its currency is set.
+                // BUY_PRICE currency changes require the price object to exist already.
+                if (goodObject.getMinPrice() == null) {
+                    goodObject.setMinPrice(new Price(BigDecimal.ZERO, "", null));
+                }
                 goodObject.getMinPrice().setCurrency((Currency) message);
                 break;
             case BUY_PRICE:
