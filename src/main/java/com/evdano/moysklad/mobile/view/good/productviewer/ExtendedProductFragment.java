@@ -937,8 +937,11 @@ public class ExtendedProductFragment extends BaseFragment implements ExtendedPro
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                     // No explanation needed; request the permission
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
+                } else {
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 }
             } else {
