@@ -222,9 +222,9 @@ class ProductViewModelMapper<T : IAssortment> :
 
                     info.add(Field(FieldId.DESCRIPTION, "", assortment.provideDescription(), "", isEditAvailable = false))
                     info.add(Field(FieldId.COUNTRY, "", assortment.product?.country?.name, "", isEditAvailable = false))
-                    info.add(Field(FieldId.WEIGHT, "", assortment.product?.weight.toString(), "", isEditAvailable = false))
-                    info.add(Field(FieldId.VOLUME, "", assortment.product?.volume.toString(), "", isEditAvailable = false))
-                    info.add(Field(FieldId.VAT, "", "${assortment.product?.vat}%", "", isEditAvailable = false))
+                    info.add(Field(FieldId.WEIGHT, "", assortment.product?.weight?.toString(), "", isEditAvailable = false))
+                    info.add(Field(FieldId.VOLUME, "", assortment.product?.volume?.toString(), "", isEditAvailable = false))
+                    info.add(Field(FieldId.VAT, "", assortment.product?.vat?.let { "$it%" }, "", isEditAvailable = false))
                     info.add(Field(FieldId.SUPPLIER, "", assortment.product?.supplier?.name, "", isEditAvailable = false))
                     assortment.product?.attributes?.let { attributes ->
                         info.addAll(attributes
@@ -319,7 +319,7 @@ class ProductViewModelMapper<T : IAssortment> :
                             ?.takeIf { it > BigDecimal.ZERO }
                             ?.let { StringFormatter.toFinancialString(it.divide(BigDecimal(100))) }
                         // The currency name follows the amount after a space.
-                        currencyName?.let { currency -> this.overhead += " $currency" }
+                        currencyName?.let { currency -> this.overhead = this.overhead?.let { "$it $currency" } }
                     }
 
                     info.add(Field(FieldId.DESCRIPTION, "", assortment.provideDescription(), "", isEditAvailable = false))
