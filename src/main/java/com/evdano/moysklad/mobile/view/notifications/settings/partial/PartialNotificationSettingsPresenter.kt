@@ -98,6 +98,7 @@ class PartialNotificationSettingsPresenter(
 
                     // Put the channel back as it was so the model matches the server.
                     switchChannelType(notificationSettings, ChannelType.EMAIL, !checked)
+                    updateView()
                     view?.showErrorUi(context?.getString(R.string.notification_settings_error))
                 }))
     }
