@@ -61,7 +61,7 @@ class RevisePositionActivity : BaseAppActivity(), RevisePositionActivityInterfac
         val position = intent?.extras?.getSerializable(Keys.POSITION.name) as? RevisePosition ?: return finish()
         val onlyShownTrackingCode = intent?.extras?.getSerializable(Keys.ONLY_SHOW_CODE.name) as? ReviseTrackingCode
         val documentType = intent?.extras?.getSerializable(Keys.DOCUMENT_TYPE.name) as? EntityType ?: return finish()
-        supportFragmentManager.beginTransaction().add(R.id.revise_container, RevisePositionFragment.newInstance(position, onlyShownTrackingCode, documentType)).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.revise_container, RevisePositionFragment.newInstance(position, onlyShownTrackingCode, documentType)).commit()
 
         setTitle(R.string.revise_position_title)
     }
