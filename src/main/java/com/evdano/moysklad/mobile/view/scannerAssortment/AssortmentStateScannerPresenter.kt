@@ -30,6 +30,7 @@ abstract class AssortmentStateScannerPresenter<State : AssortmentScannerState, A
 
     protected var scannerView: ScannerProtocol.ScannerView? = null
     private val stateMachineDisposable = CompositeDisposable()
+    private val sideEffectsDisposable = CompositeDisposable()
     /**
      * A BehaviorRelay hands the latest state to late subscribers.
      */
@@ -79,16 +80,16 @@ abstract class AssortmentStateScannerPresenter<State : AssortmentScannerState, A
         val sideEffectsListener = reducer.sideEffectObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::processSideEffect)
-        sideEffectsListener.addToDisposable(stateMachineDisposable)
+        sideEffectsListener.addToDisposable(sideEffectsDisposable)
     }
 
     protected abstract fun processSideEffect(sideEffect: Effect)
 
     override fun unsubscribe() {
         super.unsubscribe()
-        // This also disposes the state pipeline built in onCreate. subscribe() re-adds only the
+        // The state pipeline built in onCreate is kept. subscribe() re-adds only the
         // side-effect listener.
-        stateMachineDisposable.clear()
+        sideEffectsDisposable.clear()
     }
 
 }
