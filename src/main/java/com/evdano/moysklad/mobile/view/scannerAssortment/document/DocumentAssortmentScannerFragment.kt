@@ -305,7 +305,7 @@ class DocumentAssortmentScannerFragment : BaseFragment(),
     }
 
     override fun showPaginationLoader(show: Boolean) {
-        (assortmentCardView?.assortmentList?.adapter as? BaseListAdapter)?.setShowProgressBar(!show)
+        (assortmentCardView?.assortmentList?.adapter as? BaseListAdapter)?.setShowProgressBar(show)
     }
 
     override fun showErrorDialog(title: String?, error: String?) {
