@@ -411,7 +411,7 @@ class DocumentAssortmentScannerCardVMMapper(
      * 1.23456 gives "1.235".
      */
     private fun BigDecimal.formatToText() = DecimalFormat()
-        .also { it.maximumFractionDigits = 3 }
+        .also { it.maximumFractionDigits = 3; it.isGroupingUsed = false }
         .format(this)
         .replace(",", ".")
 }
