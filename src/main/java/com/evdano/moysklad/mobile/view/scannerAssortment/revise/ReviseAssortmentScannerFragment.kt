@@ -309,7 +309,7 @@ class ReviseAssortmentScannerFragment : BaseFragment(), ScannerProtocol.ScannerV
     }
 
     override fun showPaginationLoader(show: Boolean) {
-        ((assortmentCardView?.assortmentList?.adapter as? BaseListAdapter))?.setShowProgressBar(!show)
+        ((assortmentCardView?.assortmentList?.adapter as? BaseListAdapter))?.setShowProgressBar(show)
     }
 
     override fun showErrorDialog(title: String?, error: String?) {
