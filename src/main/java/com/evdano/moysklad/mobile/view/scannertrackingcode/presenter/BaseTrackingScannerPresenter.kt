@@ -114,7 +114,7 @@ abstract class BaseTrackingScannerPresenter(
     }
 
     override fun onEnterPressed(): Boolean {
-        onAction(TrackingScannerAction.OnEscPressed)
+        onAction(TrackingScannerAction.OnEnterPressed)
         return true
     }
 
