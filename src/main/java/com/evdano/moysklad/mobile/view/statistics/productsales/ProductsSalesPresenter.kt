@@ -96,7 +96,7 @@ class ProductsSalesPresenter(context: Context) : BaseListPresenter<ProductsSales
                         mList.clear()
                         mList.addAll(ProductSalesViewModelMapper(leftSelector, rightSelector).apply(rawValueList))
                         mView?.updateList(mList)
-                        if (data.size <= count) mView?.lastBatch(true)
+                        if (data.size < count) mView?.lastBatch(true)
                         mView?.showProgressUi(false)
                     }, { throwable ->
                         mView?.showProgressUi(false)
@@ -128,6 +128,9 @@ class ProductsSalesPresenter(context: Context) : BaseListPresenter<ProductsSales
         selectedPeriod = statisticInteractor.defineStatisticPeriod(selectedPeriod, filterRepresentation)
         statisticInteractor.putStatisticPeriod(selectedPeriod)
         statisticInteractor.putFilterRepresentation(filter)
+        mOffset = 0
+        rawValueList.clear()
+        mView?.lastBatch(false)
         updateFilterIcon()
         setViewTitle()
         fetchEntityList(mCount, mOffset, initData, mList)
