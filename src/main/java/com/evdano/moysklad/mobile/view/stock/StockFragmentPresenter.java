@@ -118,6 +118,7 @@ public class StockFragmentPresenter extends BasePresenter implements StockProtoc
     }
 
     private void loadData() {
+        if (mInteractor == null) return;
         mIsLoading = true;
 
         // Only one page request is kept at a time; starting a new load drops the previous one.
