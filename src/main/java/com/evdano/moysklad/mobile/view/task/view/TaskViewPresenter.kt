@@ -129,7 +129,7 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
             if (checkConcreteTaskPermission(TaskPermissionTypes.DONE, task)) {
                 // The flag is flipped on the in-memory task before the request. On success the
                 // server's copy replaces it, and renderTaskDone or renderTaskNotDone follows the
-                // returned value.
+                // returned value. On failure the flag is flipped back.
                 task.done = !task.done
                 // This cancels a load or an earlier toggle still in flight, so two toggles never
                 // race to overwrite task.
@@ -146,6 +146,7 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
                                 view?.renderTaskNotDone()
                             }
                         }, {
+                            task.done = !task.done
                             view?.renderTaskDoneAlert()
                         })
                 )
@@ -275,11 +276,12 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
                 taskInteractor.deleteTaskNote(taskId, noteId)
                         .doOnSubscribe {
                             // While a deletion is pending, the note menu and note sending are both
-                            // blocked. Both the success and the error path set the flag back to
-                            // true.
+                            // blocked. The success path, the error path and disposal set the flag
+                            // back to true.
                             isNotesMenuEnabled = false
                             view?.showProgressUi(true)
                         }
+                        .doOnDispose { isNotesMenuEnabled = true }
                         .subscribe({
                             view?.showProgressUi(false)
                             task?.notes?.let {
@@ -323,7 +325,8 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
 
     override fun onSendNotePressed() {
         if (!isNotesMenuEnabled) return
-        // A non-null editedNote makes this send an edit of that note; otherwise a new note is
+        if (!isEditingNote) editedNote = null
+        // While a note is being edited, this sends an edit of that note; otherwise a new note is
         // created. If the edited note has no id, editTaskNote returns null and nothing is sent.
         val singleNote = if (editedNote != null) editTaskNote() else createTaskNote()
 
@@ -342,8 +345,7 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
 
     private fun onSendSuccess(note: Note) {
         view?.enableSendButton()
-        // Only new notes are appended. An edited note stays in task.notes as the same object, so
-        // indexOf below can still find it.
+        // Only new notes are appended. An edited note is found by indexOf below and replaced there.
         if (editedNote == null) {
             task?.notes?.add(note)
         }
@@ -354,6 +356,7 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
         val isNoteUpdated = editedNote?.let {
             val position = task?.notes?.indexOf(it)
             return@let position?.takeIf { it != -1 }?.let { position ->
+                task?.notes?.set(position, note)
                 view?.updateNote(vm, position)
                 return@let true
             } ?: false
@@ -365,6 +368,7 @@ class TaskViewPresenter(private val context: Context, private val taskId: Id): B
         }
 
         editedNote = null
+        isEditingNote = false
         currentNoteText = ""
         view?.clearInput()
     }
