@@ -409,7 +409,9 @@ public class TasksFragmentPresenter extends BasePresenter implements TasksProtoc
                     // may have changed since the tap.
                     int index = mList.indexOf(task);
 
-                    mView.updateElement(taskViewModel, index);
+                    if (index != -1) {
+                        mView.updateElement(taskViewModel, index);
+                    }
 
                     // The row is removed only after the delay, so the updated row is seen first.
                     // The position is looked up again on the main thread in case the list changed
@@ -422,6 +424,9 @@ public class TasksFragmentPresenter extends BasePresenter implements TasksProtoc
                                         if (index1 != -1) {
                                             mList.remove(index1);
                                             mView.removeElement(index1);
+                                            if (mOffset > 0) {
+                                                mOffset--;
+                                            }
                                         }
                                     }).subscribeOn(AndroidSchedulers.mainThread())) :
                             Completable.complete();
