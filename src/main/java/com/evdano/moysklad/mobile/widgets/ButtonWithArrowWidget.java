@@ -39,6 +39,7 @@ public class ButtonWithArrowWidget extends LinearLayout {
         super(context);
         mTextSize = DEFAULT_TEXT_SIZE;
         init(context);
+        onFinishInflate();
     }
 
     public ButtonWithArrowWidget(Context context, AttributeSet attrs) {
@@ -119,6 +120,7 @@ public class ButtonWithArrowWidget extends LinearLayout {
     }
 
     public void setText(String text) {
+        mText = text;
         mTvContent.setText(text);
     }
 }
