@@ -262,7 +262,7 @@ public class DictionaryFieldWidget extends LinearLayout implements MsDictionaryF
     private void setEditable() {
         mEditText.setBaseColor(mTextColor);
         mEditText.setHideUnderline(false);
-        // Shows the clear icon whenever the field is clearable, whatever the current text.
+        // Shows the clear icon when the field is clearable and has text.
         onIsClearableSet();
     }
 
@@ -277,7 +277,8 @@ public class DictionaryFieldWidget extends LinearLayout implements MsDictionaryF
      * A non-clearable field keeps its icon space (INVISIBLE) and the icon is disabled as well.
      */
     private void onIsClearableSet() {
-        mCloseImage.setVisibility(mIsClearable ? VISIBLE : INVISIBLE);
+        mCloseImage.setVisibility(!mIsEditable ? GONE
+                : (mIsClearable && !TextUtils.isEmpty(mText) ? VISIBLE : INVISIBLE));
         mCloseImage.setEnabled(mIsClearable);
     }
 
