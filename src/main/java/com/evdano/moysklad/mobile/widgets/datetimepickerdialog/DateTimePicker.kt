@@ -43,6 +43,13 @@ class DateTimePicker : DialogFragment() {
 
     private val calendar: Calendar = Calendar.getInstance()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated picker has lost the caller's listener, so it closes instead of taking a
+        // date that would reach no one.
+        if (onDateTimeSetListener == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
         calendar.timeInMillis = savedInstanceState?.getLong(ARG_DATE) ?: args.getLong(ARG_DATE)
