@@ -774,7 +774,7 @@ public class GoodEditFragment extends BaseFragment implements MainSectionAdapter
     public void showDateTimeDialog(FieldId fieldType, Date date) {
         SimpleDateTimePicker.make(getString(R.string.good_edit_datedialog_title),
                 date,
-                "dd:MM:YY HH:mm",
+                "dd:MM:yy HH:mm",
                 new DateTimePicker.OnDateTimeSetListener() {
                     @Override
                     public void DateTimeSet(Date date) {
@@ -792,7 +792,7 @@ public class GoodEditFragment extends BaseFragment implements MainSectionAdapter
     public void showDateTimeAttrDialog(int position, Id attributeId, Date date) {
         SimpleDateTimePicker.make(getString(R.string.good_edit_datedialog_title),
                 date,
-                "dd:MM:YY HH:mm",
+                "dd:MM:yy HH:mm",
                 new DateTimePicker.OnDateTimeSetListener() {
                     @Override
                     public void DateTimeSet(Date date) {

@@ -560,7 +560,7 @@ public class CounterpartyEditor extends BaseFragment implements CounterpartyEdit
     public void showDateTimeAttrDialog(int position, final Id attributeId, Date date) {
         SimpleDateTimePicker.make("Выбрать время дату",
                 date,
-                "dd:MM:YY HH:mm",
+                "dd:MM:yy HH:mm",
                 new DateTimePicker.OnDateTimeSetListener() {
                     @Override
                     public void DateTimeSet(Date date) {
@@ -576,7 +576,7 @@ public class CounterpartyEditor extends BaseFragment implements CounterpartyEdit
     public void showDateTimeDialog(final FieldType fieldType, Date date) {
         SimpleDateTimePicker.make("Выбрать время дату",
                 date,
-                "dd:MM:YY HH:mm",
+                "dd:MM:yy HH:mm",
                 new DateTimePicker.OnDateTimeSetListener() {
                     @Override
                     public void DateTimeSet(Date date) {

@@ -344,7 +344,7 @@ public class TaskEditorFragment extends BaseFragment implements TaskEditorProtoc
         SimpleDateTimePicker simpleDateTimePicker = SimpleDateTimePicker.make(
                 getString(R.string.task_edit_date_time_dialog_title),
                 defDate,
-                "dd:MM:YY HH:mm",
+                "dd:MM:yy HH:mm",
                 date -> mPresenter.onDictResultReceived(FieldType.DATE, date),
                 getFragmentManager(),
                 true,

@@ -373,7 +373,7 @@ class InventoryEditFragment : BaseFragment(), InventoryEditProtocol.InventoryEdi
     override fun showDateTimeDialog(fieldType: FieldType, selectedDate: Date?) {
         // Focus is cleared first so the keyboard does not cover the picker.
         clearFocusAndHideKeyboard()
-        SimpleDateTimePicker.make(context?.getString(R.string.doc_edit_select_date_time), selectedDate, "dd:MM:YY HH:mm", { date ->
+        SimpleDateTimePicker.make(context?.getString(R.string.doc_edit_select_date_time), selectedDate, "dd:MM:yy HH:mm", { date ->
             presenter?.onDictionarySelected(date, fieldType)
         }, fragmentManager, true)
                 .show()

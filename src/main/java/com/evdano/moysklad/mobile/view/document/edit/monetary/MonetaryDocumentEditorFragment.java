@@ -1010,7 +1010,7 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
         SimpleDateTimePicker.make(
                 getString(R.string.doc_edit_select_date_time),
                 date,
-                "dd:MM:YY HH:mm",
+                "dd:MM:yy HH:mm",
                 selectedDate -> mPresenter.onDictionarySelected(selectedDate, fieldType),
                 requireFragmentManager(),
                 true
@@ -1024,7 +1024,7 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
         SimpleDateTimePicker.make(
                 getString(R.string.doc_edit_select_date_time),
                 date,
-                "dd:MM:YY HH:mm",
+                "dd:MM:yy HH:mm",
                 selectedDate -> mPresenter.onDictionarySelected(selectedDate, fieldType),
                 requireFragmentManager(),
                 true,
@@ -1039,7 +1039,7 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
         SimpleDateTimePicker.make(
                 getString(R.string.doc_edit_select_date_time),
                 date,
-                "dd:MM:YY HH:mm",
+                "dd:MM:yy HH:mm",
                 selectedDate -> mPresenter.onAttrDictionarySelected(selectedDate, attrId),
                 requireFragmentManager(),
                 true

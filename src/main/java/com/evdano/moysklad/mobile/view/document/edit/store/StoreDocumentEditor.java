@@ -1073,14 +1073,14 @@ public class StoreDocumentEditor extends BaseFragment implements DocumentEditorP
     public void showDateTimeDialog(FieldType fieldType, Date value) {
         // The keyboard is hidden first so it does not stay over the picker.
         clearFocusAndHideKeyboard();
-        SimpleDateTimePicker.make("Выбрать время дату", value, "dd:MM:YY HH:mm", (date) -> {
+        SimpleDateTimePicker.make("Выбрать время дату", value, "dd:MM:yy HH:mm", (date) -> {
             mPresenter.onDictionarySelected(date, fieldType);
         }, requireFragmentManager(), true).show();
     }
 
     @Override
     public void showDateDialog(FieldType fieldType, Date value) {
-        SimpleDateTimePicker.make("Выбрать время дату", value, "dd:MM:YY HH:mm", (date) -> {
+        SimpleDateTimePicker.make("Выбрать время дату", value, "dd:MM:yy HH:mm", (date) -> {
             mPresenter.onDictionarySelected(date, fieldType);
         }, requireFragmentManager(), true, DateTimePicker.DateTimeTabs.DATE_ONLY).show();
     }
@@ -1088,7 +1088,7 @@ public class StoreDocumentEditor extends BaseFragment implements DocumentEditorP
     @Override
     public void showDateTimeAttrDialog(int position, Id attrId, Date value) {
         clearFocusAndHideKeyboard();
-        SimpleDateTimePicker.make("Выбрать время дату", value, "dd:MM:YY HH:mm", (date) -> {
+        SimpleDateTimePicker.make("Выбрать время дату", value, "dd:MM:yy HH:mm", (date) -> {
             mPresenter.onAttrDictionarySelected(date, attrId);
         }, getFragmentManager(), true).show();
     }

@@ -1461,7 +1461,7 @@ public final class DocumentEditorFragment extends BaseFragment implements Docume
         SimpleDateTimePicker.make(
                 "Выбрать время дату",
                 date,
-                "dd:MM:YY HH:mm",
+                "dd:MM:yy HH:mm",
                 newDate -> mPresenter.onDictionarySelected(newDate, fieldType),
                 requireFragmentManager(),
                 true
@@ -1476,7 +1476,7 @@ public final class DocumentEditorFragment extends BaseFragment implements Docume
         SimpleDateTimePicker.make(
                 "Выбрать время дату",
                 date,
-                "dd:MM:YY HH:mm",
+                "dd:MM:yy HH:mm",
                 newDate -> mPresenter.onDictionarySelected(newDate, fieldType),
                 requireFragmentManager(),
                 true,
@@ -1494,7 +1494,7 @@ public final class DocumentEditorFragment extends BaseFragment implements Docume
         SimpleDateTimePicker.make(
                 "Выбрать время дату",
                 date,
-                "dd:MM:YY HH:mm",
+                "dd:MM:yy HH:mm",
                 newDate -> mPresenter.onAttrDictionarySelected(newDate, attributeId),
                 requireFragmentManager(),
                 true
