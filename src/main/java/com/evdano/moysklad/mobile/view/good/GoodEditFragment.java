@@ -203,9 +203,7 @@ public class GoodEditFragment extends BaseFragment implements MainSectionAdapter
         mComponentsCard = mFragment.findViewById(R.id.bundle_components_card);
         mOverheadValue = mFragment.findViewById(R.id.overhead_value);
         ViewExtensionsKt.setMEHint(mOverheadValue, getString(R.string.goods_overhead_short_hint));
-        // Double.MIN_VALUE is the smallest positive double, not the most negative one. The lower
-        // bound of this filter therefore sits just above zero, not at minus infinity.
-        mOverheadValue.setFilters(new InputFilter[]{new DoubleMinMaxInputFilter(Double.MIN_VALUE, Double.MAX_VALUE)});
+        mOverheadValue.setFilters(new InputFilter[]{new DoubleMinMaxInputFilter(0D, Double.MAX_VALUE)});
         // There is no TYPE_NUMBER_FLAG_SIGNED, so the keyboard offers no minus sign. Only
         // non-negative decimals can be typed.
         mOverheadValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);

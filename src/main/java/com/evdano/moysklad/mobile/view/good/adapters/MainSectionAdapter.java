@@ -159,9 +159,7 @@ public class MainSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     case VOLUME:
                     case WEIGHT:
                     case MINIMUM_BALANCE:
-                        // In Java, Double.MIN_VALUE is the smallest positive double, not the most
-                        // negative one.
-                        vh.materialEditText.setFilters(new InputFilter[] {new DoubleMinMaxInputFilter(Double.MIN_VALUE, Double.MAX_VALUE)});
+                        vh.materialEditText.setFilters(new InputFilter[] {new DoubleMinMaxInputFilter(0D, Double.MAX_VALUE)});
                         vh.materialEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         // For every input type, field.value must be a CharSequence or null, or
                         // this cast throws.
@@ -173,7 +171,7 @@ public class MainSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     case CAPACITY:
                         // Capacity is capped at 1_000_000 and strength at 100. Volume, weight and
                         // minimum balance go up to Double.MAX_VALUE.
-                        vh.materialEditText.setFilters(new InputFilter[] {new DoubleMinMaxInputFilter(Double.MIN_VALUE, 1_000_000)});
+                        vh.materialEditText.setFilters(new InputFilter[] {new DoubleMinMaxInputFilter(0D, 1_000_000)});
                         vh.materialEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         vh.materialEditText.setText((CharSequence) field.value);
                         vh.materialEditText.setVerticalScrollBarEnabled(false);
@@ -181,7 +179,7 @@ public class MainSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         vh.mWatcher.setActive(true);
                         break;
                     case STRENGTH:
-                        vh.materialEditText.setFilters(new InputFilter[] {new DoubleMinMaxInputFilter(Double.MIN_VALUE, 100D)});
+                        vh.materialEditText.setFilters(new InputFilter[] {new DoubleMinMaxInputFilter(0D, 100D)});
                         vh.materialEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         vh.materialEditText.setText((CharSequence) field.value);
                         vh.materialEditText.setVerticalScrollBarEnabled(false);

@@ -375,9 +375,7 @@ public class ConterpartyEditorCommonAdapter extends RecyclerView.Adapter<Recycle
                         ((TextEditWatcher) viewHolderInputA.mWatcher).setActive(true);
                         break;
                     case DOUBLE:
-                        // The lower bound is Double.MIN_VALUE, the smallest positive double (about
-                        // 4.9e-324), not the most negative value.
-                        viewHolderInputA.materialEditText.setFilters(new InputFilter[]{new DoubleMinMaxInputFilter(Double.MIN_VALUE, Double.MAX_VALUE)});
+                        viewHolderInputA.materialEditText.setFilters(new InputFilter[]{new DoubleMinMaxInputFilter(-Double.MAX_VALUE, Double.MAX_VALUE)});
                         viewHolderInputA.materialEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
                         if (itemA.value != null) {
                             viewHolderInputA.materialEditText.setText(itemA.value.toString());
