@@ -113,6 +113,7 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             case TYPE_INPUT:
                 attr = (FieldAttr) items.get(position);
                 ViewHolderInput vhi = (ViewHolderInput) holder;
+                vhi.materialEditText.removeTextChangedListener(vhi.mWatcher);
                 vhi.materialEditText.addTextChangedListener(vhi.mWatcher);
 
                 // The watcher is muted while setText fills the field, so text set during binding
@@ -171,9 +172,9 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                             // locale becomes "3,500000", then "3.500000".
                             String d = String.format(Locale.getDefault(), "%f", (Double) attr.value).replace(",", ".");
                             vhi.materialEditText.setText(d);
-                        }
                         } else {
                             vhi.materialEditText.setText("");
+                        }
                         vhi.materialEditText.setSingleLine(true);
                         vhi.mWatcher.setActive(true);
                         break;
@@ -250,9 +251,9 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                     } else {
                         vhc.dictionaryFieldWidget.setText(((File) itemClickable.value).getName());
                     }
-                }
                 } else {
                     vhc.dictionaryFieldWidget.setText("");
+                }
                 vhc.dictionaryFieldWidget.setHint(itemClickable.required ? itemClickable.name + "*" : itemClickable.name);
                 vhc.mWatcher.setActive(true);
                 // The click listener is set only if a listener existed at bind time. Clearing the
@@ -317,7 +318,6 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 vhs.mWatcher.setActive(false);
                 vhs.mWatcher.setPosition(position);
                 vhs.mWatcher.setId(attr.attributeId);
-                vhs.mWatcher.setActive(true);
                 vhs.name.setText(attr.required ? attr.name + "*" : attr.name);
                 // The label color is reset on every bind, so no recycled row keeps a color from an
                 // earlier one.
@@ -327,6 +327,7 @@ public class DocEditAttrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 // A null value shows the switch as unchecked.
                 vhs.sw.setChecked(attr.value != null && (Boolean) attr.value);
+                vhs.mWatcher.setActive(true);
                 vhs.sw.setOnCheckedChangeListener(vhs.mWatcher);
                 break;
         }

@@ -93,6 +93,7 @@ class FilterSelectRecyclerAdapter(val filterScreenType: FilterScreenType, val co
                 // once binding is done.
                 vh.watcher.isActive = false
                 vh.watcher.position = idx
+                vh.materialEditText.removeTextChangedListener(vh.watcher)
                 vh.materialEditText.addTextChangedListener(vh.watcher)
                 val mHintText: String
                 // The first row, when it is a NAME filter, serves as the screen's search field.
@@ -147,10 +148,10 @@ class FilterSelectRecyclerAdapter(val filterScreenType: FilterScreenType, val co
                 // The watcher is reused by this holder. Updating its position here makes switch
                 // callbacks name the row currently bound.
                 vh.watcher.position = idx
-                vh.watcher.isActive = true
                 vh.name.text = filterTitleForType(vh.name.context, this.list[position].filterType)
                 vh.name.setTextColor(ContextCompat.getColor(vh.name.context, R.color.docTxtBlack))
                 vh.sw.isChecked = filter.value
+                vh.watcher.isActive = true
                 vh.sw.setOnCheckedChangeListener(vh.watcher)
 
                 vh.sw.contentDescription = vh.name.text

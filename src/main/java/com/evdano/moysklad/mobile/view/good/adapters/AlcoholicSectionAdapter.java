@@ -209,7 +209,6 @@ public class AlcoholicSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 vhs.mWatcher.setActive(false);
                 vhs.mWatcher.setPosition(position);
                 vhs.mWatcher.setId(items.type);
-                vhs.mWatcher.setActive(true);
 
                 vhs.name.setText((items.required) ? items.name + "*" : items.name);
                 vhs.name.setTextColor(ContextCompat.getColor(mContext, R.color.docTxtBlack));
@@ -218,6 +217,7 @@ public class AlcoholicSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // A null value shows the switch off; a non-null value must be a Boolean or the
                 // cast throws.
                 vhs.sw.setChecked(items.value != null ? (Boolean)items.value : false);
+                vhs.mWatcher.setActive(true);
 
                 vhs.sw.setOnCheckedChangeListener(vhs.mWatcher);
 

@@ -100,6 +100,7 @@ public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<Recy
             case TYPE_INPUT: {
                 FieldAttr item = (FieldAttr) items.get(position);
                 ViewHolderInput viewHolderInput = (ViewHolderInput) holder;
+                viewHolderInput.materialEditText.removeTextChangedListener(viewHolderInput.mWatcher);
                 viewHolderInput.materialEditText.addTextChangedListener(viewHolderInput.mWatcher);
                 // The watcher is switched off before the field is filled from the item, so that
                 // loading the stored value does not reach onAttrTextChanged as if the user had
@@ -178,12 +179,11 @@ public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<Recy
                 FieldAttr item = (FieldAttr) items.get(position);
                 ViewHolderSwitch viewHolderSwitch = (ViewHolderSwitch) holder;
                 // The watcher is pointed at this row's position and id before setChecked runs. On
-                // a recycled holder the watcher from the earlier bind is still attached, so a
-                // change of state during setChecked is reported for the current item.
+                // a recycled holder the watcher from the earlier bind is still attached, so it
+                // stays muted until the stored state is set.
                 viewHolderSwitch.mWatcher.setActive(false);
                 viewHolderSwitch.mWatcher.setPosition(position);
                 viewHolderSwitch.mWatcher.setId(item.attributeId);
-                viewHolderSwitch.mWatcher.setActive(true);
                 viewHolderSwitch.name.setText(!item.required ? item.name : item.name + "*");
                 viewHolderSwitch.name.setTextColor(ContextCompat.getColor(mContext, R.color.docTxtBlack));
                 if (item.isValueEmpty()) {
@@ -191,6 +191,7 @@ public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<Recy
                 }
                 // A null value shows the switch as off.
                 viewHolderSwitch.sw.setChecked(item.value != null ? (boolean) item.value : false);
+                viewHolderSwitch.mWatcher.setActive(true);
                 viewHolderSwitch.sw.setOnCheckedChangeListener(viewHolderSwitch.mWatcher);
                 viewHolderSwitch.sw.setContentDescription(item.name);
                 break;

@@ -55,6 +55,7 @@ class BarcodesSectionAdapter(private val mListener: BarcodeEditorListener?):
             holder.twoETWidget.changeRightText(rightFieldHint)
         }
         holder.twoETWidget.setLeftEditTextOptions {
+            removeTextChangedListener(holder.mWatcher)
             addTextChangedListener(holder.mWatcher)
             // This assignment replaces any other IME options on the field.
             imeOptions = EditorInfo.IME_FLAG_FORCE_ASCII

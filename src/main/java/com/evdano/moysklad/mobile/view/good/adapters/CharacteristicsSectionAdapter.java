@@ -73,6 +73,7 @@ public class CharacteristicsSectionAdapter extends RecyclerView.Adapter<Recycler
                 int fieldPosition = ((FieldIndexed) field).position;
 
                 // The watcher stays silent while the views are being filled in
+                inHolder.materialEditText.removeTextChangedListener(inHolder.mWatcher);
                 inHolder.materialEditText.addTextChangedListener(inHolder.mWatcher);
                 inHolder.mWatcher.setActive(false);
                 inHolder.mWatcher.setId(field.type);

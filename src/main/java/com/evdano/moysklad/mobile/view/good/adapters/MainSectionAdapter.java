@@ -218,7 +218,6 @@ public class MainSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 vh.mWatcher.setActive(false);
                 vh.mWatcher.setPosition(position);
                 vh.mWatcher.setId(field.type);
-                vh.mWatcher.setActive(true);
                 vh.name.setText(field.required ? field.name + "*" : field.name);
                 vh.name.setTextColor(ContextCompat.getColor(mContext, R.color.docTxtBlack));
                 if(field.isValueEmpty()){
@@ -227,6 +226,7 @@ public class MainSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // A missing value shows as unchecked. A non-null value must be a Boolean.
                 boolean isChecked = field.value != null ? (boolean) field.value : false;
                 vh.sw.setChecked(isChecked);
+                vh.mWatcher.setActive(true);
                 vh.sw.setOnCheckedChangeListener(vh.mWatcher);
                 vh.sw.setContentDescription(field.name);
                 break;

@@ -81,6 +81,7 @@ public class PackSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // report this index, while delete reports the adapter position at click time.
                 final int index = ((FieldIndexed) field).position;
 
+                vh.materialEditText.removeTextChangedListener(vh.mWatcher);
                 vh.materialEditText.addTextChangedListener(vh.mWatcher);
                 // Paused so that the setText below, filled from the Pack, is not reported as a
                 // user edit. It is re-enabled after the text is set.

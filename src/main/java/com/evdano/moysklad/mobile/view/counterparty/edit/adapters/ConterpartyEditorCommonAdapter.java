@@ -426,7 +426,6 @@ public class ConterpartyEditorCommonAdapter extends RecyclerView.Adapter<Recycle
                 ((SwitchWatcher) viewHolderSwitchA.mWatcher).setActive(false);
                 ((SwitchWatcher) viewHolderSwitchA.mWatcher).setPosition(position);
                 ((SwitchWatcher) viewHolderSwitchA.mWatcher).setId(attr.attributeId);
-                ((SwitchWatcher) viewHolderSwitchA.mWatcher).setActive(true);
                 viewHolderSwitchA.name.setText(!attr.required
                         ? attr.name : "" + attr.name + "*");
                 viewHolderSwitchA.name.setTextColor(ContextCompat.getColor(mContext, R.color.docTxtBlack));
@@ -435,6 +434,7 @@ public class ConterpartyEditorCommonAdapter extends RecyclerView.Adapter<Recycle
                 }
                 // A null value shows as unchecked.
                 viewHolderSwitchA.sw.setChecked(attr.value != null ? (Boolean) attr.value : false);
+                ((SwitchWatcher) viewHolderSwitchA.mWatcher).setActive(true);
                 viewHolderSwitchA.sw.setOnCheckedChangeListener(viewHolderSwitchA.mWatcher);
                 viewHolderSwitchA.sw.setContentDescription(attr.name);
                 break;
