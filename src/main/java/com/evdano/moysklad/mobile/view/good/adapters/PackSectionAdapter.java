@@ -125,7 +125,7 @@ public class PackSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
                 vh.materialEditText.setFilters(new InputFilter[] {new NumericInputFilter(Double.MAX_VALUE, 6)});
-                vh.materialEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                vh.materialEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 if(field.value != null){
                     // Uses the same 6 as the input filter above. With a null value the text is
                     // cleared.
