@@ -110,7 +110,7 @@ public class CounterpartyListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Expects the state label background to be a GradientDrawable. Any other drawable
             // makes this cast throw.
-            GradientDrawable drawable = (GradientDrawable)holder.state.getBackground();
+            GradientDrawable drawable = (GradientDrawable)holder.state.getBackground().mutate();
 
             drawable.setColor(state.getMaskedColor());
         } else {

@@ -126,7 +126,7 @@ public class MonetaryDocumentsRecyclerAdapter extends RecyclerView.Adapter<Recyc
                     int colorBg = ColorWorks.getStatusBackgroundColor(doc.getState().getColor());
                     docView.status.setText(doc.getState().getName());
                     docView.status.setTextColor(ColorWorks.findTextColorForBgColor(colorBg));
-                    ((GradientDrawable) docView.status.getBackground()).setColor(colorBg);
+                    ((GradientDrawable) docView.status.getBackground().mutate()).setColor(colorBg);
                 } else docView.status.setVisibility(View.GONE);
 
                 docView.itemView.setOnClickListener(new View.OnClickListener() {

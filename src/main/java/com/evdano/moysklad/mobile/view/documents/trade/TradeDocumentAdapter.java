@@ -103,7 +103,7 @@ public class TradeDocumentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     docHolder.status.setTextColor(ColorWorks.findTextColorForBgColor(bgColor));
 
                     // The cast requires the status view's background to be a GradientDrawable.
-                    GradientDrawable statusBg = (GradientDrawable) docHolder.status.getBackground();
+                    GradientDrawable statusBg = (GradientDrawable) docHolder.status.getBackground().mutate();
                     statusBg.setColor(bgColor);
                 } else {
                     docHolder.status.setVisibility(View.GONE);

@@ -156,7 +156,7 @@ public class EditPaidDocumentsAdapter extends RecyclerView.Adapter<RecyclerView.
         if (doc.state != null) {
             docViewHolder.status.setVisibility(View.VISIBLE);
             docViewHolder.status.setText(doc.state.getName());
-            ((GradientDrawable)docViewHolder.status.getBackground()).setColor(doc.state.getMaskedColor());
+            ((GradientDrawable)docViewHolder.status.getBackground().mutate()).setColor(doc.state.getMaskedColor());
         } else {
             docViewHolder.status.setVisibility(View.GONE);
         }

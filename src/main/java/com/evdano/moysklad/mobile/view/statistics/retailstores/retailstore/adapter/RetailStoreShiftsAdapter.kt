@@ -93,7 +93,7 @@ class RetailStoreShiftsAdapter(
             val item = shiftsList[position]
             holder.title.text = item.title
             holder.status.text = item.status
-            (holder.status.background as? GradientDrawable)?.setColor(item.statusColor)
+            (holder.status.background?.mutate() as? GradientDrawable)?.setColor(item.statusColor)
             holder.date.text = item.date
             holder.duration.text = item.duration
             // A null duration hides the field instead of leaving an empty gap.
