@@ -73,7 +73,7 @@ class StorePositionAdapter(context: Context, list: List<DocPositionViewModel>, l
 
             vm.stock?.let {
                 viewHolder.stockTextInvoiceOut.text = StringFormatter.formatQuantity(it.toDouble())
-            }
+            } ?: run { viewHolder.stockTextInvoiceOut.text = "" }
             // adapterPosition is read at click time, so the reported index follows rows moved
             // after binding.
             viewHolder.itemView.setOnClickListener {

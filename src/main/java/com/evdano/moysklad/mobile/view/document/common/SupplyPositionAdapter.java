@@ -62,10 +62,12 @@ public class SupplyPositionAdapter extends BasePositionsAdapter {
 
                 final DocumentPositionDemand demandHolder = (DocumentPositionDemand) holder;
 
-                // A null stock leaves the stock text as it is.
+                // A null stock clears the stock text.
                 if (documentPosition.stock != null) {
                     demandHolder.stockTextInvoiceOut.setText(QuantityFormatter.format(documentPosition.stock));
                     demandHolder.stockTextInvoiceOut.setText(QuantityFormatter.format(documentPosition.stock));
+                } else {
+                    demandHolder.stockTextInvoiceOut.setText("");
                 }
 
                 // Reserve is hidden when null or zero. compareTo ignores scale, so 0.00 is hidden
