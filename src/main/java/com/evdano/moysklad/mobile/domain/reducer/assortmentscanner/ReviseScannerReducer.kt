@@ -964,7 +964,7 @@ class ReviseScannerReducer(
                     ?: mutableListOf()
             ),
             positionExternalId = holder.assortmentBundle.assortmentWithId.positionExternalId
-        ).takeIf { holder.assortmentBundle.count != BigDecimal.ZERO }
+        ).takeIf { holder.assortmentBundle.count.compareTo(BigDecimal.ZERO) != 0 }
 
     /**
      * Returns null when the changed count fails validation, so callers fall back to the current
@@ -1013,5 +1013,5 @@ class ReviseScannerReducer(
     // Перезапись валидации: здесь можно вводить 0
     private fun validateScannedPositionQuantity(quantity: BigDecimal) =
             com.evdano.moysklad.mobile.domain.utils.validateScannedPositionQuantity(quantity) ||
-                    quantity == BigDecimal.ZERO
+                    quantity.compareTo(BigDecimal.ZERO) == 0
 }
