@@ -44,7 +44,7 @@ fun BigDecimal.formatWithDotUpToThreePlaces(): String {
     val symbols = formatter.decimalFormatSymbols
     symbols.decimalSeparator = '.'
     formatter.decimalFormatSymbols = symbols
-    // Grouping stays on with the locale's grouping separator.
+    formatter.isGroupingUsed = false
     formatter.maximumFractionDigits = 3
     return formatter.format(this)
 }
