@@ -32,9 +32,9 @@ class NewTaskMapper : Function<NewTaskTO, Task> {
             task.assignee = employeeMapper.apply(it)
         }
         t.agent?.let {
-            // The cast throws ClassCastException if the agent maps to something other than a
-            // Counterparty.
-            task.agent = NewCounterpartyMapper().apply(it).value as Counterparty
+            // A null mapped value leaves the agent null; any other non-Counterparty type throws
+            // ClassCastException.
+            task.agent = NewCounterpartyMapper().apply(it).value as Counterparty?
         }
         t.operation?.let {
             // The cast throws if the mapped operation is not an IDocBase.
