@@ -32,14 +32,15 @@ class Price() : MsEntity {
     }
 
     /**
-     * Recalculates the amount into toCurrency through both rates. A missing or zero rate of this
-     * price's currency counts as 1. A null value gives an empty price.
+     * Recalculates the amount into toCurrency through both rates. A missing or zero rate of either
+     * currency counts as 1. A null value gives an empty price.
      */
     fun convertToCurrency(toCurrency: Currency): Price {
         val fromRate: BigDecimal = currency?.rate?.takeIf { it.compareTo(BigDecimal.ZERO) != 0 } ?: BigDecimal.ONE
+        val toRate: BigDecimal = toCurrency.rate?.takeIf { it.compareTo(BigDecimal.ZERO) != 0 } ?: BigDecimal.ONE
 
         val baseValue: BigDecimal = value?.multiply(fromRate)?.setScale(0, RoundingMode.HALF_UP) ?: return Price()
-        val converted = baseValue.divide(toCurrency.rate, RoundingMode.HALF_EVEN).setScale(0, RoundingMode.HALF_UP)
+        val converted = baseValue.divide(toRate, RoundingMode.HALF_EVEN).setScale(0, RoundingMode.HALF_UP)
         return Price(converted, priceType, toCurrency)
     }
 
