@@ -43,12 +43,10 @@ class CharacteristicsSelectPresenter constructor()
                     mView.populateView(mList)
                     mIsLoading = false
                     mView.showParentProgressBar(false)
-                    // The end-of-list check uses the unfiltered page size, so filtering never
-                    // stops paging early.
-                    if (it.size < mLimit || it.size == 0) {
-                        mView.disableListProgressBar(true)
-                        mNeedMore = false
-                    }
+                    // All characteristics arrive in one response, so there is no further page to
+                    // load.
+                    mView.disableListProgressBar(true)
+                    mNeedMore = false
                 }, {e ->
                     mView.showParentProgressBar(false)
                     handleError(e)

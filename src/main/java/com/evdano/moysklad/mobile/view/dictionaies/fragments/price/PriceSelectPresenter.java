@@ -54,12 +54,10 @@ public class PriceSelectPresenter extends DictionaryBasePresenter<NewPrice> impl
                     ((PriceDictionaryView) mView).renderView(mCustomPrice, mCurrency);
                     mIsLoading = false;
                     mView.showParentProgressBar(false);
-                    // The whole filtered list arrives in one batch, so paging stops once it holds
-                    // fewer than mLimit items.
-                    if (mList.size() < mLimit || mList.size() == 0) {
-                        mView.disableListProgressBar(true);
-                        mNeedMore = false;
-                    }
+                    // The whole filtered list arrives in one batch, so there is no further page
+                    // to load.
+                    mView.disableListProgressBar(true);
+                    mNeedMore = false;
                 }, error -> {
                     mView.showProgressUi(false);
                     handleError(error);
