@@ -1128,6 +1128,7 @@ public final class DocumentEditorFragment extends BaseFragment implements Docume
         // An empty or null attribute list hides the RecyclerView instead of attaching an adapter.
         if (screenModel.documentAttributes != null && !screenModel.documentAttributes.isEmpty()) {
             mAttributesList.setAdapter(new DocEditAttrRecyclerAdapter(getContext(), screenModel.documentAttributes, this));
+            mAttributesList.setVisibility(View.VISIBLE);
         } else {
             mAttributesList.setVisibility(View.GONE);
         }
