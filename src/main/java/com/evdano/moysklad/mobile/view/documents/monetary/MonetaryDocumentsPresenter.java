@@ -67,6 +67,7 @@ public class MonetaryDocumentsPresenter extends BasePresenter implements Monetar
     private boolean mNeedRefresh = true;
 
     private boolean mShowActiveFilter = false;
+    private EntityType mCreatingType = null;
 
     public MonetaryDocumentsPresenter(Context context) {
         mSorting = SortingProvider.provideSorting(MonetaryDocumentFilters.INSTANCE);
@@ -138,11 +139,18 @@ public class MonetaryDocumentsPresenter extends BasePresenter implements Monetar
         mView.showParentProgressBar(true);
         // Clearing here also drops a page load still in flight.
         mSubscription.clear();
-        mSubscription.add(mInteractor.getDocumentTemplate(type, null)
+        mCreatingType = type;
+        requestDocumentTemplate();
+    }
+
+    private void requestDocumentTemplate() {
+        mSubscription.add(mInteractor.getDocumentTemplate(mCreatingType, null)
                 .subscribe(document -> {
+                    mCreatingType = null;
                     mView.showParentProgressBar(false);
                     mView.openDocumentScreen(DocumentOperation.NEW, document);
                 }, error -> {
+                    mCreatingType = null;
                     mView.showParentProgressBar(false);
                     handleError(error);
                 }));
@@ -151,8 +159,12 @@ public class MonetaryDocumentsPresenter extends BasePresenter implements Monetar
     private void loadMonetaryDocuments() {
         mIsLoading = true;
         // Only the latest request may deliver. A page still pending from an older search or filter
-        // is disposed, so it cannot append stale rows.
+        // is disposed, so it cannot append stale rows. A template request started for a new
+        // document is started again.
         mSubscription.clear();
+        if (mCreatingType != null) {
+            requestDocumentTemplate();
+        }
         mSubscription.add(mInteractor.getMonetaryDocuments(mOffset, mLimit, mFilter, mSorting, mSearch)
                 .subscribe(docs -> {
                     if (mNeedRefresh) {
