@@ -118,6 +118,7 @@ class PartialNotificationSettingsPresenter(
                     view?.showProgressUi(false)
 
                     switchChannelType(notificationSettings, ChannelType.PUSH, !checked)
+                    updateView()
                     view?.showErrorUi(context?.getString(R.string.notification_settings_error))
                 }
             )
