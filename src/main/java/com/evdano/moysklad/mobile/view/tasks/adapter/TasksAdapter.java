@@ -297,6 +297,8 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void removeElement(int pos) {
         mList.remove(pos);
-        notifyItemRemoved(pos);
+        // The last task gives way to the placeholder row, which must be bound.
+        if (mList.isEmpty()) notifyDataSetChanged();
+        else notifyItemRemoved(pos);
     }
 }
