@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewTreeObserver;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdano.moysklad.mobile.R;
 import com.evdano.moysklad.mobile.start.AppHost;
 import com.evdano.moysklad.mobile.start.ServerTest;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -51,5 +56,41 @@ public class DocumentEditJobTest extends ServerTest {
     public void onlyADemandsEditorShowsTheWaybill() {
         assertFalse(editor(R.id.drawer_btn_doc1).findViewById(R.id.doc_edit_ttn_cargo_name).isShown());
         assertTrue(editor(R.id.drawer_btn_doc3).findViewById(R.id.doc_edit_ttn_cargo_name).isShown());
+    }
+
+    @Test
+    public void moreAccountsThanAPageAreOfferedOnce() throws Exception {
+        // ООО "Покупатель" gets 24 more accounts: 25, more than the picker's page of 20
+        JsonObject buyer = null;
+        for (com.google.gson.JsonElement row : DocScreens.get(server, "entity/counterparty?expand=accounts")
+                .getAsJsonObject().getAsJsonArray("rows")) {
+            if (row.getAsJsonObject().get("name").getAsString().equals("ООО \"Покупатель\"")) {
+                buyer = row.getAsJsonObject();
+            }
+        }
+        JsonArray accounts = buyer.getAsJsonObject("accounts").getAsJsonArray("rows");
+        for (int i = 10; i < 34; i++) {
+            JsonObject account = new JsonObject();
+            account.addProperty("accountNumber", "407028109000000000" + i);
+            accounts.add(account);
+        }
+        JsonObject change = new JsonObject();
+        change.add("accounts", accounts);
+        DocScreens.call(server, "PUT", "entity/counterparty/" + buyer.get("id").getAsString(), change.toString());
+
+        Activity editor = editor(R.id.drawer_btn_doc1);
+        editor.findViewById(R.id.doc_edit_contragent_account).findViewById(R.id.editText).performClick();
+        Activity picker = AppHost.start(DocScreens.awaitStarted(editor));
+        RecyclerView list = DocScreens.findList(picker.getWindow().getDecorView(), "40702810200000000020");
+
+        // scrolled to the end of the list, as the window reports it: the rest comes, each account once
+        NestedScrollView scroll = picker.findViewById(R.id.dictionary_nested_scroll);
+        scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
+        java.lang.reflect.Method scrolled = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        scrolled.setAccessible(true);
+        scrolled.invoke(scroll.getViewTreeObserver());
+        AppHost.settle(java.time.Duration.ofSeconds(2));
+        // (while more may come, the adapter also counts a loading row)
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 }

@@ -2,6 +2,7 @@ package com.evdano.moysklad.mobile.jobs.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,6 +79,25 @@ public class AssortmentEditJobTest extends ServerTest {
     @Test
     public void newBundleIsSaved() {
         assertNewIsSaved("Комплект", "entity/bundle", "Набор для завтрака");
+    }
+
+    @Test
+    public void editedServiceKeepsItsBuyPrice() {
+        Activity card = GoodsScreens.card(main, "Доставка по городу", "Доставка по городу");
+        Activity editor = GoodsScreens.edit(card, "Наименование*");
+        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Наименование*").setText("Доставка за город");
+        // the service has no department yet, which the editor asks for
+        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Отдел*").performClick();
+        GoodsScreens.pick(editor, "Основной");
+        AppHost.idle();
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(editor::isFinishing);
+
+        JsonObject service = GoodsScreens.serverGet(server, "entity/service", "search=00007")
+                .getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals("Доставка за город", service.get("name").getAsString());
+        // the unchanged buy price is left out of the update, not sent as null
+        assertTrue(service.toString(), service.has("buyPrice"));
     }
 
     @Test

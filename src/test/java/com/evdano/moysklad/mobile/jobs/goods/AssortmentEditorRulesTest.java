@@ -106,6 +106,22 @@ public class AssortmentEditorRulesTest extends ServerTest {
         AppHost.idleUntil(() -> GoodsScreens.findRow(list, "Чай зелёный 100 г") != null && GoodsScreens.findRow(list, "Сахар") == null);
     }
 
+    @Test
+    public void minPriceTypedForAProductWithoutOneIsSaved() {
+        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Кроссовки беговые").performClick();
+        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
+        GoodsScreens.awaitText(card, "RUN-42");
+        Activity editor = GoodsScreens.edit(card, "Цена продажи");
+        GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Минимальная цена").setText("1500");
+        AppHost.idle();
+
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(editor::isFinishing);
+        JsonObject shoes = GoodsScreens.serverGet(server, "entity/product", "search=RUN-42")
+                .getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals(150000, shoes.getAsJsonObject("minPrice").get("value").getAsDouble(), 0.001);
+    }
+
     private Activity openTeaEditor() {
         GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Чай зелёный 100 г").performClick();
         Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());

@@ -132,6 +132,20 @@ public class TaskRulesTest extends ServerTest {
     }
 
     @Test
+    public void noteMenuClosedUnusedLeavesTheNoteAndSendAddsANewOne() {
+        Activity task = taskScreen(WITHOUT_AGENT, "Поставщик ответил: через неделю");
+        String notes = "entity/task/" + Parties.find(server, "task", "description", WITHOUT_AGENT).get("id").getAsString() + "/notes";
+        Parties.awaitRow(task.findViewById(R.id.rv_task_view_notes_recycler), "Поставщик ответил: через неделю")
+                .findViewById(R.id.ib_task_view_note_item_action_button).performClick();
+        AppHost.idle();
+
+        ((TextView) task.findViewById(R.id.te_tast_view_note_input)).setText("Размер M тоже заказать");
+        task.findViewById(R.id.iv_task_view_send_button).performClick();
+        AppHost.idleUntil(() -> Parties.get(server, notes).toString().contains("Размер M тоже заказать"));
+        assertTrue(Parties.get(server, notes).toString().contains("Поставщик ответил: через неделю"));
+    }
+
+    @Test
     public void editChangesTheTaskItself() {
         Activity task = taskScreen(WITHOUT_AGENT, "Поставщик ответил: через неделю");
         String id = Parties.find(server, "task", "description", WITHOUT_AGENT).get("id").getAsString();

@@ -22,6 +22,9 @@ import com.evdano.moysklad.mobile.start.ServerTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Set;
+import java.util.TreeSet;
+
 /** J33, bind paid documents to a payment. */
 public class PaymentBindJobTest extends ServerTest {
     @Test
@@ -77,5 +80,58 @@ public class PaymentBindJobTest extends ServerTest {
         // the shipment's 4 637,50 less the 800,00 paid is still unpaid
         View paid = PaymentsHost.awaitAnyRow(view.getWindow().getDecorView(), "Отгрузка № 00001");
         assertEquals("3 837,50", ((TextView) paid.findViewById(R.id.not_paid)).getText().toString());
+    }
+
+    @Test
+    public void aChosenTypePagesOnAfterTheWholeListWasScrolled() throws Exception {
+        // 21 more shipments to the buyer: with the order, 2 shipments and the invoice, 25 to bind
+        JsonObject buyer = PaymentsHost.findByName(server, "counterparty", "ООО \"Покупатель\"", "");
+        for (int i = 0; i < 21; i++) {
+            PaymentsHost.post(server, "entity/demand", "{\"agent\":{\"meta\":" + buyer.get("meta") + "}}");
+        }
+        Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+        AppHost.openDrawerItem(main, R.id.drawer_btn_doc4);
+        AppHost.awaitRow((RecyclerView) main.findViewById(R.id.documents_list), "ПКО №00001");
+        main.findViewById(R.id.btn_new_document).performClick();
+        AppHost.idle();
+        Dialog types = ShadowDialog.getLatestDialog();
+        AppHost.awaitRow(types.findViewById(R.id.recyclerView), "Приходный").performClick();
+        Activity editor = AppHost.start(AppHost.awaitNextActivityOrDialog(main, types));
+        AppHost.idleUntil(() -> AppHost.texts(editor.getWindow().getDecorView()).contains("ООО \"Ромашка\""));
+        PaymentsHost.pickCounterparty(editor, "ООО \"Покупатель\"");
+        editor.findViewById(R.id.bind_document_btn).performClick();
+        Activity bind = AppHost.start(PaymentsHost.awaitStarted(editor));
+        RecyclerView docs = bind.findViewById(R.id.rvDocs);
+        scrollUntilSeen(docs, "", 25);
+
+        // the user narrows the list to shipments and scrolls past their first page
+        bind.findViewById(R.id.filter_section).performClick();
+        Intent filter = PaymentsHost.awaitStarted(bind);
+        Activity picker = AppHost.start(filter);
+        PaymentsHost.awaitAnyRow(picker.getWindow().getDecorView(), "Отгрузка").performClick();
+        AppHost.idle();
+        PaymentsHost.returnResult(bind, filter, picker);
+        // the list starts again with the first page of shipments
+        AppHost.idleUntil(() -> docs.getAdapter().getItemCount() < 25);
+        scrollUntilSeen(docs, "Отгрузка", 23);
+    }
+
+    /** Scrolls the list down on a phone's screen until it has shown that many rows whose title starts so. */
+    private static void scrollUntilSeen(RecyclerView list, String title, int count) {
+        Set<String> seen = new TreeSet<>();
+        AppHost.idleUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                for (String text : AppHost.texts(list.getChildAt(i))) {
+                    if (text.startsWith(title) && text.contains("№")) {
+                        seen.add(text);
+                    }
+                }
+            }
+            list.scrollBy(0, 600);
+            return seen.size() >= count;
+        });
     }
 }

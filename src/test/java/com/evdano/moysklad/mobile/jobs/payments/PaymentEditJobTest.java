@@ -68,4 +68,25 @@ public class PaymentEditJobTest extends ServerTest {
         AppHost.awaitRow(list, "ПКО №00002");
         assertTrue(AppHost.texts(list).toString().contains("Петров Иван, 1 250,50руб, ПКО №00002"));
     }
+
+    @Test
+    public void aLetterTypedInTheSumLeavesTheEditorWorking() throws Exception {
+        Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+        AppHost.openDrawerItem(main, R.id.drawer_btn_doc4);
+        AppHost.awaitRow((RecyclerView) main.findViewById(R.id.documents_list), "ПКО №00001");
+        main.findViewById(R.id.btn_new_document).performClick();
+        AppHost.idle();
+        Dialog types = ShadowDialog.getLatestDialog();
+        AppHost.awaitRow(types.findViewById(R.id.recyclerView), "Приходный").performClick();
+        Activity editor = AppHost.start(AppHost.awaitNextActivityOrDialog(main, types));
+        AppHost.idleUntil(() -> AppHost.texts(editor.getWindow().getDecorView()).contains("ООО \"Ромашка\""));
+
+        // the sum field takes any key: "12a" must not stop the editor, and a sum typed next counts
+        TextView sum = editor.findViewById(R.id.doc_edit_summ);
+        sum.setText("12a");
+        AppHost.idle();
+        sum.setText("300");
+        AppHost.idle();
+        assertTrue(AppHost.texts(editor.findViewById(R.id.not_attached_summ).getRootView()).contains("300,00"));
+    }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -60,5 +62,26 @@ public class PositionEditJobTest extends ServerTest {
         assertEquals(4.5, coffee.get("quantity").getAsDouble(), 0.001);
         assertEquals(10, coffee.get("discount").getAsDouble(), 0.001);
         assertEquals(2, order.getAsJsonObject("positions").getAsJsonArray("rows").size());
+    }
+
+    /** Typing over a selected discount checks the new text alone, not the new text plus the selected one. */
+    @Test
+    public void discountTypedOverTheSelectedOneIsAccepted() throws Exception {
+        Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+        AppHost.openDrawerItem(main, R.id.drawer_btn_doc1);
+        PaymentsHost.awaitAnyRow(main.getWindow().getDecorView(), "№00001").performClick();
+        Activity view = AppHost.start(PaymentsHost.awaitStarted(main));
+        AppHost.idleUntil(() -> AppHost.texts(view.getWindow().getDecorView()).contains("ООО \"Покупатель\""));
+        assertTrue(shadowOf(view).clickMenuItem(R.id.action_edit));
+        Activity editor = AppHost.start(PaymentsHost.awaitStarted(view));
+        PaymentsHost.awaitAnyRow(editor.getWindow().getDecorView(), "Кофе молотый 250 г").performClick();
+        Activity position = AppHost.start(PaymentsHost.awaitStarted(editor));
+        AppHost.idleUntil(() -> AppHost.texts(position.getWindow().getDecorView()).contains("2 137,50"));
+
+        // the 5 % discount is selected and 10 typed over it: 10 is within 100, "105" is not
+        Editable discount = ((EditText) position.findViewById(R.id.position_edit_discount)).getText();
+        discount.replace(0, discount.length(), "10");
+        AppHost.idle();
+        assertEquals("10", discount.toString());
     }
 }

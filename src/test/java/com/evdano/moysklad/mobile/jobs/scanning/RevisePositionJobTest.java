@@ -1,6 +1,7 @@
 package com.evdano.moysklad.mobile.jobs.scanning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,5 +43,25 @@ public class RevisePositionJobTest extends ServerTest {
 
         Screens.changeDocument(revise);
         assertEquals(8, ServerReads.positionQuantity(server, "customerorder", "00001", "Чай зелёный 100 г"), 0.0);
+    }
+
+    @Test
+    public void positionCountedAsZeroWithAFractionIsRemoved() {
+        Activity revise = Screens.revise(server, "ООО \"Покупатель\"");
+        Screens.row(revise.findViewById(R.id.revise_recycler), "Чай зелёный 100 г").performClick();
+        Intent open = Screens.awaitStarted(revise);
+        Activity position = AppHost.start(open);
+        AppHost.idleUntil(() -> position.findViewById(R.id.revise_position_quantity_field) != null);
+
+        // "0,0" is zero with a scale of 1: the position is removed like an uncounted one, not kept at 0
+        ((TextView) position.findViewById(R.id.revise_position_quantity_field)).setText("0,0");
+        AppHost.idle();
+        position.onBackPressed();
+        AppHost.idleUntil(position::isFinishing);
+        shadowOf(revise).receiveResult(open, shadowOf(position).getResultCode(), shadowOf(position).getResultIntent());
+        AppHost.idle();
+
+        Screens.changeDocument(revise);
+        assertFalse(ServerReads.hasPosition(server, "customerorder", "00001", "Чай зелёный 100 г"));
     }
 }

@@ -56,4 +56,23 @@ public class ReviseScanJobTest extends ServerTest {
         Screens.changeDocument(revise);
         assertEquals(2, ServerReads.positionQuantity(server, "customerorder", "00001", "Чай зелёный 100 г"), 0.0);
     }
+
+    @Test
+    public void pendingGoodIsKeptWhenTheNextCodeIsUnreadable() {
+        Activity revise = Screens.revise(server, "ООО \"Покупатель\"");
+        shadowOf(revise).clickMenuItem(R.id.action_scan_assortment);
+        Intent scan = Screens.awaitStarted(revise);
+        Activity scanner = AppHost.start(scan);
+
+        Screens.scan(scanner, "4601234567893");
+        AppHost.idleUntil(() -> AppHost.texts(scanner.findViewById(R.id.dialog_assortment_scan_card_view))
+                .contains("Чай зелёный 100 г"));
+        // a code longer than any format: the tea waiting on the card goes to the revise first
+        Screens.scan(scanner, new String(new char[130]).replace('\0', '7'));
+        AppHost.idle();
+        scanner.findViewById(R.id.close_btn).performClick();
+        AppHost.idleUntil(scanner::isFinishing);
+        shadowOf(revise).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        AppHost.idleUntil(() -> AppHost.texts(revise.getWindow().getDecorView()).contains("1 из 10 ∙ - 9"));
+    }
 }

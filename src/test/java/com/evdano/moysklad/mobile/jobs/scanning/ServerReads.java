@@ -24,4 +24,18 @@ final class ServerReads {
         }
         return 0;
     }
+
+    /** Whether the document of that type and name has a position of the good. */
+    static boolean hasPosition(StubServer server, String type, String name, String good) {
+        for (com.google.gson.JsonElement doc : AppHost.serverGet(server, "entity/" + type + "?filter=name=" + name).getAsJsonArray("rows")) {
+            String id = doc.getAsJsonObject().get("id").getAsString();
+            for (com.google.gson.JsonElement p : AppHost.serverGet(server, "entity/" + type + "/" + id + "/positions?expand=assortment")
+                    .getAsJsonArray("rows")) {
+                if (good.equals(p.getAsJsonObject().getAsJsonObject("assortment").get("name").getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }
