@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads states of the given type page by page, and also filters each page by name on the device.
+ * Loads the states of the given type in one response and filters them by name on the device.
  */
 public class StateSelectPresenter extends DictionaryBasePresenter<State> implements DictionaryProtocol.DictionaryPresenter<State> {
 
@@ -53,12 +53,10 @@ public class StateSelectPresenter extends DictionaryBasePresenter<State> impleme
 
                     mView.showParentProgressBar(false);
 
-                    // A page shorter than mLimit, counted after filtering, ends paging and hides
-                    // the list progress row.
-                    if(stat.size() < mLimit || stat.size() == 0) {
-                        mView.disableListProgressBar(true);
-                        mNeedMore = false;
-                    }
+                    // All states of the type arrive in one response, so there is no further page
+                    // to load.
+                    mView.disableListProgressBar(true);
+                    mNeedMore = false;
                 }, throwable -> {
                     mView.showParentProgressBar(false);
                     handleError(throwable);
