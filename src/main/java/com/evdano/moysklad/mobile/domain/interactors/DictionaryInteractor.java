@@ -201,21 +201,20 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
     }
 
     /**
-     * Sent expand is always EXPAND_ASSORTMENTS. The expand argument is handed to the filter
-     * builder as its second argument, the slot the other overload uses for the search text.
+     * Sent expand is always EXPAND_ASSORTMENTS. The search text goes to the filter builder.
      */
     @Override
     public Observable<List<IAssortment>> getNewAssortments(
-            int limit,
             int offset,
+            int limit,
             SortingRepresentation sortingRepresentation,
             FilterRepresentation filterRepresentation,
-            String expand) {
+            String search) {
 
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
 
-        return mNewRemoteApi.getAssortments(limit, offset, EXPAND_ASSORTMENTS,
-                FilterRepresentationUtils.toAssortmentFilterString(filterRepresentation, expand),
+        return mNewRemoteApi.getAssortments(offset, limit, EXPAND_ASSORTMENTS,
+                FilterRepresentationUtils.toAssortmentFilterString(filterRepresentation, search),
                 SortingUtils.sortingRepresentationToString(sortingRepresentation))
                 .map(list -> new NewAssortmentsMapper().apply(list))
                 .map(RxWrapper::getValue)
