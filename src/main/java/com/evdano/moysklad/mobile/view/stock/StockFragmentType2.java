@@ -287,11 +287,11 @@ public class StockFragmentType2 extends BaseFragment implements StockProtocol.St
     }
 
     @Override
-    public void populateView(List<StockViewModel> stockViewModelList, boolean isNewAssortmentInvisible, boolean isGroupAvailable) {
+    public void populateView(List<StockViewModel> stockViewModelList, boolean isNewAssortmentVisible, boolean isGroupAvailable) {
         showMainUi(true);
         // The flag goes through unchanged; toggleNewAssortmentBtn shows the button when given
         // true.
-        toggleNewAssortmentBtn(isNewAssortmentInvisible);
+        toggleNewAssortmentBtn(isNewAssortmentVisible);
         mAdapter.setGroupAvailable(isGroupAvailable);
         mAdapter.updateData(stockViewModelList);
     }

@@ -24,9 +24,9 @@ class StockProtocol {
          * In StockFragmentType2 the second flag goes straight to toggleNewAssortmentBtn, where
          * true shows the button.
          */
-        void populateView(List<StockViewModel> stockViewModelList, boolean isNewAssortmentInvisible, boolean isGroupAvailable);
+        void populateView(List<StockViewModel> stockViewModelList, boolean isNewAssortmentVisible, boolean isGroupAvailable);
 
-        void toggleNewAssortmentBtn(boolean invisible);
+        void toggleNewAssortmentBtn(boolean show);
 
         void updateFilterIconState(boolean currentFilter);
 
