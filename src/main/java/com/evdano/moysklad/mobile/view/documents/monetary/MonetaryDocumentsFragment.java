@@ -363,10 +363,10 @@ public class MonetaryDocumentsFragment extends BaseFragment implements MonetaryD
 
 
     @Override
-    public void populateView(List<DocListItem> documentListItems, boolean isLastPage) {
+    public void populateView(List<DocListItem> documentListItems, boolean isHaveMore) {
         showMainUi(true);
         mAdapter.updateData(documentListItems);
-        mAdapter.setShowProgressBar(isLastPage);
+        mAdapter.setShowProgressBar(isHaveMore);
     }
 
 
