@@ -92,8 +92,9 @@ public class AssortmentSelectPresenter extends DictionaryBasePresenter<IAssortme
 
         assortments.add(EntityType.VARIANT);
 
-        // Variants are always offered. Bundles are offered only for incoming documents or a bundle
-        // scope, and the whole list is then cut down to what the user may create.
+        // The list first holds the types left out of the dialog: variants always, bundles for
+        // incoming documents or a bundle scope. The types that remain are then cut down to what
+        // the user may create.
         if (mDocumentType != null && documentWorkFlowInteractor.isIncomingDocument(mDocumentType)) {
             assortments.add(EntityType.BUNDLE);
         } else if (mScope != null && mScope.equals(EntityType.BUNDLE.toString())) {
