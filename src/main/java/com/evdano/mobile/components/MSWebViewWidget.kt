@@ -12,7 +12,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.evdano.mobile.components.uicomponents.R
-import java.net.URL
 
 /**
  * WebView that keeps navigation on the configured host and its subdomains, unless
