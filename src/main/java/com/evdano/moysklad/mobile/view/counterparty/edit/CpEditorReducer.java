@@ -171,7 +171,6 @@ public class CpEditorReducer implements Reducer<Counterparty> {
             // metadata id, while the update loop matches on attrId, and a null stored value counts
             // as absent and takes the add branch.
             case STRING: case TEXT: case LINK: {
-                String value = (String) DocumentAttributeHelper.getAttributeValue(metadata.getId(), cp.getAttributes());
                 if (cp.getAttributes() == null || !hasAttr(cp.getAttributes(), attrId)) {
                     Attribute attribute = new Attribute(attrId, attrType, _value, metadata.getName());
                     if (cp.getAttributes() == null) cp.setAttributes(new ArrayList<>());
