@@ -41,12 +41,6 @@ public class ModificationSelectPresenter extends AssortmentSelectPresenter {
                             mView.populateView(mList);
                             mIsLoading = false;
                             mView.showParentProgressBar(false);
-                            // A short page ends paging; with mLimit 25, a response of 10 items
-                            // disables further loads.
-                            if (p.size() < mLimit || p.size() == 0) {
-                                mView.disableListProgressBar(true);
-                                mNeedMore = false;
-                            }
                             // All variants arrive in one response, so there is no further page to load.
                             mView.disableListProgressBar(true);
                             mNeedMore = false;
