@@ -130,20 +130,20 @@ fun routerActionFactory(notificationModel: NotificationModel): RouterAction? {
         is NotificationRetailShiftModel -> {
             // Both the store href and the shift href are required; if either is null, no action is
             // built.
-            val idShiftHref = notificationModel.retailStore.href ?: return null
-            val idShiftMeta = notificationModel.retailShift.href
-            return if (idShiftMeta == null) null else {
+            val storeHref = notificationModel.retailStore.href ?: return null
+            val shiftHref = notificationModel.retailShift.href
+            return if (shiftHref == null) null else {
                 // A shift id that is not in UUID form makes UUID.fromString throw
                 // IllegalArgumentException here.
                 RetailStoreRouterAction(
                     notificationId = notificationModel.id.hashCode(),
                     actionType = PlatformActionType.OPEN.toString(),
-                    actionRefId = idShiftHref,
+                    actionRefId = storeHref,
                     firebaseIntent = null,
                     retailStoreName = notificationModel.retailStore.name,
                     retailShiftId = Id(
                         type = EntityType.RETAIL_SHIFT,
-                        href = idShiftMeta,
+                        href = shiftHref,
                         msId = UUID.fromString(notificationModel.retailShift.id)
                     )
                 )
