@@ -29,7 +29,7 @@ object DocumentAttributeHelper {
      * string when every required attribute is filled.
      */
     @JvmStatic
-    fun isRequariedAttributesOk(attributes: List<Attribute<*>>?, metadata: List<AttributeMetadata>?): String {
+    fun getMissingRequiredAttributeNames(attributes: List<Attribute<*>>?, metadata: List<AttributeMetadata>?): String {
         val result = StringBuilder()
         metadata?.filter { it.required == true }?.forEach { meta ->
             val attribute = getAttribute(meta.id, attributes)

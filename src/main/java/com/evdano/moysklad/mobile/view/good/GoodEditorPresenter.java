@@ -777,7 +777,7 @@ public class GoodEditorPresenter extends BasePresenter implements GoodEditorProt
             String entityName = assortment.getId().getType().toString();
             if (metadataMap != null && metadataMap.get(entityName) != null) {
                 emptyFields.append(DocumentAttributeHelper
-                .isRequariedAttributesOk(((INotModification) assortment).getAttributes(),
+                .getMissingRequiredAttributeNames(((INotModification) assortment).getAttributes(),
                         metadataMap.get(entityName).getAttributes()));
             }
         }

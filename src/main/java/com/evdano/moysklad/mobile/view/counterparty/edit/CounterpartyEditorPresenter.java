@@ -639,7 +639,7 @@ public class CounterpartyEditorPresenter extends BasePresenter implements Counte
         if (TextUtils.isEmpty(state.getName()))
             required.append("Наименование").append("\n");
         if (state.getGroup() == null) required.append("Владелец-отдел").append("\n");
-        return required.append(DocumentAttributeHelper.isRequariedAttributesOk(
+        return required.append(DocumentAttributeHelper.getMissingRequiredAttributeNames(
                 state.getAttributes(),
                 CurrentUser.INSTANCE.getEntityMetadataMap().get(state.getId().getType().toString()).getAttributes()
         ));

@@ -464,7 +464,7 @@ public abstract class DocumentEditorCommonPresenter extends BasePresenter {
 
         // Required custom attributes are checked only when metadata for the type exists.
         if (state.getId() != null && entityMetadataMap != null && entityMetadataMap.get(state.getId().getType().toString()) != null) {
-            result.append(DocumentAttributeHelper.isRequariedAttributesOk(state.getAttributes(),
+            result.append(DocumentAttributeHelper.getMissingRequiredAttributeNames(state.getAttributes(),
                     (entityMetadataMap.get(state.getId().getType().toString())).getAttributes()));
         }
 
