@@ -130,16 +130,16 @@ fun makeFilterString(filters: List<Filter>) = StringBuilder().apply {
                 // Both ends are read as "dd.MM.yyyy". A bound that parses to null is dropped, so
                 // the range can be open on either side.
                 val firstDate =
-                    DateFormatter.parse(filter.value.first, "dd.MM.yyyy")
+                    DateFormatter.parse(filter.value.first, DateFormatter.POINT_FORMAT_DDMMYYYY)
                 val secondDate =
-                    DateFormatter.parse(filter.value.second, "dd.MM.yyyy")
+                    DateFormatter.parse(filter.value.second, DateFormatter.POINT_FORMAT_DDMMYYYY)
                 // The lower bound is set to the start of its day and the upper bound to the end of
                 // its day, so both end days are fully included.
                 firstDate?.also { date ->
                     append(
                         "${filter.filterType.jsonName}>=${DateFormatter.dateFormat(
                             date,
-                            "yyyy-MM-dd 00:00:00"
+                            DateFormatter.FILTER_DATE_FORMAT_DAY_START
                         )};"
                     )
                 }
@@ -147,7 +147,7 @@ fun makeFilterString(filters: List<Filter>) = StringBuilder().apply {
                     append(
                         "${filter.filterType.jsonName}<=${DateFormatter.dateFormat(
                             date,
-                            "yyyy-MM-dd 23:59:59"
+                            DateFormatter.FILTER_DATE_FORMAT_DAY_END
                         )};"
                     )
                 }
