@@ -10,6 +10,7 @@ import com.evdano.moysklad.mobile.common.navigation.InvoiceOutRouterAction
 import com.evdano.moysklad.mobile.common.navigation.PlatformActionType
 import com.evdano.moysklad.mobile.common.navigation.PurposeListRouterAction
 import com.evdano.moysklad.mobile.common.navigation.PurposeRouterAction
+import com.evdano.moysklad.mobile.common.navigation.PushNavigationRouter
 import com.evdano.moysklad.mobile.common.navigation.RetailStoreRouterAction
 import com.evdano.moysklad.mobile.common.navigation.ScriptRouterAction
 import com.evdano.moysklad.mobile.common.navigation.dto.IdPayload
@@ -31,7 +32,7 @@ fun createTaskListIntent(context: Context, routerAction: PurposeListRouterAction
         putBoolean("notificationIntent", true)
         // Put only when present, so the key may be missing from the bundle.
         routerAction.notificationId?.let { putInt("notificationId", it) }
-        putInt("fragmentToShow", 4)
+        putInt(MainActivity.ARG_FRAGMENT_TO_SHOW, MainActivity.CONTENT_TASK)
     }
     return provideActivityIntent(context, MainActivity::class.java, bundle)
 }
@@ -178,7 +179,7 @@ private fun <T : BaseAppActivity> provideActivityIntent(
     val intent = Intent(context, activityClass)
     // Stored in the caller's bundle before it is copied into the intent; with null extras the
     // intent carries no activityClass.
-    extras?.putSerializable("activityClass", activityClass)
+    extras?.putSerializable(PushNavigationRouter.ARG_ACTIVITY_CLASS, activityClass)
     extras?.let(intent::putExtras)
     // Assignment replaces any flags already set. NEW_TASK lets the intent start an activity from a
     // context that is not an Activity.
