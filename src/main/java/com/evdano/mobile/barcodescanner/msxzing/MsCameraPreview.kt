@@ -13,7 +13,6 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import me.dm7.barcodescanner.core.CameraWrapper
@@ -272,16 +271,16 @@ class MsCameraPreview(context: Context,
      */
     private fun maxSize(sizes: List<Camera.Size>): Camera.Size {
         var maxArea = 0
-        var maxWidth = 0
+        var maxIndex = 0
         for (s in sizes.indices) {
             val size = sizes[s]
             val currArea = size.height * size.width
             if (currArea > maxArea) {
                 maxArea = currArea
-                maxWidth = s
+                maxIndex = s
             }
         }
-        return sizes[maxWidth]
+        return sizes[maxIndex]
     }
 
     fun setAutoFocus(state: Boolean) {
