@@ -85,7 +85,7 @@ public class SimpleDecorator extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // For example, 72 dp at density 2.0 gives a 144 px inset.
-        int left = mLeft == -1 ? parent.getPaddingLeft() : (int) (mLeft * mDensity);
+        int left = mLeft == LEFT_PADDING_FROM_VIEW ? parent.getPaddingLeft() : (int) (mLeft * mDensity);
         int right = parent.getWidth() - parent.getPaddingRight();
 
         int childCount = parent.getChildCount();
