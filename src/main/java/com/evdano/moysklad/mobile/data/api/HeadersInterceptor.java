@@ -41,7 +41,6 @@ public class HeadersInterceptor implements Interceptor {
         // With no auth value only User-Agent is replaced. Authorization and the default
         // Content-Type are both skipped.
         if (mAuth != null) {
-            final String valueContentType = chain.request().header("Content-Type");
             final boolean presentContentType = chain.request().header("Content-Type") != null;
             // Removing first leaves exactly one User-Agent, not the client's default plus this
             // one.
