@@ -98,11 +98,11 @@ object NewRemoteApiManager {
     }
 
     private fun buildRetrofit(client: OkHttpClient, host: String): Retrofit {
-        val gsonSkipFieldsForUpdateConverter = provideGson().let(GsonConverterFactory::create)
+        val gsonConverterFactory = provideGson().let(GsonConverterFactory::create)
         return Retrofit.Builder()
                 .baseUrl(host)
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(gsonSkipFieldsForUpdateConverter)
+                .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()
