@@ -101,9 +101,9 @@ public class Analytics {
         }
     }
 
-    public void sendInventoryEvent(AnalyticConstants.InventoryEvent event, Integer p) {
+    public void sendInventoryEvent(AnalyticConstants.InventoryEvent event, Integer positionsCount) {
         if(mAnalyticsEvent != null) {
-            mAnalyticsEvent.sendInventoryEvent(event, p);
+            mAnalyticsEvent.sendInventoryEvent(event, positionsCount);
         }
     }
 

@@ -12,9 +12,9 @@ public interface IAnalyticsEvent {
     void sendAddPositionByScannerEvent(String type, String device);
     void sendCounterpartyEvent(String operation);
     void sendTaskEvent(AnalyticConstants.TaskOperation operation);
-    void sendAssortmentEvent(String product, String operation);
+    void sendAssortmentEvent(String type, String operation);
     void sendNotificationEvent(AnalyticConstants.NotificationFeedEvent event,String operation, String action);
-    void sendInventoryEvent(AnalyticConstants.InventoryEvent event, Integer p);
+    void sendInventoryEvent(AnalyticConstants.InventoryEvent event, Integer positionsCount);
     void sendRevisionEvent(AnalyticConstants.RevisionOperation operation, AnalyticConstants.RevisionResult result);
     void sendAuthorizationEvent(AnalyticConstants.AuthorizationEvent event, String host, String errorMessage);
 }

@@ -97,14 +97,14 @@ public class AnalyticsEvent implements IAnalyticsEvent {
     }
 
     @Override
-    public void sendAssortmentEvent(String product, String operation) {
+    public void sendAssortmentEvent(String type, String operation) {
         Bundle bundle = new Bundle();
         Map<String, Object> map = new HashMap<>();
-        // A null or empty product leaves out the "type" parameter. The event is still sent with
+        // A null or empty type leaves out the "type" parameter. The event is still sent with
         // only the operation.
-        if(product != null && !product.isEmpty()) {
-            bundle.putSerializable(TYPE_KEY, product);
-            map.put(TYPE_KEY, product);
+        if(type != null && !type.isEmpty()) {
+            bundle.putSerializable(TYPE_KEY, type);
+            map.put(TYPE_KEY, type);
         }
         bundle.putSerializable(OPERATION_KEY, operation);
         map.put(OPERATION_KEY, operation);
@@ -158,17 +158,17 @@ public class AnalyticsEvent implements IAnalyticsEvent {
     }
 
     @Override
-    public void sendInventoryEvent(AnalyticConstants.InventoryEvent event, Integer p) {
+    public void sendInventoryEvent(AnalyticConstants.InventoryEvent event, Integer positionsCount) {
         Bundle bundle = new Bundle();
         Map<String, Object> map = new HashMap<>();
         bundle.putString(OPERATION_KEY, event.getName());
         map.put(OPERATION_KEY, event.getName());
 
-        if(p != null) {
+        if(positionsCount != null) {
             // Same cap as sendDocumentEvent. A null count leaves out "positions" entirely.
-            if(p > 100) p = 101;
-            bundle.putInt("positions", p);
-            map.put("positions", p);
+            if(positionsCount > 100) positionsCount = 101;
+            bundle.putInt("positions", positionsCount);
+            map.put("positions", positionsCount);
         }
 
         mFirebaseAnalytics.logEvent("Inventory", bundle);
