@@ -25,11 +25,8 @@ class AutoNavBarCloser(val view: View) : LifecycleObserver {
         forceClose()
     }
 
-    /**
-     * Fires on ON_PAUSE, not ON_STOP, despite its name.
-     */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    fun onStop() {
+    fun onPause() {
         view.systemUiVisibility = oldSystemUiVisibility
     }
 }
