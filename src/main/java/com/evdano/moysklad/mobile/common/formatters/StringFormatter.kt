@@ -111,15 +111,15 @@ object StringFormatter {
     fun getIdFromHref(href: String): String {
         // Both indices are -1 only when neither '/' nor '?' occurs, so that branch returns the
         // whole string. A '/' with no '?' after it falls through and also returns href unchanged.
-        var firestIndex: Int = href.lastIndexOf('/')
-        val lastIndex: Int = href.lastIndexOf('?')
+        var slashIndex: Int = href.lastIndexOf('/')
+        val queryIndex: Int = href.lastIndexOf('?')
 
         // The id sits between the last '/' and a following '?', e.g. ".../entity/abc?x=1" gives
         // "abc".
-        if (lastIndex > firestIndex) {
-            return href.substring(firestIndex + 1, lastIndex)
-        } else if (lastIndex == firestIndex) {
-            return href.substring(firestIndex + 1)
+        if (queryIndex > slashIndex) {
+            return href.substring(slashIndex + 1, queryIndex)
+        } else if (queryIndex == slashIndex) {
+            return href.substring(slashIndex + 1)
         }
 
         return href
