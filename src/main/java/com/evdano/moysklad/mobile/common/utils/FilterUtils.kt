@@ -197,8 +197,8 @@ fun mapFromPreferences(filters: List<Filter>, prefs: String): List<Filter> {
         val filtersFromPrefs = Gson().fromJson(prefs, Array<Filter>::class.java)
 
         filters.forEach { item ->
-            val predicate = filtersFromPrefs.firstOrNull { it.filterType == item.filterType }
-            item.isSelected = predicate?.isSelected ?: item.isSelected
+            val savedFilter = filtersFromPrefs.firstOrNull { it.filterType == item.filterType }
+            item.isSelected = savedFilter?.isSelected ?: item.isSelected
         }
     }
     return filters
