@@ -640,14 +640,13 @@ interface NewMoySkladApi {
     fun getMoneyByAccount(@Query("expand") expand: String): Observable<DataList<MoneyReportTO>>
 
     /**
-     * The parameter named filter is sent as the "search" query value. When it is null it is
-     * omitted, and the "" default sends an empty search.
+     * A null search is omitted, and the "" default sends an empty search.
      */
     @GET(REMAP_API + "/entity/customentity/{customentityId}")
     fun getCustomEntityFiltered(
             @Path("customentityId") customentityId: String,
             @Query("offset") offset: Int, @Query("limit") limit: Int, @Query("expand") expand: String? = "",
-            @Query("search") filter: String? = ""
+            @Query("search") search: String? = ""
     ): Observable<DataList<CustomEntityTO>>
 
     @GET(REMAP_API + "/entity/counterparty/{counterpartyId}")
