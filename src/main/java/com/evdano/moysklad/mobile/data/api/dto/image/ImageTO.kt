@@ -35,8 +35,7 @@ data class ImageTO(
             // Lossy JPEG at quality 70 of 100; any alpha channel is lost.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream)
             // NO_WRAP emits one unbroken line, fit for a JSON string.
-            val imgString = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)
-            return imgString
+            return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)
         }
     }
 }
