@@ -60,7 +60,7 @@ fun Date.toShortDateTitle(context: Context): String {
         // monthOfYear runs 1 to 12, so 1 is subtracted for the zero-based array, which needs 12
         // entries.
         val monthName = monthsArray[parsedDate.monthOfYear - 1]
-        "${parsedDate.dayOfMonth} $monthName ${parsedDate.hourOfDay}:${parseIntNumber(parsedDate.minuteOfHour)}"
+        "${parsedDate.dayOfMonth} $monthName ${parsedDate.hourOfDay}:${padToTwoDigits(parsedDate.minuteOfHour)}"
     }
 }
 
@@ -74,7 +74,7 @@ fun Date.toDateTitle(context: Context): String {
     return context.run {
         val monthsArray = resources.getStringArray(R.array.months_short)
         val monthName = monthsArray[parsedDate.monthOfYear - 1]
-        "${parsedDate.dayOfMonth} $monthName ${parsedDate.year}, ${parsedDate.hourOfDay}:${parseIntNumber(parsedDate.minuteOfHour)}"
+        "${parsedDate.dayOfMonth} $monthName ${parsedDate.year}, ${parsedDate.hourOfDay}:${padToTwoDigits(parsedDate.minuteOfHour)}"
     }
 }
 
@@ -94,7 +94,7 @@ fun Date.provideDayMonthNameTitle(context: Context): String {
 
 fun DateTime.provideDayMonthTitle(): String {
     // The day is not padded: 5 March gives "5.03".
-    return "${this.dayOfMonth}.${parseIntNumber(this.monthOfYear)}"
+    return "${this.dayOfMonth}.${padToTwoDigits(this.monthOfYear)}"
 }
 
 // Переводит дату в DateTime через строку в формате STATISTIC_PERIOD_FORMAT
@@ -106,4 +106,4 @@ private fun parseDateToDateTime(date: Date): DateTime {
 /**
  * Pads to two digits: 5 gives "05".
  */
-private fun parseIntNumber(value: Int) = if (value < 10) "0$value" else "$value"
+private fun padToTwoDigits(value: Int) = if (value < 10) "0$value" else "$value"
