@@ -1,1 +1,0 @@
-package com.evdano.moysklad.mobile.domain.reducer
