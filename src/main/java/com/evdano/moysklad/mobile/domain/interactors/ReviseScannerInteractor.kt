@@ -22,6 +22,8 @@ import com.evdano.moysklad.mobile.domain.model.trackingscanner.TransportPack
 import com.evdano.moysklad.mobile.domain.providers.EntityPermissionTypes
 import com.evdano.moysklad.mobile.domain.providers.provideAvailableAssortmentsFiltered
 import com.evdano.moysklad.mobile.domain.repository.IDictionaryRepository
+import com.evdano.moysklad.mobile.domain.utils.DEFAULT_PAGINATION_STEP
+import com.evdano.moysklad.mobile.domain.utils.DEFAULT_START_OFFSET
 import com.evdano.moysklad.mobile.domain.utils.isTrackingCodesEditSupported
 
 import io.reactivex.Maybe
@@ -141,7 +143,7 @@ class ReviseScannerInteractor(
      * DICTIONARY.
      */
     private fun getRemoteSearchList(code: ScannedBarcode): Single<IReviseScannerInteractor.SearchResult> =
-        getRemoteList(count = 20, offset = 0, code = code.asSearchString())
+        getRemoteList(count = DEFAULT_PAGINATION_STEP, offset = DEFAULT_START_OFFSET, code = code.asSearchString())
             .map { (_, assortments) ->
                 IReviseScannerInteractor.SearchResult(assortments, ReviseScannerDataSource.DICTIONARY)
             }

@@ -15,6 +15,7 @@ import com.evdano.moysklad.mobile.domain.model.assortmentscanner.MarkingAssortme
 import com.evdano.moysklad.mobile.domain.model.scanner.AddedAssortment
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.PartialTrackingCode
 import com.evdano.moysklad.mobile.domain.reducer.Reducer
+import com.evdano.moysklad.mobile.domain.utils.DEFAULT_PAGINATION_STEP
 import com.evdano.moysklad.mobile.domain.utils.validateScannedPositionQuantity
 import com.evdano.moysklad.mobile.domain.utils.isLastBatch
 
@@ -503,7 +504,7 @@ class DocumentScannerReducer(
                     LoadMoreAssortment(
                         code = listFoundBundle.scannedBarcode,
                         offset = listFoundBundle.offset,
-                        count = 20
+                        count = DEFAULT_PAGINATION_STEP
                     )
                 )
                 // The current bundle is kept in the loading state. The next ListFound merges its
