@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.google.gson.JsonObject
 import com.evdano.moysklad.mobile.data.api.dto.notificationsfeed.NotificationBaseTO
 import com.evdano.moysklad.mobile.domain.model.notifications.NotificationType
 import java.lang.reflect.Type

@@ -2,7 +2,6 @@ package com.evdano.moysklad.mobile.domain.mappers
 
 import com.evdano.moysklad.mobile.common.formatters.DateFormatter
 import com.evdano.moysklad.mobile.data.api.dto.image.ImageTO
-import com.evdano.moysklad.mobile.domain.model.common.Id
 import com.evdano.moysklad.mobile.domain.model.common.Image
 
 import javax.inject.Inject

@@ -5,7 +5,6 @@ import com.evdano.moysklad.mobile.domain.model.trackingscanner.Code128
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.Ean13
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.Ean8
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.Gtin
-import com.evdano.moysklad.mobile.domain.model.trackingscanner.PartialTrackingCode
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.ScannedBarcode
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.Upc
 

@@ -1,7 +1,6 @@
 package com.evdano.moysklad.mobile.domain.mappers.entity;
 
 import com.evdano.moysklad.mobile.common.formatters.DateFormatter;
-import com.evdano.moysklad.mobile.data.api.dto.environment.FiscalMemoryStateTO;
 import com.evdano.moysklad.mobile.data.api.dto.environment.SyncStateTO;
 import com.evdano.moysklad.mobile.domain.model.common.FiscalMemoryError;
 import com.evdano.moysklad.mobile.domain.model.common.FiscalMemoryState;

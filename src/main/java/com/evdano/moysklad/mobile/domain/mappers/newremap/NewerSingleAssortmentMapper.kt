@@ -15,7 +15,6 @@ import com.evdano.moysklad.mobile.domain.model.assortment.Product
 import com.evdano.moysklad.mobile.domain.model.assortment.Service
 import com.evdano.moysklad.mobile.domain.model.assortment.TrackingType
 import com.evdano.moysklad.mobile.domain.model.assortment.Variant
-import com.evdano.moysklad.mobile.domain.model.assortment.proto.IAssortment
 import com.evdano.moysklad.mobile.domain.model.common.Image
 import com.evdano.moysklad.mobile.domain.model.common.Uom
 import java.math.BigDecimal

@@ -5,7 +5,6 @@ import com.evdano.moysklad.mobile.domain.model.trackingscanner.TrackingScannerAc
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.TrackingScannerCardState
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.TrackingScannerSideEffect
 import com.evdano.moysklad.mobile.domain.reducer.Reducer
-import com.evdano.moysklad.mobile.domain.reducer.SideEffect
 
 /**
  * Every effect below is sent through sideEffect?.; when sideEffect is null, reduce still returns
