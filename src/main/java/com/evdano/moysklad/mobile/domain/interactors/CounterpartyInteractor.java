@@ -193,15 +193,15 @@ public class CounterpartyInteractor extends BaseInteractor implements ICounterpa
     }
 
     @Override
-    public Observable<List<CounterpartyProperty>> getCounterpartyProperty(String counterparty) {
-        return mNewRemoteApi.getCounterpartyProperties(counterparty)
+    public Observable<List<CounterpartyProperty>> getCounterpartyProperty(String inn) {
+        return mNewRemoteApi.getCounterpartyProperties(inn)
                 .map(new CounterpartyPropertiesMapper())
                 .compose(applySchedulers(SchedulerType.IO));
     }
 
     @Override
-    public Observable<List<BankAccountProperty>> getBankAccountProperty(String bankAccountUrl) {
-        return mNewRemoteApi.getBankAccountProperties(bankAccountUrl)
+    public Observable<List<BankAccountProperty>> getBankAccountProperty(String bik) {
+        return mNewRemoteApi.getBankAccountProperties(bik)
                 .map(new BankAccountPropertiesMapper())
                 .compose(applySchedulers(SchedulerType.IO));
     }

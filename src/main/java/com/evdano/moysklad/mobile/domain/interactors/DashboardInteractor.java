@@ -82,21 +82,21 @@ public final class DashboardInteractor extends BaseInteractor implements IDashbo
     }
 
     @Override
-    public Observable<List<RetailCashInOut>> getCashOperationsList(EntityType entityType, int offset, int limit, FilterRepresentation filterRepresentation,
+    public Observable<List<RetailCashInOut>> getCashOperationsList(EntityType entityType, int limit, int offset, FilterRepresentation filterRepresentation,
                                                                    SortingRepresentation sortingRepresentation) {
-        // getDocs takes limit before offset, the reverse of this method's parameters. Swapping
-        // them changes the page size and position.
-        return mNewRemoteApi.getDocs(entityType.toString(), limit, offset, SortingUtils.sortingRepresentationToString(sortingRepresentation),
+        // This method takes limit before offset, the reverse of getDocs. Swapping them changes the
+        // page size and position.
+        return mNewRemoteApi.getDocs(entityType.toString(), offset, limit, SortingUtils.sortingRepresentationToString(sortingRepresentation),
                 null, FilterRepresentationUtils.toFilterString(filterRepresentation), null)
                 .map(cashInOutMapper::fromNetwork)
                 .compose(applySchedulers(SchedulerType.IO));
     }
 
     @Override
-    public Observable<List<RetailStoreDocument>> getRetailDocumentsList(EntityType entityType, int offset, int limit, FilterRepresentation filterRepresentation,
+    public Observable<List<RetailStoreDocument>> getRetailDocumentsList(EntityType entityType, int limit, int offset, FilterRepresentation filterRepresentation,
                                                                    SortingRepresentation sortingRepresentation) {
         // Same request as getCashOperationsList; only the result mapper differs.
-        return mNewRemoteApi.getDocs(entityType.toString(), limit, offset, SortingUtils.sortingRepresentationToString(sortingRepresentation),
+        return mNewRemoteApi.getDocs(entityType.toString(), offset, limit, SortingUtils.sortingRepresentationToString(sortingRepresentation),
                 null, FilterRepresentationUtils.toFilterString(filterRepresentation), null)
                 .map(demandSalesReturnMapper::fromNetwork)
                 .compose(applySchedulers(SchedulerType.IO));

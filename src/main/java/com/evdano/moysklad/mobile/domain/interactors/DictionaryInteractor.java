@@ -159,11 +159,11 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
     }
 
     @Override
-    public Observable<List<Project>> getProjects(int limit, int offset, String searchValue) {
+    public Observable<List<Project>> getProjects(int offset, int limit, String search) {
         // mNewRemoteApi is only assigned in create(). Until then every remote call fails with
         // AuthenticatorException instead of sending a request.
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
-        return mNewRemoteApi.getProjectListFiltered(limit, offset, "", searchValue)
+        return mNewRemoteApi.getProjectListFiltered(offset, limit, "", search)
                 .map(projectsMapper::fromNetwork)
                 .compose(applySchedulers(SchedulerType.IO));
     }
@@ -221,24 +221,21 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
                 .compose(applySchedulers(SchedulerType.IO));
     }
 
-    /**
-     * page and pageSize are passed on unchanged; their meaning is the repository's.
-     */
     @Override
     public Observable<List<IAssortment>> getAssortments(
-            int page,
-            int pageSize,
-            String sortBy,
-            String sortDirection,
-            String expand,
-            String filterField,
-            String filterValue) {
+            int offset,
+            int count,
+            String search,
+            String stockstore,
+            String scope,
+            String stockmoment,
+            String orderBy) {
 
         // Here the null check is only an authorization gate. The request itself goes through
         // dictionaryRepository, not mNewRemoteApi.
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
 
-        return dictionaryRepository.getAssortments(page, pageSize, sortBy, sortDirection, expand, filterField, filterValue)
+        return dictionaryRepository.getAssortments(offset, count, search, stockstore, scope, stockmoment, orderBy)
                 .toObservable();
     }
 
@@ -341,9 +338,9 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
     }
 
     @Override
-    public Observable<List<ProductFolder>> getProductFolders(int limit, int offset, String searchValue) {
+    public Observable<List<ProductFolder>> getProductFolders(int offset, int limit, String search) {
         if (mNewRemoteApi == null) return Observable.error((new AuthenticatorException()));
-        return mNewRemoteApi.getProductFoldersFiltered(limit, offset, searchValue)
+        return mNewRemoteApi.getProductFoldersFiltered(offset, limit, search)
                 .map(productFoldersListMapper::fromNetwork)
                 .compose(applySchedulers(SchedulerType.IO));
     }
@@ -353,15 +350,15 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
      * the bank accounts.
      */
     @Override
-    public Observable<List<Organization>> getOrganizations(int limit, int offset, String searchValue) {
+    public Observable<List<Organization>> getOrganizations(int offset, int limit, String search) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
-        return mNewRemoteApi.getOrganizationListFiltered(limit, offset, "accounts", searchValue)
+        return mNewRemoteApi.getOrganizationListFiltered(offset, limit, "accounts", search)
                 .map(organizationsMapper::fromNetwork)
                 .compose(applySchedulers(SchedulerType.IO));
     }
 
     @Override
-    public Observable<List<Price>> getPrices(int limit, int offset, String searchValue) {
+    public Observable<List<Price>> getPrices(int offset, int limit, String search) {
         return null;
     }
 
@@ -369,33 +366,33 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
      * Also expands "accounts" for counterparties. The two trailing arguments are passed as null.
      */
     @Override
-    public Observable<List<Counterparty>> getCounterparies(int limit, int offset, String searchValue) {
+    public Observable<List<Counterparty>> getCounterparies(int offset, int limit, String search) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
-        return mNewRemoteApi.getCounterpartyFiltered(limit, offset, "accounts", searchValue, null, null)
+        return mNewRemoteApi.getCounterpartyFiltered(offset, limit, "accounts", search, null, null)
                 .map((new CounterpartyListMapper())::apply)
                 .compose(applySchedulers(SchedulerType.IO));
     }
 
     @Override
-    public Observable<List<Group>> getGroups(int limit, int offset, String searchValue) {
+    public Observable<List<Group>> getGroups(int offset, int limit, String search) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
-        return mNewRemoteApi.getGroupListFiltered(limit, offset, "", searchValue)
+        return mNewRemoteApi.getGroupListFiltered(offset, limit, "", search)
                 .map(new GroupsMapper())
                 .compose(applySchedulers(SchedulerType.IO));
     }
 
     @Override
-    public Observable<List<Country>> getCountries(int limit, int offset, String searchValue) {
+    public Observable<List<Country>> getCountries(int offset, int limit, String search) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
-        return mNewRemoteApi.getCountryFiltered(limit, offset, "", searchValue)
+        return mNewRemoteApi.getCountryFiltered(offset, limit, "", search)
                 .map(new CountriesMapper())
                 .compose(applySchedulers(SchedulerType.IO));
     }
 
     @Override
-    public Observable<List<Uom>> getUom(int limit, int offset, String searchValue) {
+    public Observable<List<Uom>> getUom(int offset, int limit, String search) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
-        return mNewRemoteApi.getUomFiltered(limit, offset, "", searchValue)
+        return mNewRemoteApi.getUomFiltered(offset, limit, "", search)
                 .map(new UomsMapper())
                 .compose(applySchedulers(SchedulerType.IO));
     }
@@ -405,12 +402,12 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
      * metadata request.
      */
     @Override
-    public Observable<List<Characteristic>> getCharacteristics(int limit,
-                                                               int offset,
-                                                               String searchValue) {
+    public Observable<List<Characteristic>> getCharacteristics(int offset,
+                                                               int limit,
+                                                               String search) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
         return mNewRemoteApi
-                .getEntityMetadata("type=" + EntityType.VARIANT, "attributes", limit, offset)
+                .getEntityMetadata("type=" + EntityType.VARIANT, "attributes", offset, limit)
                 .map(new EntityMetadataSingleItemMapMapper())
                 .map(item -> {
                     if (item == null) return null;
@@ -420,9 +417,9 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
     }
 
     @Override
-    public Observable<List<Employee>> getEmployees(int limit, int offset, String searchValue) {
+    public Observable<List<Employee>> getEmployees(int offset, int limit, String search) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
-        return mNewRemoteApi.getEmployeeList(limit, offset, "", searchValue)
+        return mNewRemoteApi.getEmployeeList(offset, limit, "", search)
                 .map(employeesMapper::fromNetwork)
                 .compose(applySchedulers(SchedulerType.IO));
     }
@@ -432,19 +429,19 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
      * straight into the filter text.
      */
     @Override
-    public Observable<List<State>> getStates(EntityType entityType, int limit, int offset, String searchValue) {
+    public Observable<List<State>> getStates(EntityType entityType, int offset, int limit, String search) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
         return mNewRemoteApi
-                .getEntityMetadata("type=" + entityType, "attributes", limit, offset)
+                .getEntityMetadata("type=" + entityType, "attributes", offset, limit)
                 .map(new EntityMetadataSingleItemMapMapper())
                 .map(EntityMetadata::getStates)
                 .compose(applySchedulers(SchedulerType.IO));
     }
 
     @Override
-    public Observable<List<Currency>> getCurrencies(int limit, int offset, String searchValue) {
+    public Observable<List<Currency>> getCurrencies(int offset, int limit, String search) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
-        return mNewRemoteApi.getCurrencyListFiltered(limit, offset, "", searchValue)
+        return mNewRemoteApi.getCurrencyListFiltered(offset, limit, "", search)
                 .map(new CurrencyListMapper())
                 .compose(applySchedulers(SchedulerType.IO));
     }
@@ -454,13 +451,13 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
      * built into one string.
      */
     @Override
-    public Observable<List<Contract>> getContracts(int limit, int offset, String searchValue, Id organizationId, Id counterpartyId) {
+    public Observable<List<Contract>> getContracts(int offset, int limit, String search, Id organizationId, Id counterpartyId) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
         FilterBuilder filterBuilder = new FilterBuilder();
         FilterBuilderKt.filterById(filterBuilder, "agent", counterpartyId);
         FilterBuilderKt.filterById(filterBuilder, "ownAgent", organizationId);
         // Expands both bank-account references so the contract mapper can fill them.
-        return mNewRemoteApi.getContractsFilteredByAgent(limit, offset, "agentAccount,organizationAccount", searchValue, filterBuilder.toString())
+        return mNewRemoteApi.getContractsFilteredByAgent(offset, limit, "agentAccount,organizationAccount", search, filterBuilder.toString())
                 .map(list -> {
                     return list.getRows().stream()
                             .map(contractMapper::fromNetwork)
@@ -470,17 +467,17 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
     }
 
     @Override
-    public Observable<List<Store>> getStores(int limit, int offset, String searchValue) {
+    public Observable<List<Store>> getStores(int offset, int limit, String search) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
-        return mNewRemoteApi.getStoresFiltered(limit, offset, "", searchValue)
+        return mNewRemoteApi.getStoresFiltered(offset, limit, "", search)
                 .map(storesMapper::fromNetwork)
                 .compose(applySchedulers(SchedulerType.IO));
     }
 
     @Override
-    public Observable<List<ExpenseItem>> getExpenseItems(int limit, int offset, String searchValue) {
+    public Observable<List<ExpenseItem>> getExpenseItems(int offset, int limit, String search) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
-        return mNewRemoteApi.getExpenseItemListFiltered(limit, offset, "", searchValue)
+        return mNewRemoteApi.getExpenseItemListFiltered(offset, limit, "", search)
                 .map(expenseItemListMapper::fromNetwork)
                 .compose(applySchedulers(SchedulerType.IO));
     }
@@ -489,9 +486,9 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
      * entityId must be non-null; its toString() is called before any request is made.
      */
     @Override
-    public Observable<List<CustomEntity>> getCustomEntitys(UUID entityId, int limit, int offset, String searchValue) {
+    public Observable<List<CustomEntity>> getCustomEntitys(UUID entityId, int offset, int limit, String search) {
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
-        return mNewRemoteApi.getCustomEntityFiltered(entityId.toString(), limit, offset, "", searchValue)
+        return mNewRemoteApi.getCustomEntityFiltered(entityId.toString(), offset, limit, "", search)
                 .map(customEntitiesMapper::fromNetwork)
                 .compose(applySchedulers(SchedulerType.IO));
     }

@@ -592,10 +592,10 @@ public class DocumentsInteractor extends BaseInteractor implements IDocumentsInt
     // INTERACTOR INTERFACE
     //====================================================================================================
     @Override
-    public Observable<List<IDocSlim>> getDocuments(EntityType type, int offset, int fetchLimit, SortingRepresentation sorting, String filter, String search) {
+    public Observable<List<IDocSlim>> getDocuments(EntityType type, int offset, int limit, SortingRepresentation sorting, String search, String filter) {
         // Store documents expand organization in place of agent. Null rows are dropped before
         // mapping.
-        return mNewRemoteApi.getDocs(type.toString(), offset, fetchLimit, SortingUtils.sortingRepresentationToString(sorting), filter, search, MsSupportedTypesProvider.isStoreDocument(type) ? STORE_DOCS_EXPAND : BASE_DOCS_EXPAND)
+        return mNewRemoteApi.getDocs(type.toString(), offset, limit, SortingUtils.sortingRepresentationToString(sorting), search, filter, MsSupportedTypesProvider.isStoreDocument(type) ? STORE_DOCS_EXPAND : BASE_DOCS_EXPAND)
                 .map(response ->
                         response.getRows().stream().filter(Objects::nonNull).map(documentShortMapper::fromNetwork).collect(Collectors.toList())
                 )
@@ -603,11 +603,11 @@ public class DocumentsInteractor extends BaseInteractor implements IDocumentsInt
     }
 
     @Override
-    public Single<List<IDocSlim>> getShortDocumentsList(int fetchLimit, int offset, FilterRepresentation filter, String search) {
+    public Single<List<IDocSlim>> getShortDocumentsList(int offset, int limit, FilterRepresentation filter, String search) {
         // A missing API interface means create() has not run, and the result is an
         // AuthenticatorException error. A null or empty search is sent as the empty string.
         if (mNewRemoteApi != null) {
-            return mNewRemoteApi.getAllDocuments(offset, fetchLimit, "", TextUtils.isEmpty(search) ? "" : search, FilterRepresentationUtils.toFilterString(filter), "")
+            return mNewRemoteApi.getAllDocuments(limit, offset, "", TextUtils.isEmpty(search) ? "" : search, FilterRepresentationUtils.toFilterString(filter), "")
                     .map(new DocumentShortsMapper())
                     .compose(this.applySingleSchedulers(SchedulerType.IO));
         } else {
@@ -629,11 +629,11 @@ public class DocumentsInteractor extends BaseInteractor implements IDocumentsInt
     }
 
     @Override
-    public Single<List<IOperation>> getOperations(EntityType type, int fetchLimit, int fromValue, FilterRepresentation filter, SortingRepresentation sortings, String query) {
+    public Single<List<IOperation>> getOperations(EntityType type, int offset, int limit, FilterRepresentation filter, SortingRepresentation sortings, String query) {
         if (mNewRemoteApi != null) {
             // Uses the general filter string, not the monetary one used by getMonetaryDocuments,
             // and maps the rows to operations of the given type.
-            return mNewRemoteApi.getMonetaryDocuments(fromValue, fetchLimit, DOCUMENT_EXPAND, TextUtils.isEmpty(query) ? "" : query, FilterRepresentationUtils.toFilterString(filter), SortingUtils.sortingRepresentationToString(sortings))
+            return mNewRemoteApi.getMonetaryDocuments(limit, offset, DOCUMENT_EXPAND, TextUtils.isEmpty(query) ? "" : query, FilterRepresentationUtils.toFilterString(filter), SortingUtils.sortingRepresentationToString(sortings))
                     .map(new OperationDataListMapper(type))
                     .compose(this.applySingleSchedulers(SchedulerType.IO));
         } else {
@@ -948,19 +948,19 @@ public class DocumentsInteractor extends BaseInteractor implements IDocumentsInt
     }
 
     @Override
-    public Observable<IDocument> saveDocument(final IDocument document, final IDocument linkDocument, boolean isNewDocument) {
+    public Observable<IDocument> saveDocument(final IDocument document, final IDocument oldDocument, boolean isNewDocument) {
         if (isNewDocument) {
             // Serializing inside fromCallable makes a NotSerializableException or mapping failure
             // an onError instead of a throw at call time. New documents are created by type;
             // existing ones are replaced by type and msId.
-            return Single.fromCallable(() -> documentToJsonString(document, linkDocument, true))
+            return Single.fromCallable(() -> documentToJsonString(document, oldDocument, true))
                     .flatMapObservable(json ->
                             mNewRemoteApi.newDocument(document.getId().getType().toString(), json, DOCUMENT_EXPAND)
                                     .map(documentMapper::fromNetwork)
                     )
                     .compose(this.applySchedulers(SchedulerType.IO));
         } else {
-            return Single.fromCallable(() -> documentToJsonString(document, linkDocument, false))
+            return Single.fromCallable(() -> documentToJsonString(document, oldDocument, false))
                     .flatMapObservable(json ->
                             mNewRemoteApi.putDocument(document.getId().getType().toString(), document.getId().getMsId().toString(), json, DOCUMENT_EXPAND)
                                     .map(documentMapper::fromNetwork)
@@ -969,7 +969,7 @@ public class DocumentsInteractor extends BaseInteractor implements IDocumentsInt
         }
     }
 
-    private String documentToJsonString(IDocument document, IDocument linkDocument, boolean isNewDocument) throws NotSerializableException {
+    private String documentToJsonString(IDocument document, IDocument oldDocument, boolean isNewDocument) throws NotSerializableException {
         GsonBuilder gsonBuilder = null;
 
         // The order of these checks decides the serializer: a document that is both trade and
@@ -977,14 +977,14 @@ public class DocumentsInteractor extends BaseInteractor implements IDocumentsInt
         // exact runtime class, which is the class Gson looks up when toJson receives the object.
         if (document instanceof ITradeDocument) {
             gsonBuilder = new GsonBuilder()
-                    .registerTypeAdapter(document.getClass(), new TradeDocumentSerializer((ITradeDocument) linkDocument, isNewDocument, fileMapper));
+                    .registerTypeAdapter(document.getClass(), new TradeDocumentSerializer((ITradeDocument) oldDocument, isNewDocument, fileMapper));
         } else if (document instanceof IMonetaryDocument) {
             gsonBuilder = new GsonBuilder()
-                    .registerTypeAdapter(document.getClass(), new MonetaryDocumentSerializer(linkDocument, isNewDocument, fileMapper));
+                    .registerTypeAdapter(document.getClass(), new MonetaryDocumentSerializer(oldDocument, isNewDocument, fileMapper));
         } else if (document instanceof IStoreDocument) {
             gsonBuilder = new GsonBuilder()
                     .serializeNulls()
-                    .registerTypeAdapter(document.getClass(), new StoreDocumentSerializer((IStoreDocument) linkDocument, isNewDocument, fileMapper));
+                    .registerTypeAdapter(document.getClass(), new StoreDocumentSerializer((IStoreDocument) oldDocument, isNewDocument, fileMapper));
         }
 
         // Types outside the three families cannot be saved. The exception reaches the caller as an

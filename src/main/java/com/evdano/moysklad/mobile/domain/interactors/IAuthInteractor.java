@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public interface IAuthInteractor extends IInteractor {
     Single<Employee> getContextEmployee();
-    Observable<Group> getContextEmployeeGroup(String href);
+    Observable<Group> getContextEmployeeGroup(String groupId);
     Single<Settings> getCompanySettings();
     Single<Map<String, EntityMetadata>> getEntitiesMetadata(List<EntityType> typeList);
     Observable<List<Currency>> getCurrencies();

@@ -26,9 +26,10 @@ public interface ICounterpartyInteractor extends IInteractor {
     Observable<List<Counterparty>> getCounterpartyListFiltered(int offset, int limit, FilterRepresentation filter, SortingRepresentation sorting, String search);
 
     /**
-     * Same as the shorter overload, with an added fullList flag.
+     * Same as the shorter overload, with an added withBalance flag: when set, balances are filled
+     * in from counterparty reports.
      */
-    Observable<List<Counterparty>> getCounterpartyListFiltered(int offset, int limit, FilterRepresentation filter, SortingRepresentation sorting, String search, boolean fullList);
+    Observable<List<Counterparty>> getCounterpartyListFiltered(int offset, int limit, FilterRepresentation filter, SortingRepresentation sorting, String search, boolean withBalance);
 
     Observable<List<CounterpartyReport>> getCounterpartyReports(List<Counterparty> counterparties);
 
@@ -42,7 +43,7 @@ public interface ICounterpartyInteractor extends IInteractor {
 
     Observable<String> deleteCounterparty(Id id);
 
-    Observable<List<CounterpartyProperty>> getCounterpartyProperty(String type);
+    Observable<List<CounterpartyProperty>> getCounterpartyProperty(String inn);
 
-    Observable<List<BankAccountProperty>> getBankAccountProperty(String type);
+    Observable<List<BankAccountProperty>> getBankAccountProperty(String bik);
 }

@@ -14,23 +14,24 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Retail dashboard queries. Every list call is paged by offset and limit.
+ * Retail dashboard queries. Every list call is paged; getRetailDocumentsList and
+ * getCashOperationsList take limit before offset.
  */
 public interface IDashboardInteractor extends IInteractor {
 
     Observable<List<RetailStoreReport>> getRetailStores(int offset, int limit);
 
-    Observable<List<RetailStoreDocument>> getRetailDocumentsList(EntityType type, int offset, int limit, FilterRepresentation filter, SortingRepresentation sorting);
+    Observable<List<RetailStoreDocument>> getRetailDocumentsList(EntityType type, int limit, int offset, FilterRepresentation filter, SortingRepresentation sorting);
 
-    Observable<List<RetailCashInOut>> getCashOperationsList(EntityType type, int offset, int limit, FilterRepresentation filter, SortingRepresentation sorting);
+    Observable<List<RetailCashInOut>> getCashOperationsList(EntityType type, int limit, int offset, FilterRepresentation filter, SortingRepresentation sorting);
 
     /**
      * Sales of one shift need both the retail store id and the shift id.
      */
-    Observable<List<RetailShiftPosition>> getRetailShiftSales(Id retailStoreId, Id salesShiftId, int offset, int limit);
+    Observable<List<RetailShiftPosition>> getRetailShiftSales(Id retailStoreId, Id retailShiftId, int offset, int limit);
 
     /**
      * Returns of a shift take the same two ids and paging as sales.
      */
-    Observable<List<RetailShiftPosition>> getRetailShiftReturns(Id retailStoreId, Id salesShiftId, int offset, int limit);
+    Observable<List<RetailShiftPosition>> getRetailShiftReturns(Id retailStoreId, Id retailShiftId, int offset, int limit);
 }

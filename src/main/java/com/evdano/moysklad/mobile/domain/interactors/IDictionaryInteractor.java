@@ -36,7 +36,7 @@ public interface IDictionaryInteractor extends IInteractor {
 
     //Получить список товаров старым способом фильтрации
     @Deprecated
-    Observable<List<IAssortment>> getAssortments(int offset, int limit, String sort, String expand, String archived, String search, String filter);
+    Observable<List<IAssortment>> getAssortments(int offset, int count, String search, String stockstore, String scope, String stockmoment, String orderBy);
     //Получаем список предметов, реализованных по новому способу фильтрации
     Observable<List<IAssortment>> getNewAssortments(int offset, int limit, FilterRepresentation filter, SortingRepresentation sort, String search, String expand);
     //Получаем список предметов, реализованных по новому способу фильтрации

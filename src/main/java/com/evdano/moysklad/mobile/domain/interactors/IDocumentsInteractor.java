@@ -19,19 +19,15 @@ import io.reactivex.Single;
 import java.util.Date;
 import java.util.List;
 
-/**
- * Document operations. Several methods take limit before offset, the reverse of other interactors,
- * so keep argument order in mind.
- */
 public interface IDocumentsInteractor extends IInteractor {
 
     /*получение списка документов - не заказов
      * */
-    Observable<List<IDocSlim>> getDocuments(EntityType documentType, int limit, int offset, SortingRepresentation sorting, String search, String expands);
+    Observable<List<IDocSlim>> getDocuments(EntityType documentType, int offset, int limit, SortingRepresentation sorting, String search, String filter);
     /*
      * получение краткого списка документов - не заказов
      * */
-    Single<List<IDocSlim>> getShortDocumentsList(int limit, int offset, FilterRepresentation filter, String search);
+    Single<List<IDocSlim>> getShortDocumentsList(int offset, int limit, FilterRepresentation filter, String search);
     /*
      * получение полной информации по документу - не заказу
      * */
@@ -81,18 +77,15 @@ public interface IDocumentsInteractor extends IInteractor {
     /*
      * получение списка документов, завязанных на изменении денежных средств
      * */
-    Single<List<IDocSlim>> getMonetaryDocuments(int limit, int offset, FilterRepresentation filter, SortingRepresentation sorting, String search);
+    Single<List<IDocSlim>> getMonetaryDocuments(int offset, int limit, FilterRepresentation filter, SortingRepresentation sorting, String search);
 
     /*
      * Получить внесения/выплаты розницы
      * */
-    Observable<IDocument> getRetailCashIn(String storeUuid);
-    Observable<IDocument> getRetailCashOut(String storeUuid);
+    Observable<IDocument> getRetailCashIn(String id);
+    Observable<IDocument> getRetailCashOut(String id);
 
-    /**
-     * Limit comes before offset here as well.
-     */
-    Single<List<IOperation>> getOperations(EntityType entityType, int limit, int offset, FilterRepresentation filter, SortingRepresentation sorting, String expand);
+    Single<List<IOperation>> getOperations(EntityType entityType, int offset, int limit, FilterRepresentation filter, SortingRepresentation sorting, String search);
 
     /**
      * Completable: only signals success or error, with no value.

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 public interface IRegisterInteractor extends IInteractor {
     /**
-     * Single network call taking a user name and an email.
+     * Single network call taking an email and a phone.
      */
-    Observable<RegistrationReplyTO> register(String userName, String email);
+    Observable<RegistrationReplyTO> register(String email, String phone);
 }
