@@ -169,30 +169,30 @@ public class DictionaryInteractor extends BaseInteractor implements IDictionaryI
     }
 
     /**
-     * Filtered assortment list. With a null accountId the plain assortment filter is used;
-     * otherwise the in-document filter tied to that account.
+     * Filtered assortment list. With a null storeHref the plain assortment filter is used;
+     * otherwise the in-document filter tied to that store.
      */
     @Override
     public Observable<List<IAssortment>> getNewAssortments(
-            int limit,
             int offset,
+            int limit,
             FilterRepresentation representation,
             SortingRepresentation sortingRepresentation,
             String searchValue,
-            String accountId) {
+            String storeHref) {
 
         if (mNewRemoteApi == null) return Observable.error(new AuthenticatorException());
 
         String value;
-        if (accountId == null) {
+        if (storeHref == null) {
             value = FilterRepresentationUtils.toAssortmentFilterString(representation, searchValue);
         } else {
-            value = FilterRepresentationUtils.toAssortmentInDocumentFilterString(representation, accountId, searchValue);
+            value = FilterRepresentationUtils.toAssortmentInDocumentFilterString(representation, storeHref, searchValue);
         }
 
         // Always sends EXPAND_ASSORTMENTS_SELECT, so rows carry buy price, owner and group as
         // well.
-        return mNewRemoteApi.getAssortments(limit, offset, EXPAND_ASSORTMENTS_SELECT,
+        return mNewRemoteApi.getAssortments(offset, limit, EXPAND_ASSORTMENTS_SELECT,
                 value,
                 SortingUtils.sortingRepresentationToString(sortingRepresentation))
                 .map(list -> new NewAssortmentsMapper().apply(list))

@@ -38,7 +38,7 @@ public interface IDictionaryInteractor extends IInteractor {
     @Deprecated
     Observable<List<IAssortment>> getAssortments(int offset, int count, String search, String stockstore, String scope, String stockmoment, String orderBy);
     //Получаем список предметов, реализованных по новому способу фильтрации
-    Observable<List<IAssortment>> getNewAssortments(int offset, int limit, FilterRepresentation filter, SortingRepresentation sort, String search, String expand);
+    Observable<List<IAssortment>> getNewAssortments(int offset, int limit, FilterRepresentation filter, SortingRepresentation sort, String search, String storeHref);
     //Получаем список предметов, реализованных по новому способу фильтрации
     Observable<List<IAssortment>> getNewAssortments(int offset, int limit, SortingRepresentation sort, FilterRepresentation filter, String search);
 
