@@ -103,18 +103,18 @@ public final class DashboardInteractor extends BaseInteractor implements IDashbo
     }
 
     @Override
-    public Observable<List<RetailShiftPosition>> getRetailShiftSales(Id retailStoreId, Id retailShiftId, int offset, int limit) {
+    public Observable<List<RetailShiftPosition>> getRetailShiftSales(Id retailStoreId, Id retailShiftId, int limit, int offset) {
         // Both ids must be non-null with a set msId, because they are converted to strings for the
         // path.
-        return mNewRemoteApi.getRetailShiftSales(retailStoreId.getMsId().toString(), retailShiftId.getMsId().toString(), offset, limit)
+        return mNewRemoteApi.getRetailShiftSales(retailStoreId.getMsId().toString(), retailShiftId.getMsId().toString(), limit, offset)
                 .map(new RetailShiftPositionsMapper())
                 .compose(applySchedulers(SchedulerType.IO));
     }
 
     @Override
-    public Observable<List<RetailShiftPosition>> getRetailShiftReturns(Id retailStoreId, Id retailShiftId, int offset, int limit) {
+    public Observable<List<RetailShiftPosition>> getRetailShiftReturns(Id retailStoreId, Id retailShiftId, int limit, int offset) {
         // Same as getRetailShiftSales, but for the shift's returns.
-        return mNewRemoteApi.getRetailShiftReturns(retailStoreId.getMsId().toString(), retailShiftId.getMsId().toString(), offset, limit)
+        return mNewRemoteApi.getRetailShiftReturns(retailStoreId.getMsId().toString(), retailShiftId.getMsId().toString(), limit, offset)
                 .map(new RetailShiftPositionsMapper())
                 .compose(applySchedulers(SchedulerType.IO));
     }

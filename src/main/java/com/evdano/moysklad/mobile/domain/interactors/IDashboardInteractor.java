@@ -28,10 +28,10 @@ public interface IDashboardInteractor extends IInteractor {
     /**
      * Sales of one shift need both the retail store id and the shift id.
      */
-    Observable<List<RetailShiftPosition>> getRetailShiftSales(Id retailStoreId, Id retailShiftId, int offset, int limit);
+    Observable<List<RetailShiftPosition>> getRetailShiftSales(Id retailStoreId, Id retailShiftId, int limit, int offset);
 
     /**
      * Returns of a shift take the same two ids and paging as sales.
      */
-    Observable<List<RetailShiftPosition>> getRetailShiftReturns(Id retailStoreId, Id retailShiftId, int offset, int limit);
+    Observable<List<RetailShiftPosition>> getRetailShiftReturns(Id retailStoreId, Id retailShiftId, int limit, int offset);
 }
