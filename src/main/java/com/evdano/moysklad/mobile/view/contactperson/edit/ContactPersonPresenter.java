@@ -8,6 +8,7 @@ import com.evdano.moysklad.mobile.domain.model.CurrentUser;
 import com.evdano.moysklad.mobile.domain.model.common.ContactPerson;
 import com.evdano.moysklad.mobile.view.base.BasePresenter;
 import com.evdano.moysklad.mobile.view.base.IView;
+import com.evdano.moysklad.mobile.view.contactperson.ContactPersonBaseActivity;
 import com.evdano.moysklad.mobile.view.contactperson.edit.actions.ContactPersonAction;
 import com.evdano.moysklad.mobile.view.contactperson.edit.actions.ContactPersonModelMapper;
 import com.evdano.moysklad.mobile.view.contactperson.edit.actions.ContactPersonReducer;
@@ -201,8 +202,7 @@ implements ContactPersonProtocol.ContactPersonPresenter,
 
     @Override
     public void onDeleteConfirmed() {
-        // 221: result code for a deleted contact person
-        mView.closeScreen(221, mStateStore.getState());
+        mView.closeScreen(ContactPersonBaseActivity.RESULT_DELETED, mStateStore.getState());
     }
 
     @Override

@@ -749,19 +749,19 @@ public class CounterpartyEditor extends BaseFragment implements CounterpartyEdit
             // Any other result code, for example a cancel, leaves the contact persons unchanged.
             case 200:
                 // 201 - added, 211 - changed, 221 - deleted
-                if (resultCode == 201 || resultCode == 211 || resultCode == 221) {
+                if (resultCode == ContactPersonBaseActivity.RESULT_NEW || resultCode == ContactPersonBaseActivity.RESULT_UPDATED || resultCode == ContactPersonBaseActivity.RESULT_DELETED) {
                     Bundle extras = data.getExtras();
                     ContactPerson person;
                     switch (resultCode) {
-                        case 201:
+                        case ContactPersonBaseActivity.RESULT_NEW:
                             person = (ContactPerson) extras.getSerializable("contactperson");
                             mPresenter.onPersonAdded(person);
                             break;
-                        case 211:
+                        case ContactPersonBaseActivity.RESULT_UPDATED:
                             person = (ContactPerson) extras.getSerializable("contactperson");
                             mPresenter.onPersonChanged(person);
                             break;
-                        case 221:
+                        case ContactPersonBaseActivity.RESULT_DELETED:
                             person = (ContactPerson) extras.getSerializable("contactperson");
                             mPresenter.onPersonDeleted(person);
                             break;
@@ -771,19 +771,19 @@ public class CounterpartyEditor extends BaseFragment implements CounterpartyEdit
             // Any other result code leaves the bank accounts unchanged.
             case 300:
                 // 301 - added, 311 - changed, 321 - deleted
-                if (resultCode == 301 || resultCode == 311 || resultCode == 321) {
+                if (resultCode == AccountEditorActivity.RESULT_NEW || resultCode == AccountEditorActivity.RESULT_UPDATED || resultCode == AccountEditorActivity.RESULT_DELETED) {
                     Bundle extras = data.getExtras();
                     BankAccount account;
                     switch (resultCode) {
-                        case 301:
+                        case AccountEditorActivity.RESULT_NEW:
                             account = (BankAccount) extras.getSerializable("account");
                             mPresenter.onAccountAdded(account);
                             break;
-                        case 311:
+                        case AccountEditorActivity.RESULT_UPDATED:
                             account = (BankAccount) extras.getSerializable("account");
                             mPresenter.onAccountChanged(account);
                             break;
-                        case 321:
+                        case AccountEditorActivity.RESULT_DELETED:
                             account = (BankAccount) extras.getSerializable("account");
                             mPresenter.onAccountDeleted(account);
                             break;

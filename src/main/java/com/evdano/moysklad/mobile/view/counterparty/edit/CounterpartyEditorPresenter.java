@@ -34,6 +34,7 @@ import com.evdano.moysklad.mobile.view.account.AccountOperation;
 import com.evdano.moysklad.mobile.view.base.BasePresenter;
 import com.evdano.moysklad.mobile.view.base.IView;
 import com.evdano.moysklad.mobile.view.contactperson.ContactPersonOperation;
+import com.evdano.moysklad.mobile.view.counterparty.CounterpartyBaseActivity;
 import com.evdano.moysklad.mobile.view.counterparty.common.FieldType;
 import com.evdano.moysklad.mobile.view.counterparty.edit.actions.CpAction;
 import com.evdano.moysklad.mobile.view.counterparty.edit.actions.CpEditorActionHelper;
@@ -575,9 +576,9 @@ public class CounterpartyEditorPresenter extends BasePresenter implements Counte
                         if (mIsNew) {
                             // A new counterparty closes with result 201 and passes back the saved
                             // object. An edit closes with 211 and no object.
-                            mView.closeScreen(201, savedCounterparty);
+                            mView.closeScreen(CounterpartyBaseActivity.RESULT_CREATED, savedCounterparty);
                         } else {
-                            mView.closeScreen(211);
+                            mView.closeScreen(CounterpartyBaseActivity.RESULT_UPDATED);
                         }
                     }
                 }, e -> {

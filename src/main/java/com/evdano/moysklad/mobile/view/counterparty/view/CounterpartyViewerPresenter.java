@@ -29,6 +29,7 @@ import com.evdano.moysklad.mobile.domain.providers.PermissionUtils;
 import com.evdano.moysklad.mobile.view.base.BasePresenter;
 import com.evdano.moysklad.mobile.view.base.IView;
 import com.evdano.moysklad.mobile.view.base.dialogs.ContactsSelectDialog;
+import com.evdano.moysklad.mobile.view.counterparty.CounterpartyBaseActivity;
 import com.evdano.moysklad.mobile.view.document.DocumentOperation;
 import com.evdano.moysklad.mobile.view.entitytasks.TasksListPresenter;
 import com.evdano.moysklad.mobile.view.entitytasks.TasksListProtocol;
@@ -47,7 +48,7 @@ import java.util.List;
 public class CounterpartyViewerPresenter extends BasePresenter implements CounterpartyViewerProtocol.CounterpartyViewerPresenter {
 
    // result code passed back when the screen closes (231 - opened, 211 - saved, 221 - deleted)
-   private int mActionResult = 231;
+   private int mActionResult = CounterpartyBaseActivity.RESULT_NONE;
 
    private final ICounterpartyInteractor mInteractor;
 
@@ -342,7 +343,7 @@ public class CounterpartyViewerPresenter extends BasePresenter implements Counte
    @Override
    public void onCounterpartyUpdated() {
       // Code 211 is kept for the rest of the screen's life unless a delete later sets 221.
-      mActionResult = 211;
+      mActionResult = CounterpartyBaseActivity.RESULT_UPDATED;
       subscribe();
    }
 
@@ -465,7 +466,7 @@ public class CounterpartyViewerPresenter extends BasePresenter implements Counte
             @Override
             public void accept(String s) throws Exception {
                mView.showParentProgressBar(false);
-               mActionResult = 221;
+               mActionResult = CounterpartyBaseActivity.RESULT_DELETED;
                // After a delete, null is passed instead of the counterparty, together with code
                // 221.
                mView.closeScreen(mActionResult, null);

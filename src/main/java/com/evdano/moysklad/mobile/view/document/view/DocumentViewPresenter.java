@@ -59,6 +59,7 @@ import com.evdano.moysklad.mobile.view.base.BasePresenter;
 import com.evdano.moysklad.mobile.view.base.IView;
 import com.evdano.moysklad.mobile.view.base.dialogs.ContactsSelectDialog;
 import com.evdano.moysklad.mobile.view.common.DocumentHelper;
+import com.evdano.moysklad.mobile.view.document.DocumentBaseActivity;
 import com.evdano.moysklad.mobile.view.document.DocumentOperation;
 import com.evdano.moysklad.mobile.view.document.DocumentPositionManager;
 import com.evdano.moysklad.mobile.view.document.common.FieldType;
@@ -133,7 +134,7 @@ public class DocumentViewPresenter extends BasePresenter implements DocumentView
      * Result handed back by onCloseButtonClicked. It stays 131 unless onDocUpdated sets 111;
      * deletion closes with 121 directly.
      */
-    private int mActionResult = 131;
+    private int mActionResult = DocumentBaseActivity.RESULT_NONE;
 
     /**
      * @param docType    document entity type
@@ -351,7 +352,7 @@ public class DocumentViewPresenter extends BasePresenter implements DocumentView
                     Analytics.getInstance().sendDocumentEvent(mDocument.getId().getType().toString(),
                         "Delete", ((IPositionable) mDocument).getPositions().size());
                     mView.showParentProgressBar(false);
-                    mView.closeScreen(121);
+                    mView.closeScreen(DocumentBaseActivity.RESULT_DELETED);
                 }, throwable -> {
             mView.showParentProgressBar(false);
             handleError(throwable);
@@ -544,7 +545,7 @@ public class DocumentViewPresenter extends BasePresenter implements DocumentView
         }
 
         //assign flag that means the document is updated
-        mActionResult = 111;
+        mActionResult = DocumentBaseActivity.RESULT_UPDATED;
 
         // Re-runs the full load. Progress shows again, and the receiver is registered again.
         subscribe();

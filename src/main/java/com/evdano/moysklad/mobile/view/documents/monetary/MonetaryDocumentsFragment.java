@@ -94,8 +94,8 @@ public class MonetaryDocumentsFragment extends BaseFragment implements MonetaryD
         // The list reloads after the document screen closes, since the document may have changed
         // there.
         if (requestCode == DOC_SCREEN) {
-            // 131: the document screen was closed because of missing staff permissions
-            if (resultCode != 131) {
+            // RESULT_NONE: the document screen was closed without changes
+            if (resultCode != DocumentBaseActivity.RESULT_NONE) {
                 mPresenter.onSwipeRefresh();
             }
         } else if (requestCode == SEARCH_FILTER) {

@@ -106,7 +106,7 @@ public class DocumentsFragment extends BaseFragment implements DocumentsProtocol
         // includes the filter screen, whether accepted or cancelled.
         if(requestCode == DOC_SCREEN){
             // 131 is returned by the document screen when nothing was changed
-            if(resultCode != 131){
+            if(resultCode != DocumentBaseActivity.RESULT_NONE){
                 mPresenter.onSwipeRefresh();
             }
         } else {

@@ -28,6 +28,7 @@ import com.evdano.moysklad.mobile.domain.model.documents.proto.monetary.IPayment
 import com.evdano.moysklad.mobile.domain.providers.EntityPermissionTypes;
 import com.evdano.moysklad.mobile.domain.providers.PermissionUtils;
 import com.evdano.moysklad.mobile.view.base.IView;
+import com.evdano.moysklad.mobile.view.document.DocumentBaseActivity;
 import com.evdano.moysklad.mobile.view.document.common.FieldType;
 import com.evdano.moysklad.mobile.view.document.edit.DocumentEditorActions;
 import com.evdano.moysklad.mobile.view.document.edit.DocumentEditorProtocol;
@@ -380,7 +381,7 @@ public class MonetaryDocumentEditorPresenter extends DocumentEditorCommonPresent
                         .subscribe(document -> {
                             Analytics.getInstance().sendDocumentEvent(mDocument.getId().getType().toString(), mIsNewDocument ? "Create" : "Update", 0);
                             mView.showParentProgressBar(false);
-                            mView.closeScreen(111);
+                            mView.closeScreen(DocumentBaseActivity.RESULT_UPDATED);
                         }, e -> {
                             mView.showParentProgressBar(false);
                             handleError(e);

@@ -43,6 +43,7 @@ import com.evdano.moysklad.mobile.domain.providers.EntityPermissionTypes;
 import com.evdano.moysklad.mobile.domain.providers.MsSupportedTypesProvider;
 import com.evdano.moysklad.mobile.domain.providers.PermissionUtils;
 import com.evdano.moysklad.mobile.view.base.IView;
+import com.evdano.moysklad.mobile.view.document.DocumentBaseActivity;
 import com.evdano.moysklad.mobile.view.document.common.FieldType;
 import com.evdano.moysklad.mobile.view.document.common.PositionStockPresenter;
 import com.evdano.moysklad.mobile.view.document.edit.DocumentEditorActions;
@@ -955,7 +956,7 @@ public class StoreDocumentEditorPresenter extends DocumentEditorCommonPresenter
                                     ((IStoreDocument) mDocument).getPositions().size());
 
                             mView.showParentProgressBar(false);
-                            mView.closeScreen(111);
+                            mView.closeScreen(DocumentBaseActivity.RESULT_UPDATED);
                         },
                         error -> {
                             mView.showParentProgressBar(false);

@@ -48,6 +48,7 @@ import com.evdano.moysklad.mobile.domain.model.scanner.AddedAssortment;
 import com.evdano.moysklad.mobile.domain.providers.EntityPermissionTypes;
 import com.evdano.moysklad.mobile.domain.providers.PermissionUtils;
 import com.evdano.moysklad.mobile.view.base.IView;
+import com.evdano.moysklad.mobile.view.document.DocumentBaseActivity;
 import com.evdano.moysklad.mobile.view.document.common.FieldType;
 import com.evdano.moysklad.mobile.view.document.common.PositionStockPresenter;
 import com.evdano.moysklad.mobile.view.document.edit.ChangeVatState;
@@ -1063,7 +1064,7 @@ public final class TradeDocumentEditorPresenter extends DocumentEditorCommonPres
                     Analytics.getInstance().sendDocumentEvent(mDocument.getId().getType().toString(),
                             mIsNewDocument ? "Create" : "Update", ((ITradeDocument) mDocument).getPositions().size());
                     mView.showParentProgressBar(false);
-                    mView.closeScreen(111);
+                    mView.closeScreen(DocumentBaseActivity.RESULT_UPDATED);
                 }, throwable -> {
                     mView.showParentProgressBar(false);
                     handleError(throwable);

@@ -36,6 +36,7 @@ import com.evdano.moysklad.mobile.domain.providers.checkViewTasksPermission
 import com.evdano.moysklad.mobile.view.base.BasePresenter
 import com.evdano.moysklad.mobile.view.base.IView
 import com.evdano.moysklad.mobile.view.common.DocumentHelper
+import com.evdano.moysklad.mobile.view.document.DocumentBaseActivity
 import com.evdano.moysklad.mobile.view.document.DocumentOperation
 import com.evdano.moysklad.mobile.view.document.common.FieldType
 import com.evdano.moysklad.mobile.view.document.view.mappers.newviewmodelmappers.StoreDocumentVmMapper
@@ -73,7 +74,7 @@ class InventoryPresenter(
      * This code goes to closeScreen on back. It stays 131 until the edit screen is opened, after
      * which it is 111.
      */
-    private var result = 131
+    private var result = DocumentBaseActivity.RESULT_NONE
 
     override fun onCreate(view: IView) {
         super.onCreate(view)
@@ -480,7 +481,7 @@ class InventoryPresenter(
 
     override fun onEditButtonClicked() {
         if (document != null && document!!.isEditable) {
-            result = 111
+            result = DocumentBaseActivity.RESULT_UPDATED
             inventoryView?.openDocumentEditScreen(DocumentOperation.EDIT, document as IDocBase)
         } else {
             inventoryView?.showSnackbar(context.getString(R.string.doc_edit_permission_denied_error), false, "")
@@ -501,7 +502,7 @@ class InventoryPresenter(
                     inventoryView?.showParentProgressBar(false)
                     // After a successful delete the screen closes with its own code, 121, instead
                     // of result.
-                    inventoryView?.closeScreen(121)
+                    inventoryView?.closeScreen(DocumentBaseActivity.RESULT_DELETED)
                 }, {
                     inventoryView?.showParentProgressBar(false)
 
