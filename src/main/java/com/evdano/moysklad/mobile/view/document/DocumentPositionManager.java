@@ -5,7 +5,6 @@ import androidx.core.util.Pair;
 import com.evdano.moysklad.mobile.common.formatters.StringFormatter;
 import com.evdano.moysklad.mobile.common.utils.PositionsUtils;
 import com.evdano.moysklad.mobile.domain.model.EntityType;
-import com.evdano.moysklad.mobile.domain.model.common.Image;
 import com.evdano.moysklad.mobile.domain.model.common.Stock;
 import com.evdano.moysklad.mobile.domain.model.documents.positions.GenericPosition;
 import com.evdano.moysklad.mobile.domain.providers.MsSupportedTypesProvider;

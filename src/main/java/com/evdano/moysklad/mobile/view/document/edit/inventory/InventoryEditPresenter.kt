@@ -27,7 +27,6 @@ import com.evdano.moysklad.mobile.view.document.common.FieldType
 import com.evdano.moysklad.mobile.view.document.edit.DocumentEditorActions
 import com.evdano.moysklad.mobile.view.document.edit.actions.DocAction
 import com.evdano.moysklad.mobile.view.document.edit.common.DocumentEditorCommonPresenter
-import com.evdano.moysklad.mobile.view.document.edit.common.DocumentEditorView
 import com.evdano.moysklad.mobile.view.document.edit.mappers.InventoryDocumentEditorModelMapper
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -25,7 +25,6 @@ import io.reactivex.functions.Function;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**

@@ -30,7 +30,6 @@ import io.reactivex.functions.Function;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Maps a document to the edit-screen model. T must also implement ITradeDocument, because apply
