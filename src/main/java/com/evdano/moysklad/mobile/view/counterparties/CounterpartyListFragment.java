@@ -346,10 +346,10 @@ public class CounterpartyListFragment extends BaseFragment implements Counterpar
     }
 
     @Override
-    public void disableListProgressBar(boolean isCanLoadMore) {
+    public void disableListProgressBar(boolean disable) {
         // Only sets the adapter flag without notifying it. The change appears once populateList
         // triggers a redraw.
-        mAdapter.setShowProgressBar(!isCanLoadMore);
+        mAdapter.setShowProgressBar(!disable);
     }
 
     @Override

@@ -27,7 +27,7 @@ public interface CounterpartyListProtocol {
 
         void openFilterScreen(FilterRepresentation filter, SortingRepresentation sorting);
 
-        void disableListProgressBar(boolean disableListProgressBar);
+        void disableListProgressBar(boolean disable);
 
         void updateFilterIconState(boolean showActive);
 

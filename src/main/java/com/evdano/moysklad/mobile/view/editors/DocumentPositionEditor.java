@@ -387,13 +387,13 @@ public class DocumentPositionEditor extends BaseAppActivity implements PositionE
 	}
 
 	@Override
-    public void showQuantityAndDiscount(BigDecimal quantity, BigDecimal discount, Boolean checkd) {
+    public void showQuantityAndDiscount(BigDecimal quantity, BigDecimal discount, Boolean isDiscount) {
         // Only the magnitude is shown. Which of the two is meant comes from the radio buttons:
         // true checks rbSkidka, false checks rbNacenka.
         etDiscount.setText(discount.abs().toString());
         etQuantity.setText(quantity.toString());
 
-		if (checkd) {
+		if (isDiscount) {
 			etDiscount.setHint("Скидка");
 			rbSkidka.setChecked(true);
 		} else {
@@ -457,12 +457,12 @@ finish();
 	}
 
 	@Override
-	public void setDiscountMarkupLimits(int min, BigDecimal max) {
+	public void setDiscountMarkupLimits(int discountOrMarkup, BigDecimal newLimit) {
 		// 0 - discount, 1 - markup
-		if (min == 0 || min == 1) {
-			// Values of min other than 0 and 1 leave the filter unchanged. intValue drops the
-			// fraction, so a max of 150.7 gives a limit of 150.
-			etDiscount.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(max.intValue())});
+		if (discountOrMarkup == 0 || discountOrMarkup == 1) {
+			// Values of discountOrMarkup other than 0 and 1 leave the filter unchanged. intValue drops the
+			// fraction, so a newLimit of 150.7 gives a limit of 150.
+			etDiscount.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(newLimit.intValue())});
 		}
 	}
 

@@ -221,7 +221,7 @@ public class ContactPersonEditor extends BaseFragment implements
     }
 
     @Override
-    public void showSnackbar(String text, Boolean isLengthLong, String messageIdentifier) {
+    public void showSnackbar(String text, Boolean isError, String actionText) {
         mSnackbar = Snackbar.make(mFragment, text, Snackbar.LENGTH_LONG);
         mSnackbar.show();
     }

@@ -379,7 +379,7 @@ public class CounterpartyViewer extends BaseFragment implements CounterpartyView
     }
 
     @Override
-    public void showSnackbar(String text, Boolean isOnline, String errorText) {
+    public void showSnackbar(String text, Boolean isError, String actionText) {
         // The snackbar is shown only while a host is attached. Snackbar.make throws
         // IllegalArgumentException when it finds no suitable parent view, and catching it keeps a
         // late message from crashing the screen.

@@ -275,13 +275,13 @@ public class CounterpartyViewerPresenter extends BasePresenter implements Counte
    }
 
    @Override
-   public void onItemClick(int id) {
-      mTasksPresenterDelegate.onItemClick(id);
+   public void onItemClick(int itemPosition) {
+      mTasksPresenterDelegate.onItemClick(itemPosition);
    }
 
    @Override
-   public void onViewClicked(ViewType viewType, int id) {
-      mTasksPresenterDelegate.onViewClicked(viewType, id);
+   public void onViewClicked(ViewType viewType, int position) {
+      mTasksPresenterDelegate.onViewClicked(viewType, position);
    }
 
    @Override

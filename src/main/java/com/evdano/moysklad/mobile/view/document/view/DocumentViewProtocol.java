@@ -81,7 +81,7 @@ public class DocumentViewProtocol {
 
         void openContactDialog(ContactsSelectDialog.ContactType type, List<ContactPerson> data);
 
-        void openDocumentScreen(DocumentOperation createBased, IDocBase document);
+        void openDocumentScreen(DocumentOperation operation, IDocBase document);
 
         /**
          * The downloaded result comes as a pair of a string and the local File.

@@ -380,7 +380,7 @@ public class DocumentsFragment extends BaseFragment implements DocumentsProtocol
     }
 
     @Override
-    public void showSnackbar(String text, Boolean isAllowed, String buttonText) {
+    public void showSnackbar(String text, Boolean isError, String buttonText) {
         // The snackbar is kept so onDetach can dismiss it.
         mSnackbar = Snackbar.make(mSwipe, text, Snackbar.LENGTH_LONG);
         mSnackbar.show();

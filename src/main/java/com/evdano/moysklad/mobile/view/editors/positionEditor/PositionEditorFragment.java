@@ -343,15 +343,15 @@ public class PositionEditorFragment extends BaseFragment implements PositionEdit
         }
     }
 
-    public void showStocks(String form, String inStock, String reserve, String inTransit, GenericPosition.Availability availability) {
+    public void showStocks(String quantity, String stock, String reserve, String inTransit, GenericPosition.Availability availability) {
         LinearLayout stockCell = (LinearLayout) mFragment.findViewById(R.id.position_stock_layout);
         TextView inStockTextView = (TextView) mFragment.findViewById(R.id.position_edit_available);
         TextView availTextView = (TextView) mFragment.findViewById(R.id.pos_inStock);
         TextView reserveTextView = (TextView) mFragment.findViewById(R.id.pos_reserve);
         TextView tTTextView = (TextView) mFragment.findViewById(R.id.pos_inTransit);
 
-        inStockTextView.setText(form);
-        availTextView.setText(inStock);
+        inStockTextView.setText(quantity);
+        availTextView.setText(stock);
         reserveTextView.setText(reserve);
         tTTextView.setText(inTransit);
         stockCell.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public class PositionEditorFragment extends BaseFragment implements PositionEdit
         }
     }
 
-    public void showStocksDemand(String info, String inStock, String reserve, GenericPosition.Availability availability) {
+    public void showStocksDemand(String stock, String reserve, String inTransit, GenericPosition.Availability availability) {
 
         LinearLayout stockCell = (LinearLayout) mFragment.findViewById(R.id.position_stock_layout);
         View stockIndicatrix = mFragment.findViewById(R.id.position_avail_layout);
@@ -389,12 +389,10 @@ public class PositionEditorFragment extends BaseFragment implements PositionEdit
         TextView reserveTextView = (TextView) mFragment.findViewById(R.id.pos_reserve);
         TextView tTTextView = (TextView) mFragment.findViewById(R.id.pos_inTransit);
 
-        // With the demand argument order, info is stock, inStock is reserve, and reserve is
-        // in-transit. The in-transit row itself is hidden above, so pos_inTransit is the only
-        // place that value shows.
-        availTextView.setText(info);
-        reserveTextView.setText(inStock);
-        tTTextView.setText(reserve);
+        // The in-transit row is hidden above, so the in-transit value is set but not shown.
+        availTextView.setText(stock);
+        reserveTextView.setText(reserve);
+        tTTextView.setText(inTransit);
         stockCell.setVisibility(View.VISIBLE);
 
         LinearLayout state = (LinearLayout) mFragment.findViewById(R.id.position_stock_cell);
@@ -413,7 +411,7 @@ public class PositionEditorFragment extends BaseFragment implements PositionEdit
         }
     }
 
-    public void showStocksSalesReturn(String info, String reserve, GenericPosition.Availability availability) {
+    public void showStocksSalesReturn(String stock, String inTransit, GenericPosition.Availability availability) {
 
         LinearLayout stockCell = (LinearLayout) mFragment.findViewById(R.id.position_stock_layout);
         View stockIndicatrix = mFragment.findViewById(R.id.position_avail_layout);
@@ -432,8 +430,8 @@ public class PositionEditorFragment extends BaseFragment implements PositionEdit
 
         TextView tTTextView = (TextView) mFragment.findViewById(R.id.pos_inTransit);
 
-        availTextView.setText(info);
-        tTTextView.setText(reserve);
+        availTextView.setText(stock);
+        tTTextView.setText(inTransit);
         stockCell.setVisibility(View.VISIBLE);
 
         LinearLayout state = (LinearLayout) mFragment.findViewById(R.id.position_stock_cell);
@@ -497,8 +495,8 @@ public class PositionEditorFragment extends BaseFragment implements PositionEdit
      * Supply reuses the demand layout, then makes the reserve cell INVISIBLE rather than GONE, so
      * its space stays in the layout.
      */
-    private void showStocksSupply(String info, String inStock, String reserve, GenericPosition.Availability availability) {
-        showStocksDemand(info, inStock, reserve, availability);
+    private void showStocksSupply(String stock, String reserve, String inTransit, GenericPosition.Availability availability) {
+        showStocksDemand(stock, reserve, inTransit, availability);
         View eText = mFragment.findViewById(R.id.position_reserve_cell);
         eText.setVisibility(View.INVISIBLE);
     }
@@ -741,10 +739,6 @@ public class PositionEditorFragment extends BaseFragment implements PositionEdit
                         break;
                     }
                     case DEMAND: {
-                        // Arguments are passed by position, not by name. pos_inStock gets the
-                        // stock value, pos_reserve gets the reserve value (through the inStock
-                        // parameter), and pos_inTransit gets the in-transit value (through the
-                        // reserve parameter).
                         showStocksDemand(value.getStockVal().toString(),
                                 value.getReserveVal().toString(),
                                 value.getInTransitVal().toString(),
@@ -777,8 +771,6 @@ public class PositionEditorFragment extends BaseFragment implements PositionEdit
                         break;
                     }
                     case SALES_RETURN: {
-                        // The in-transit value arrives as the reserve parameter and ends up in
-                        // pos_inTransit.
                         showStocksSalesReturn(value.getStockVal().toString(),
                                 value.getInTransitVal().toString(),
                                 mModel.productAvailibility);

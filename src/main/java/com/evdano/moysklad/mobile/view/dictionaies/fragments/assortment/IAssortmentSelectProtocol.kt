@@ -21,9 +21,9 @@ interface IAssortmentSelectProtocol {
         fun openScannerScreen()
 
         /**
-         * withAttributes tells the view whether to show attribute data for the items.
+         * isGroupAvailable is true when the list is sorted by group; the view hands it to the stock adapter.
          */
-        fun populateView(result: List<StockViewModel>, withAttributes: Boolean)
+        fun populateView(result: List<StockViewModel>, isGroupAvailable: Boolean)
     }
 
     interface IAssortmentSelectPresenter : ISearchProtocol.ISearchPresenter {

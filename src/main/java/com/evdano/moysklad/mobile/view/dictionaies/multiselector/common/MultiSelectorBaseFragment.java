@@ -134,7 +134,7 @@ public abstract class MultiSelectorBaseFragment<T extends Serializable> extends 
     }
 
     @Override
-    public void showSnackbar(String message, Boolean needRetryButton, String loaderName) {
+    public void showSnackbar(String message, Boolean needRetryButton, String actionText) {
         // Kept in mSnackbar so showMainUi can dismiss it.
         mSnackbar = Snackbar.make(mSwipe, message, Snackbar.LENGTH_LONG);
         mSnackbar.show();
@@ -175,9 +175,8 @@ public abstract class MultiSelectorBaseFragment<T extends Serializable> extends 
     }
 
     @Override
-    public void disableListProgressBar(boolean shouldShow) {
-        // The argument is inverted: true hides the trailing progress row. It takes effect on the
-        // next bind.
-        mAdapter.setShowProgressBar(!shouldShow);
+    public void disableListProgressBar(boolean needDisable) {
+        // True hides the trailing progress row. It takes effect on the next bind.
+        mAdapter.setShowProgressBar(!needDisable);
     }
 }

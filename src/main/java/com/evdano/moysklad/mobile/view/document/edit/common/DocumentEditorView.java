@@ -26,9 +26,9 @@ public interface DocumentEditorView extends IView {
 
     /**
      * Закрыть экран с кодом результата
-     * @param resultRode код результата
+     * @param resultCode код результата
      */
-    void closeScreen(int resultRode);
+    void closeScreen(int resultCode);
 
     /**
      * Closes the screen without passing a result code.
@@ -61,7 +61,7 @@ public interface DocumentEditorView extends IView {
      */
     <T> void showDictionary(FieldType dictionary, T currentItem);
 
-    <T> void showDictionary(FieldType dictionary, T currentItem, Id attrId, Id customEntityId);
+    <T> void showDictionary(FieldType dictionary, T currentItem, Id counterpartyId, Id organizationId);
 
     <T> void showCustomEntityDictionary(FieldType dictionary, T currentItem, Id attrId, Id customEntityId, String name);
 

@@ -454,8 +454,8 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
     }
 
     @Override
-    public <T> void showDictionary(FieldType fieldType, T entity, Id requestParamOne, Id requestParamTwo) {
-        if (requestParamOne != null && requestParamTwo != null) {
+    public <T> void showDictionary(FieldType fieldType, T entity, Id counterpartyId, Id organizationId) {
+        if (counterpartyId != null && organizationId != null) {
             Bundle entityBundle = new Bundle();
             Intent intent = new Intent(getActivity(), SelectActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -463,8 +463,8 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
                 case COUNTERPARTY_COUNTRACT:
                     entityBundle.putSerializable("entityType", EntityType.CONTRACT);
                     entityBundle.putSerializable("entity", (Serializable) entity);
-                    entityBundle.putSerializable("counterpartyId", requestParamOne);
-                    entityBundle.putSerializable("organizationId", requestParamTwo);
+                    entityBundle.putSerializable("counterpartyId", counterpartyId);
+                    entityBundle.putSerializable("organizationId", organizationId);
                     intent.putExtras(entityBundle);
                     startActivityForResult(intent, 4);
                     break;
@@ -475,17 +475,17 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
     }
 
     @Override
-    public <T> void showDictionary(FieldType fieldType, T entity, Id requestParamOne, String requestParamTwo) {
+    public <T> void showDictionary(FieldType fieldType, T entity, Id attributeId, String customName) {
         Bundle entities = new Bundle();
         Intent intent = new Intent(getActivity(), SelectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Intent tabsIntent = new Intent(getActivity(), SelectTabsActivity.class);
         tabsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Bundle tabsArgs = new Bundle();
-        entities.putSerializable("attributeId", requestParamOne);
-        entities.putString("customname", requestParamTwo);
-        tabsArgs.putString("customname", requestParamTwo);
-        tabsArgs.putSerializable("attributeId", requestParamOne);
+        entities.putSerializable("attributeId", attributeId);
+        entities.putString("customname", customName);
+        tabsArgs.putString("customname", customName);
+        tabsArgs.putSerializable("attributeId", attributeId);
         switch (fieldType) {
             case ATTRIBUTE_DICT_COUNTERPARTY:
                 tabsArgs.putSerializable("entityType", EntityType.COUNTERPARTY);
@@ -524,7 +524,7 @@ public final class MonetaryDocumentEditorFragment extends BaseFragment implement
             case ATTRIBUTE_DICT_CUSTOM_ENTITY:
                 entities.putSerializable("entityType", EntityType.CUSTOMENTITY);
                 entities.putSerializable("entity", (Serializable) entity);
-                entities.putSerializable("attributeId", requestParamOne);
+                entities.putSerializable("attributeId", attributeId);
                 intent.putExtras(entities);
                 startActivityForResult(intent, 17);
                 break;

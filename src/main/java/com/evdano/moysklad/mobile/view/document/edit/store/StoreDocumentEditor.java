@@ -536,10 +536,10 @@ public class StoreDocumentEditor extends BaseFragment implements DocumentEditorP
     }
 
     @Override
-    public <T> void showDictionary(FieldType fieldType, T currObject, Id doc_id, Id org_id) {
+    public <T> void showDictionary(FieldType fieldType, T currObject, Id counterpartyId, Id organizationId) {
         // Contracts are looked up for a counterparty and organization pair. If either id is
         // missing, the user gets a snackbar and no picker opens.
-        if (doc_id == null || org_id == null) {
+        if (counterpartyId == null || organizationId == null) {
             showSnackbar(getString(R.string.error_contract_request), false, "");
             return;
         }
@@ -549,8 +549,8 @@ public class StoreDocumentEditor extends BaseFragment implements DocumentEditorP
         if (fieldType == FieldType.COUNTERPARTY_COUNTRACT) {
             extras.putSerializable("entityType", EntityType.CONTRACT);
             extras.putSerializable("entity", (Serializable) currObject);
-            extras.putSerializable("counterpartyId", doc_id);
-            extras.putSerializable("organizationId", org_id);
+            extras.putSerializable("counterpartyId", counterpartyId);
+            extras.putSerializable("organizationId", organizationId);
             selectIntent.putExtras(extras);
             startActivityForResult(selectIntent, CONTRACT_REQ_CODE);
         }
@@ -1127,10 +1127,10 @@ public class StoreDocumentEditor extends BaseFragment implements DocumentEditorP
     }
 
     @Override
-    public void closeScreen(int TaskID) {
+    public void closeScreen(int resultCode) {
         clearFocusAndHideKeyboard();
         if (mListener != null)
-            mListener.closeScreen(TaskID);
+            mListener.closeScreen(resultCode);
     }
 
     /**

@@ -518,7 +518,7 @@ public final class DocumentEditorFragment extends BaseFragment implements Docume
      * stay readable.
      */
     @Override
-    public void showSnackbar(String error, Boolean isActionLong, String actionText) {
+    public void showSnackbar(String error, Boolean isError, String actionText) {
         if (isAdded()) {
             Snackbar bar = Snackbar.make(mDocumentFragmentView, error, Snackbar.LENGTH_LONG);
             View snackbarView = bar.getView();

@@ -425,10 +425,10 @@ public final class TradeDocumentEditorPresenter extends DocumentEditorCommonPres
     }
 
     @Override
-    public <T> void onAttrDictionarySelected(T object, Id dictType) {
+    public <T> void onAttrDictionarySelected(T value, Id attrId) {
         // The parent appends its actions; exactly those are dispatched here.
         int previousActionSize = mActions.size();
-        super.onAttrDictionarySelected(object, dictType);
+        super.onAttrDictionarySelected(value, attrId);
         doDispatch(previousActionSize);
     }
 
