@@ -6,7 +6,6 @@ import com.evdano.mobile.atolsmart.pro.SmartProException
 import com.evdano.moysklad.mobile.common.extensions.addToDisposable
 import com.evdano.moysklad.mobile.data.managers.sound.AlertManager
 import com.evdano.moysklad.mobile.domain.interactors.ITrackingCodeEditInteractor
-import com.evdano.moysklad.mobile.domain.model.documents.positions.TrackingCode
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.TrackingScannerAction
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.TrackingScannerCardState
 import com.evdano.moysklad.mobile.domain.model.trackingscanner.TrackingScannerSideEffect
@@ -15,7 +14,6 @@ import com.evdano.moysklad.mobile.domain.reducer.trackingscanner.TrackingScanner
 import com.evdano.moysklad.mobile.utils.kotlin.ResultContainer
 import com.evdano.moysklad.mobile.view.base.IView
 import com.evdano.moysklad.mobile.view.common.mapPdtExceptionToStringRes
-import com.evdano.moysklad.mobile.view.scannertrackingcode.ITrackingScannerProtocol
 import com.evdano.moysklad.mobile.view.scannertrackingcode.viewmodel.TrackingScannerCardVMMapper
 
 /**

@@ -13,7 +13,6 @@ import com.evdano.moysklad.mobile.domain.reducer.trackingscanner.TrackingScanner
 import com.evdano.moysklad.mobile.utils.kotlin.ResultContainer
 import com.evdano.moysklad.mobile.view.base.IView
 import com.evdano.moysklad.mobile.view.common.mapPdtExceptionToStringRes
-import com.evdano.moysklad.mobile.view.scannertrackingcode.ITrackingScannerProtocol
 import com.evdano.moysklad.mobile.view.scannertrackingcode.viewmodel.TrackingScannerCardVMMapper
 
 class DeleteTrackingCodePresenter(

@@ -1,6 +1,5 @@
 package com.evdano.moysklad.mobile.view.statistics.moneyonaccounts
 
-import android.content.Context
 import android.os.Bundle
 
 import com.evdano.moysklad.mobile.view.base.baselist.BaseListAdapter

@@ -1,6 +1,5 @@
 package com.evdano.moysklad.mobile.view.revise.reviselist.adapters
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

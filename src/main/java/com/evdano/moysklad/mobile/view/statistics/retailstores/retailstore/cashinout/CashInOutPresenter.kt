@@ -2,7 +2,6 @@ package com.evdano.moysklad.mobile.view.statistics.retailstores.retailstore.cash
 
 import android.content.Context
 
-import com.evdano.moysklad.mobile.domain.model.MsEntity
 import com.evdano.moysklad.mobile.domain.model.common.RetailShift
 import com.evdano.moysklad.mobile.domain.model.documents.proto.IDocBase
 import com.evdano.moysklad.mobile.domain.model.filters.DictFilter
