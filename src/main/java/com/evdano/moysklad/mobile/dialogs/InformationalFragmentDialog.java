@@ -115,8 +115,7 @@ public class InformationalFragmentDialog extends DialogFragment {
             builder.setTitle(mTitle);
         }
 
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     @Override
@@ -125,10 +124,10 @@ public class InformationalFragmentDialog extends DialogFragment {
 
         // The cast holds because onCreateDialog always returns an AlertDialog. The buttons exist
         // only once the dialog is shown, which super.onStart does, so this must follow it.
-        Button nbutton = ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        Button positiveButton = ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
         // mButtonColor is not kept in the arguments, so a recreated dialog falls back to
         // colorPrimary.
-        nbutton.setTextColor(
+        positiveButton.setTextColor(
                 mButtonColor != null ? mButtonColor : ContextCompat.getColor(getContext(), R.color.colorPrimary));
     }
 

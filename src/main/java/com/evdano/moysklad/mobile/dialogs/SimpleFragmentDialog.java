@@ -99,13 +99,13 @@ public class SimpleFragmentDialog extends DialogFragment {
 
         // The cast relies on onCreateDialog returning an AlertDialog. The button views exist only
         // after super.onStart has shown the dialog.
-        Button nbutton = ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
-        Button nnbutton = ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE);
-        nbutton.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+        Button positiveButton = ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE);
+        positiveButton.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         // The content description mirrors the label, so accessibility services announce the same
         // text as the button.
-        nbutton.setContentDescription(nbutton.getText());
-        nnbutton.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
-        nnbutton.setContentDescription(nnbutton.getText());
+        positiveButton.setContentDescription(positiveButton.getText());
+        negativeButton.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+        negativeButton.setContentDescription(negativeButton.getText());
     }
 }

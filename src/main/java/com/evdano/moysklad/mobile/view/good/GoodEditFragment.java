@@ -357,8 +357,8 @@ public class GoodEditFragment extends BaseFragment implements MainSectionAdapter
     }
 
     @Override
-    public void showErrorDialog(String errorMessage, String title) {
-        InformationalFragmentDialog.newInstance(title, errorMessage, "errTag").show(getChildFragmentManager(), "errTag");
+    public void showErrorDialog(String title, String text) {
+        InformationalFragmentDialog.newInstance(text, title, "errTag").show(getChildFragmentManager(), "errTag");
     }
 
     @Override
@@ -1282,13 +1282,13 @@ public class GoodEditFragment extends BaseFragment implements MainSectionAdapter
     }
 
     @Override
-    public void onAttrDictPressed(int position, Id attrId, Id attributeId, AttributeType type, String customName) {
-        mPresenter.onAttributeDictionaryPressed(position, attrId, attributeId, type, customName);
+    public void onAttrDictPressed(int position, Id attrId, Id value, AttributeType type, String customName) {
+        mPresenter.onAttributeDictionaryPressed(position, attrId, value, type, customName);
     }
 
     @Override
-    public void onAttrDictCleared(int position, Id attrId, Id attributeId, AttributeType type) {
-        // Clearing sends null for the attribute row's own id. The separately passed attributeId
+    public void onAttrDictCleared(int position, Id attrId, Id value, AttributeType type) {
+        // Clearing sends null for the attribute row's own id. The separately passed value Id
         // and the type are not used.
         mPresenter.onAttrDictionarySelected(null, attrId);
     }

@@ -248,44 +248,44 @@ public class GoodEditorPresenter extends BasePresenter implements GoodEditorProt
     }
 
     @Override
-    public void onAttributeDictionaryPressed(int position, Id id, Id customEntityId, AttributeType type, String labelText) {
+    public void onAttributeDictionaryPressed(int position, Id attributeId, Id entityId, AttributeType type, String labelText) {
         switch (type) {
             case EMPLOYEE:
-                mView.showDictionary(FieldId.ATTRIBUTE_DICT_EMPLOYEE, null, id, labelText);
+                mView.showDictionary(FieldId.ATTRIBUTE_DICT_EMPLOYEE, null, attributeId, labelText);
                 break;
             case PRODUCT:
             case SERVICE:
             case BUNDLE:
             case PRODUCT_FOLDER:
-                mView.showDictionary(FieldId.ATTRIBUTE_DICT_ASSORTMENT, null, id, labelText);
+                mView.showDictionary(FieldId.ATTRIBUTE_DICT_ASSORTMENT, null, attributeId, labelText);
                 break;
             case COUNTERPARTY:
-                mView.showDictionary(FieldId.ATTRIBUTE_DICT_COUNTERPARTY, null, id, labelText);
+                mView.showDictionary(FieldId.ATTRIBUTE_DICT_COUNTERPARTY, null, attributeId, labelText);
                 break;
             case STORE:
-                mView.showDictionary(FieldId.ATTRIBUTE_DICT_STORE, null, id, labelText);
+                mView.showDictionary(FieldId.ATTRIBUTE_DICT_STORE, null, attributeId, labelText);
                 break;
             case PROJECT:
-                mView.showDictionary(FieldId.ATTRIBUTE_DICT_PROJECT, null, id, labelText);
+                mView.showDictionary(FieldId.ATTRIBUTE_DICT_PROJECT, null, attributeId, labelText);
                 break;
             case CONTRACT:
-                mView.showDictionary(FieldId.ATTRIBUTE_DICT_CONTRACT, null, id, labelText);
+                mView.showDictionary(FieldId.ATTRIBUTE_DICT_CONTRACT, null, attributeId, labelText);
                 break;
             case CUSTOM_ENTITY:
                 IAssortment state = mStateStore.getState();
                 // The custom entity id is not passed in, so it is looked up in the metadata for
                 // this assortment's entity type.
                 AttributeMetadata attrMeta = DocumentAttributeHelper.getAttributeMetadata(
-                        id, CurrentUser.INSTANCE.getEntityMetadataMap()
+                        attributeId, CurrentUser.INSTANCE.getEntityMetadataMap()
                         .get(state.getId().getType().toString()).getAttributes());
-                mView.showCustomEntityDictionary(FieldId.ATTRIBUTE_DICT_CUSTOM_ENTITY, null, id,
+                mView.showCustomEntityDictionary(FieldId.ATTRIBUTE_DICT_CUSTOM_ENTITY, null, attributeId,
                         attrMeta.getCustomEntityId(), labelText);
                 break;
             case DATE:
             case TIME:
                 // The date and time dialog always starts at the current moment, not at the
                 // attribute's value.
-                mView.showDateTimeAttrDialog(position, id, new Date());
+                mView.showDateTimeAttrDialog(position, attributeId, new Date());
                 break;
         }
     }
@@ -484,13 +484,13 @@ public class GoodEditorPresenter extends BasePresenter implements GoodEditorProt
     }
 
     @Override
-    public void onPriceUpdated(int position, FieldId cardType, String updatedPrice) {
+    public void onPriceUpdated(int position, FieldId fieldId, String updatedPrice) {
         int startDispatchPosition = mActions.size();
         updatedPrice = updatedPrice.replace(",", ".")
                 .replaceAll(" ", "");
         Validator amountValidator = new Validator(updatedPrice).isDecimal();
         BigDecimal value = new BigDecimal(amountValidator.isValid() ? updatedPrice : "0");
-        switch (cardType) {
+        switch (fieldId) {
             case SALE_PRICE:
             case BUY_PRICE:
             case MIN_PRICE:
@@ -498,20 +498,20 @@ public class GoodEditorPresenter extends BasePresenter implements GoodEditorProt
                 // "1 234,5" becomes "1234.5" and then 123450. Input that is not a valid decimal
                 // becomes 0.
                 BigDecimal price = value.multiply(new BigDecimal(100));
-                mActions.add(new GoodPriceAction(GoodAction.ActionsType.PRICE_CHANGE_VALUE, cardType, price, position));
+                mActions.add(new GoodPriceAction(GoodAction.ActionsType.PRICE_CHANGE_VALUE, fieldId, price, position));
                 break;
         }
         doDispatch(startDispatchPosition);
     }
 
     @Override
-    public void onPriceUpdated(int position, FieldId cardType, Currency currency) {
+    public void onPriceUpdated(int position, FieldId fieldId, Currency currency) {
         int startDispatchPosition = mActions.size();
-        switch (cardType) {
+        switch (fieldId) {
             case SALE_PRICE:
             case BUY_PRICE:
             case MIN_PRICE:
-                mActions.add(new GoodPriceAction(GoodAction.ActionsType.PRICE_CHANGE_CURRENCY, cardType, currency, position));
+                mActions.add(new GoodPriceAction(GoodAction.ActionsType.PRICE_CHANGE_CURRENCY, fieldId, currency, position));
                 break;
         }
         doDispatch(startDispatchPosition);
@@ -526,17 +526,17 @@ public class GoodEditorPresenter extends BasePresenter implements GoodEditorProt
      * Happens when user changes barcode data via text input.
      *
      * @param position barcode position in the adapter that rises the event
-     * @param cardType is card type, not important actually
+     * @param fieldId is the field id, not important actually
      * @param newBarcode is barcode value that is now new barcode value for position
      */
     @Override
-    public void onBarcodeUpdatedViaTextInput(int position, FieldId cardType, BarcodeWM newBarcode) {
+    public void onBarcodeUpdatedViaTextInput(int position, FieldId fieldId, BarcodeWM newBarcode) {
         int startDispatchPosition = mActions.size();
 
         ScannedBarcode barcode = new BarcodeWMToScannedBarcodeMapper().apply(newBarcode);
 
         mActions.add(new GoodBarcodeAction(GoodAction.ActionsType.BARCODE_CHANGE_VALUE,
-                        cardType, barcode, position));
+                        fieldId, barcode, position));
         doDispatch(startDispatchPosition);
 
     }
@@ -556,33 +556,33 @@ public class GoodEditorPresenter extends BasePresenter implements GoodEditorProt
     }
 
     @Override
-    public void onPackUpdated(int position, FieldId cardType, String updatedPrice) {
+    public void onPackUpdated(int position, FieldId fieldId, String newValue) {
         int startDispatchPosition = mActions.size();
         // Pack amounts follow the price normalization but are not scaled by 100.
-        updatedPrice = updatedPrice.replace(",", ".")
+        newValue = newValue.replace(",", ".")
                 .replaceAll(" ", "");
-        Validator amountValidator = new Validator(updatedPrice).isDecimal();
-        BigDecimal value = new BigDecimal(amountValidator.isValid() ? updatedPrice : "0");
-        mActions.add(new GoodPriceAction(GoodAction.ActionsType.PACK_CHANGE_VALUE, cardType, value, position));
+        Validator amountValidator = new Validator(newValue).isDecimal();
+        BigDecimal value = new BigDecimal(amountValidator.isValid() ? newValue : "0");
+        mActions.add(new GoodPriceAction(GoodAction.ActionsType.PACK_CHANGE_VALUE, fieldId, value, position));
         doDispatch(startDispatchPosition);
     }
 
     @Override
-    public void onPackUpdated(int position, FieldId cardType, Uom uom) {
+    public void onPackUpdated(int position, FieldId fieldId, Uom uom) {
         int startDispatchPosition = mActions.size();
-        mActions.add(new GoodPriceAction(GoodAction.ActionsType.PACK_CHANGE_UOM, cardType, uom, position));
+        mActions.add(new GoodPriceAction(GoodAction.ActionsType.PACK_CHANGE_UOM, fieldId, uom, position));
         doDispatch(startDispatchPosition);
     }
 
     @Override
-    public void onBundleComponentValueUpdate(int position, FieldId cardType, String updatedAmount) {
+    public void onBundleComponentValueUpdate(int position, FieldId fieldId, String updatedAmount) {
         int startDispatchPosition = mActions.size();
         updatedAmount = updatedAmount.replace(",", ".")
                 .replaceAll(" ", "");
         // Component amounts use the same normalization, and invalid input becomes 0.
         Validator amountValidator = new Validator(updatedAmount).isDecimal();
         BigDecimal value = new BigDecimal(amountValidator.isValid() ? updatedAmount : "0");
-        mActions.add(new GoodPriceAction(GoodAction.ActionsType.COMPONENT_CHANGE_VALUE, cardType, value, position));
+        mActions.add(new GoodPriceAction(GoodAction.ActionsType.COMPONENT_CHANGE_VALUE, fieldId, value, position));
         doDispatch(startDispatchPosition);
     }
 
@@ -647,9 +647,9 @@ public class GoodEditorPresenter extends BasePresenter implements GoodEditorProt
     }
 
     @Override
-    public void onCharacteristicValueUpdated(int position, FieldId cardType, String newValue) {
+    public void onCharacteristicValueUpdated(int position, FieldId fieldId, String newValue) {
         int startDispatchPosition = mActions.size();
-        mActions.add(new GoodCharacteristicAction(GoodAction.ActionsType.CHARACTERISTIC_CHANGE_VALUE, cardType, newValue ,position));
+        mActions.add(new GoodCharacteristicAction(GoodAction.ActionsType.CHARACTERISTIC_CHANGE_VALUE, fieldId, newValue ,position));
         doDispatch(startDispatchPosition);
     }
 

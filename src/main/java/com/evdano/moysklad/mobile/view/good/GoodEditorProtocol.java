@@ -31,11 +31,11 @@ public interface GoodEditorProtocol {
         void showCloseDialog();
         void openImageChooser();
 
-        <T> void showDictionary(FieldId fieldId, T filter);
-        <T> void showDictionary(FieldId fieldId, T filter, int position, String value);
+        <T> void showDictionary(FieldId fieldId, T entity);
+        <T> void showDictionary(FieldId fieldId, T entity, int position, String customName);
         <T> void showFilteredDictionary(FieldId fieldId, T source, int position, List<T> list);
-        <T> void showDictionary(FieldId fieldId, T currentSelectedItem, Id folderFilter, String title);
-        <T> void showCustomEntityDictionary(FieldId fieldId, T currentSelectedItem, Id customEntityId, Id folderFilter, String title);
+        <T> void showDictionary(FieldId fieldId, T currentSelectedItem, Id attributeId, String title);
+        <T> void showCustomEntityDictionary(FieldId fieldId, T currentSelectedItem, Id attributeId, Id customEntityId, String title);
 
         void showDateDialog(FieldId fieldId, Date currentDate);
         void showDateTimeDialog(FieldId fieldId, Date currentDate);

@@ -323,9 +323,8 @@ public class StockFragmentType2 extends BaseFragment implements StockProtocol.St
     }
 
     @Override
-    public void disableListProgressBar(boolean mHasNextPage) {
-        // True hides the adapter's progress footer; false shows it.
-        mAdapter.setShowProgressBar(!mHasNextPage);
+    public void disableListProgressBar(boolean disable) {
+        mAdapter.setShowProgressBar(!disable);
     }
 
     @Override
@@ -382,13 +381,13 @@ public class StockFragmentType2 extends BaseFragment implements StockProtocol.St
     }
 
     @Override
-    public void showSnackbar(String body, Boolean error, String message) {
+    public void showSnackbar(String text, Boolean isError, String actionText) {
         // Nothing is shown while no host listener is attached.
         if (mListener != null) {
             // Snackbar.make throws IllegalArgumentException when it finds no suitable parent for
             // the view. That case is logged and skipped.
             try {
-                mSnackbar = Snackbar.make(mFragment.findViewById(R.id.content), body, Snackbar.LENGTH_LONG);
+                mSnackbar = Snackbar.make(mFragment.findViewById(R.id.content), text, Snackbar.LENGTH_LONG);
                 mSnackbar.show();
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();

@@ -28,12 +28,12 @@ class StockProtocol {
 
         void toggleNewAssortmentBtn(boolean show);
 
-        void updateFilterIconState(boolean currentFilter);
+        void updateFilterIconState(boolean hasActiveFilters);
 
         /**
          * True hides the list's progress footer.
          */
-        void disableListProgressBar(boolean mHasNextPage);
+        void disableListProgressBar(boolean disable);
 
         void openProductScreen(String type, Assortment assortment, String fetchType);
 

@@ -273,16 +273,16 @@ public class TasksFragment extends BaseFragment implements
     }
 
     @Override
-    public void populateList(List<TaskViewModel> list, boolean isLoaded) {
+    public void populateList(List<TaskViewModel> tasks, boolean needMore) {
         mSwipe.setRefreshing(false);
-        // isLoaded toggles the adapter's progress indicator. The pull-to-refresh spinner is always
+        // needMore toggles the adapter's progress indicator. The pull-to-refresh spinner is always
         // stopped first.
-        if (isLoaded) {
+        if (needMore) {
             mAdapter.setShowProgressBar(true);
         } else {
             mAdapter.setShowProgressBar(false);
         }
-        mAdapter.updateList(list);
+        mAdapter.updateList(tasks);
     }
 
     @Override
@@ -350,8 +350,8 @@ public class TasksFragment extends BaseFragment implements
     }
 
     @Override
-    public void onSwipeMenuItemClicked(ViewType type, int data) {
-        mPresenter.onViewClicked(type, data);
+    public void onSwipeMenuItemClicked(ViewType type, int position) {
+        mPresenter.onViewClicked(type, position);
     }
 
     @Override

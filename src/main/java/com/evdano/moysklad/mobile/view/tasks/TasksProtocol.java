@@ -50,7 +50,7 @@ public interface TasksProtocol {
 
         void openTaskEditScreen();
 
-        void updateFilterIconState(boolean action);
+        void updateFilterIconState(boolean isFilterActive);
 
         void openFilterScreen(FilterRepresentation currentFilter);
 
@@ -61,10 +61,7 @@ public interface TasksProtocol {
 
     interface TasksPresenter extends IPresenter, ISearchProtocol.ISearchPresenter {
 
-        /**
-         * id is the row's index in the list, not an entity id.
-         */
-        void onViewClicked(ViewType view, int id);
+        void onViewClicked(ViewType viewType, int index);
 
         /**
          * which is an index into the contact list that was passed to openContactDialog for this

@@ -762,13 +762,13 @@ public class ExtendedProductFragment extends BaseFragment implements ExtendedPro
     }
 
     @Override
-    public void showSnackbar(String error, Boolean isNeedMenuRefresh, String isAssortmentDeleted) {
-        mSnackbar = Snackbar.make(mSwipe, error, Snackbar.LENGTH_LONG);
+    public void showSnackbar(String text, Boolean isError, String actionText) {
+        mSnackbar = Snackbar.make(mSwipe, text, Snackbar.LENGTH_LONG);
         mSnackbar.show();
     }
 
     @Override
-    public void showErrorDialog(String error, String title) {
+    public void showErrorDialog(String title, String text) {
 
     }
 
@@ -851,10 +851,10 @@ public class ExtendedProductFragment extends BaseFragment implements ExtendedPro
     }
 
     @Override
-    public void showVariantsList(String assortmentPath) {
+    public void showVariantsList(String msId) {
         Intent intent = new Intent(getContext(), SelectActivity.class);
         intent.putExtra("entityType", EntityType.VARIANT);
-        intent.putExtra("assortment", assortmentPath);
+        intent.putExtra("assortment", msId);
         startActivity(intent);
     }
 
@@ -875,12 +875,12 @@ public class ExtendedProductFragment extends BaseFragment implements ExtendedPro
     public void showDeleteDialog() {
         SimpleFragmentDialog.newInstance(getContext().getString(R.string.good_edit_dialog_delete), "vat", "Ок", "Отмена", new SimpleFragmentDialog.SimpleFragmentDialogListener() {
             @Override
-            public void onSimpleFragmentDialogPositiveClick(DialogInterface dialog, String message) {
+            public void onSimpleFragmentDialogPositiveClick(DialogInterface dialog, String dialogTag) {
                 mPresenter.onDeleteConfirmed();
             }
 
             @Override
-            public void onSimpleFragmentDialogNegativeClick(DialogInterface dialog, String message) {
+            public void onSimpleFragmentDialogNegativeClick(DialogInterface dialog, String dialogTag) {
                 dialog.dismiss();
             }
         }).show(getChildFragmentManager(), "deleteDialog");

@@ -159,8 +159,7 @@ public class ExtendedProductFragmentPresenter extends BasePresenter implements E
     private <T extends IAssortment> ProductViewModel makeViewModel(final T assortment,
                                                                    final List<StockByStore> stockByStores,
                                                                    final List<Stock> totalStock) throws Exception {
-        final ProductViewModelMapper<T> prodVMapper = new ProductViewModelMapper<>();
-        return prodVMapper
+        return new ProductViewModelMapper<T>()
                 .apply(RxWrapper.valueOf(assortment), RxWrapper.valueOf(stockByStores), RxWrapper.valueOf(totalStock))
                 .getValue();
     }

@@ -66,9 +66,9 @@ class RevisePositionActivity : BaseAppActivity(), RevisePositionActivityInterfac
         setTitle(R.string.revise_position_title)
     }
 
-    override fun closeScreen(position: RevisePositionActivityResultTO) {
+    override fun closeScreen(result: RevisePositionActivityResultTO) {
         val intentData = Intent()
-        intentData.putExtra(RevisePositionActivityResultTO.bundleName, position)
+        intentData.putExtra(RevisePositionActivityResultTO.bundleName, result)
         // The caller receives RESULT_OK with the result object. The no-argument closeScreen
         // returns RESULT_CANCELED with no data.
         setResult(Activity.RESULT_OK, intentData)

@@ -11,7 +11,7 @@ import com.evdano.moysklad.mobile.view.revise.reviseposition.activityresultto.Re
  * a cancel.
  */
 interface RevisePositionActivityInterface : BaseFragmentInterface {
-    fun closeScreen(position: RevisePositionActivityResultTO)
+    fun closeScreen(result: RevisePositionActivityResultTO)
     fun closeScreen()
     fun showSingleCodeOfPosition(documentType: EntityType, position: RevisePosition, code: ReviseTrackingCode)
 }

@@ -298,8 +298,8 @@ class RevisePositionFragment : BaseFragment(), RevisePositionProtocol.RevisePosi
         // empty
     }
 
-    override fun closeScreen(position: RevisePositionActivityResultTO) {
-        listener?.closeScreen(position)
+    override fun closeScreen(result: RevisePositionActivityResultTO) {
+        listener?.closeScreen(result)
     }
 
     override fun closeScreen() {

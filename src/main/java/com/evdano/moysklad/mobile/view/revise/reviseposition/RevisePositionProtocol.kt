@@ -20,7 +20,7 @@ interface RevisePositionProtocol {
          * The overload with a result is for closing with changes to pass back; the one without
          * closes with nothing to report.
          */
-        fun closeScreen(position: RevisePositionActivityResultTO)
+        fun closeScreen(result: RevisePositionActivityResultTO)
 
         fun showSingleCode(documentType: EntityType, position: RevisePosition, code: ReviseTrackingCode)
 

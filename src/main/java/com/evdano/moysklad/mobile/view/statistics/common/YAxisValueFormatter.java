@@ -9,13 +9,13 @@ public class YAxisValueFormatter implements IAxisValueFormatter {
 
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
-        // The float is widened to double, and formatting starts at suffix index 0.
-        return shortFormat((double) value, 0);
+        // Formatting starts at suffix index 0.
+        return shortFormat(value, 0);
     }
 
     // Abbreviates large values with a K/M/B/T/Q suffix
-    private String shortFormat(double v, int suffixes) {
-        if(Math.abs(v) < 1000 && suffixes == 0) {
+    private String shortFormat(double v, int suffixIndex) {
+        if(Math.abs(v) < 1000 && suffixIndex == 0) {
             return "" + (long)v;
         } else {
             // Truncates to a whole number, then divides by 1000 keeping one decimal: 1500 gives
@@ -24,7 +24,7 @@ public class YAxisValueFormatter implements IAxisValueFormatter {
             boolean is_round_10 = newValue * 10 % 10 == 0;
             // Results of 1000 or more recurse with the next suffix: 2500000 becomes 2500.0, then
             // 2.5M.
-            return newValue < 1000 ? "" + (newValue > 99.9 || is_round_10 || !is_round_10 && newValue > 9.99 ? (Object) ((int)newValue * 10 / 10) : (Object) newValue) + "" + this.suffixes[suffixes]: this.shortFormat(newValue, suffixes + 1);
+            return newValue < 1000 ? "" + (newValue > 99.9 || is_round_10 || !is_round_10 && newValue > 9.99 ? (Object) ((int)newValue * 10 / 10) : (Object) newValue) + "" + this.suffixes[suffixIndex]: this.shortFormat(newValue, suffixIndex + 1);
         }
     }
 }

@@ -170,14 +170,13 @@ public class MoneyStatFragment extends BaseFragment implements MoneyStatProtocol
     }
 
     @Override
-    public void showSnackbar(String errorMessage, Boolean withUndo, String transId) {
+    public void showSnackbar(String text, Boolean isError, String actionText) {
         // Only shown while attached to a host that implements BaseFragmentInterface. Snackbar.make
         // throws IllegalArgumentException when it finds no suitable parent for the view, and that
         // case is only logged.
         if (mListener != null) {
             try {
-                Snackbar for_login = Snackbar.make(mFragment, errorMessage, Snackbar.LENGTH_LONG);
-                for_login.show();
+                Snackbar.make(mFragment, text, Snackbar.LENGTH_LONG).show();
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
             }
@@ -207,7 +206,7 @@ public class MoneyStatFragment extends BaseFragment implements MoneyStatProtocol
     }
 
     @Override
-    public void showErrorDialog(String message, String transId) {
+    public void showErrorDialog(String title, String text) {
 
     }
 

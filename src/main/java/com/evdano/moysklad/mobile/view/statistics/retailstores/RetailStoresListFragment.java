@@ -123,13 +123,13 @@ public class RetailStoresListFragment extends BaseFragment implements
     }
 
     @Override
-    public void showSnackbar(String error, Boolean isInternetError, String message) {
+    public void showSnackbar(String text, Boolean isError, String actionText) {
         // Only the error text is used; the retry label and the flag are ignored. Snackbar.make
         // throws IllegalArgumentException when it finds no suitable parent view, and that is
         // caught here.
         if (mListener != null) {
             try {
-                Snackbar.make(mFragment.findViewById(R.id.content), error, Snackbar.LENGTH_LONG)
+                Snackbar.make(mFragment.findViewById(R.id.content), text, Snackbar.LENGTH_LONG)
                         .show();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

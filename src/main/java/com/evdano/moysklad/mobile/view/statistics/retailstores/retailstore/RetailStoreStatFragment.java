@@ -600,7 +600,7 @@ public class RetailStoreStatFragment extends BaseFragment implements RetailStore
 	}
 
 	@Override
-	public void showSnackbar(String msg, Boolean isError, String title) {
+	public void showSnackbar(String msg, Boolean isError, String actionText) {
 		// The snackbar is shown only while the fragment is attached to a host.
 		if (mListener != null) {
 			Snackbar.make(mFragment, msg, Snackbar.LENGTH_LONG).show();
@@ -631,7 +631,7 @@ public class RetailStoreStatFragment extends BaseFragment implements RetailStore
 	}
 
 	@Override
-	public void showErrorDialog(String errorMessage, String title) {
+	public void showErrorDialog(String title, String text) {
 
 	}
 }
