@@ -73,13 +73,7 @@ public class PaymentEditJobTest extends ServerTest {
     public void aLetterTypedInTheSumLeavesTheEditorWorking() throws Exception {
         Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
         AppHost.openDrawerItem(main, R.id.drawer_btn_doc4);
-        AppHost.awaitRow((RecyclerView) main.findViewById(R.id.documents_list), "ПКО №00001");
-        main.findViewById(R.id.btn_new_document).performClick();
-        AppHost.idle();
-        Dialog types = ShadowDialog.getLatestDialog();
-        AppHost.awaitRow(types.findViewById(R.id.recyclerView), "Приходный").performClick();
-        Activity editor = AppHost.start(AppHost.awaitNextActivityOrDialog(main, types));
-        AppHost.idleUntil(() -> AppHost.texts(editor.getWindow().getDecorView()).contains("ООО \"Ромашка\""));
+        Activity editor = PaymentsHost.newCashInEditor(main);
 
         // the sum field takes any key: "12a" must not stop the editor, and a sum typed next counts
         TextView sum = editor.findViewById(R.id.doc_edit_summ);

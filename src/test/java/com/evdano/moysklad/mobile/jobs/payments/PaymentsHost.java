@@ -1,6 +1,7 @@
 package com.evdano.moysklad.mobile.jobs.payments;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.evdano.moysklad.mobile.R;
 import com.evdano.moysklad.mobile.start.AppHost;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -92,6 +95,18 @@ final class PaymentsHost {
             }
         }
         throw new AssertionError("the server has no " + type + " " + name);
+    }
+
+    /** From the money documents list: the new-document button, "Приходный", and its editor with the template. */
+    static Activity newCashInEditor(Activity main) {
+        AppHost.awaitRow((RecyclerView) main.findViewById(R.id.documents_list), "ПКО №00001");
+        main.findViewById(R.id.btn_new_document).performClick();
+        AppHost.idle();
+        Dialog types = ShadowDialog.getLatestDialog();
+        AppHost.awaitRow(types.findViewById(R.id.recyclerView), "Приходный").performClick();
+        Activity editor = AppHost.start(AppHost.awaitNextActivityOrDialog(main, types));
+        AppHost.idleUntil(() -> AppHost.texts(editor.getWindow().getDecorView()).contains("ООО \"Ромашка\""));
+        return editor;
     }
 
     /** POST of a JSON body to an API path (after api/remap/1.2/) as the admin. */

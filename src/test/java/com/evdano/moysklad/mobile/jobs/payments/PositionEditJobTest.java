@@ -26,13 +26,7 @@ import org.junit.Test;
 public class PositionEditJobTest extends ServerTest {
     @Test
     public void changedQuantityAndDiscountAreSavedWithTheOrder() throws Exception {
-        Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
-        AppHost.openDrawerItem(main, R.id.drawer_btn_doc1);
-        PaymentsHost.awaitAnyRow(main.getWindow().getDecorView(), "№00001").performClick();
-        Activity view = AppHost.start(PaymentsHost.awaitStarted(main));
-        AppHost.idleUntil(() -> AppHost.texts(view.getWindow().getDecorView()).contains("ООО \"Покупатель\""));
-        assertTrue(shadowOf(view).clickMenuItem(R.id.action_edit));
-        Activity editor = AppHost.start(PaymentsHost.awaitStarted(view));
+        Activity editor = orderEditor();
 
         // the coffee position: 5 at 450,00 with 5 % off becomes 4,5 (typed with a comma) with 10 % off
         PaymentsHost.awaitAnyRow(editor.getWindow().getDecorView(), "Кофе молотый 250 г").performClick();
@@ -67,13 +61,7 @@ public class PositionEditJobTest extends ServerTest {
     /** Typing over a selected discount checks the new text alone, not the new text plus the selected one. */
     @Test
     public void discountTypedOverTheSelectedOneIsAccepted() throws Exception {
-        Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
-        AppHost.openDrawerItem(main, R.id.drawer_btn_doc1);
-        PaymentsHost.awaitAnyRow(main.getWindow().getDecorView(), "№00001").performClick();
-        Activity view = AppHost.start(PaymentsHost.awaitStarted(main));
-        AppHost.idleUntil(() -> AppHost.texts(view.getWindow().getDecorView()).contains("ООО \"Покупатель\""));
-        assertTrue(shadowOf(view).clickMenuItem(R.id.action_edit));
-        Activity editor = AppHost.start(PaymentsHost.awaitStarted(view));
+        Activity editor = orderEditor();
         PaymentsHost.awaitAnyRow(editor.getWindow().getDecorView(), "Кофе молотый 250 г").performClick();
         Activity position = AppHost.start(PaymentsHost.awaitStarted(editor));
         AppHost.idleUntil(() -> AppHost.texts(position.getWindow().getDecorView()).contains("2 137,50"));
@@ -83,5 +71,17 @@ public class PositionEditJobTest extends ServerTest {
         discount.replace(0, discount.length(), "10");
         AppHost.idle();
         assertEquals("10", discount.toString());
+    }
+
+    /** Order 00001 opened from the orders list, then its editor. */
+    private Activity orderEditor() {
+        Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+        AppHost.openDrawerItem(main, R.id.drawer_btn_doc1);
+        PaymentsHost.awaitAnyRow(main.getWindow().getDecorView(), "№00001").performClick();
+        Activity view = AppHost.start(PaymentsHost.awaitStarted(main));
+        AppHost.idleUntil(() -> AppHost.texts(view.getWindow().getDecorView()).contains("ООО \"Покупатель\""));
+        assertTrue(shadowOf(view).clickMenuItem(R.id.action_edit));
+        Activity editor = AppHost.start(PaymentsHost.awaitStarted(view));
+        return editor;
     }
 }
