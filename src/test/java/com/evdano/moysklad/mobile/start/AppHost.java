@@ -39,6 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -228,7 +229,7 @@ public final class AppHost {
                 return;
             }
             if (System.nanoTime() > end) {
-                throw new AssertionError("nothing happened in " + TIMEOUT.getSeconds() + " s");
+                throw new AssertionError("nothing happened in " + TIMEOUT.getSeconds() + " s" + busyThreads());
             }
             try {
                 Thread.sleep(20);
@@ -236,6 +237,17 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Where the other threads stand in the app's code, to tell what held a wait up. */
+    private static String busyThreads() {
+        StringBuilder busy = new StringBuilder();
+        Thread.getAllStackTraces().forEach((thread, stack) -> Arrays.stream(thread == Thread.currentThread() ? new StackTraceElement[0] : stack)
+                .filter(frame -> frame.getClassName().startsWith("com.evdano."))
+                .findFirst()
+                .ifPresent(frame -> busy.append("; ").append(thread.getName()).append(' ').append(thread.getState())
+                        .append(" at ").append(stack[0]).append(" in ").append(frame)));
+        return busy.toString();
     }
 
     /** Runs the main looper for a while, so that posted work and frames run. */
