@@ -148,6 +148,7 @@ public class MainActivity extends BaseAppActivity implements NavigationView.OnNa
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         chooseAndShowContent();
     }
 

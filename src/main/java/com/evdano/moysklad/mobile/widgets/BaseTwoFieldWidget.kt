@@ -127,6 +127,7 @@ abstract class BaseTwoFieldWidget : FrameLayout, ITwoFieldWidget {
         closeImage = clearButtonProvider(this)
 
         leftEditText.setHint(leftHint)
+        leftEditText.setText(leftText)
         // This calls the overridden setContentDescription, so the description lands on the left
         // field and not on this layout.
         contentDescription = leftHint
@@ -139,6 +140,7 @@ abstract class BaseTwoFieldWidget : FrameLayout, ITwoFieldWidget {
         leftEditText.setSingleLineEllipsis(singleline)
 
         rightEditText.hint = rightHint
+        rightEditText.setText(rightText)
         rightEditText.contentDescription = rightHint
         rightEditText.setFloatingLabelText(rightHint)
         if (textColor != 0) {
@@ -146,9 +148,8 @@ abstract class BaseTwoFieldWidget : FrameLayout, ITwoFieldWidget {
         }
         rightEditText.setSingleLineEllipsis(singleline)
 
-        // The argument is true only when the widget is neither clearable nor editable on either
-        // side.
-        closeImage.setInVisible(!isClearable && !isLeftEditable && !isRightEditable)
+        // The clear button shows only for text in a clearable widget with an editable side.
+        checkFieldsAndSetupImage()
 
         if (!isLeftEditable) {
             leftEditText.setBaseColor(Color.TRANSPARENT)

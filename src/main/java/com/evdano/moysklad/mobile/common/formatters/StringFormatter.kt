@@ -109,8 +109,8 @@ object StringFormatter {
 
     @JvmStatic
     fun getIdFromHref(href: String): String {
-        // Both indices are -1 only when neither '/' nor '?' occurs, so that branch returns the
-        // whole string. A '/' with no '?' after it falls through and also returns href unchanged.
+        // With no '?', the id is what follows the last '/', or the whole string when there is no
+        // '/'. A '?' before the last '/' falls through and returns href unchanged.
         var slashIndex: Int = href.lastIndexOf('/')
         val queryIndex: Int = href.lastIndexOf('?')
 
@@ -118,7 +118,7 @@ object StringFormatter {
         // "abc".
         if (queryIndex > slashIndex) {
             return href.substring(slashIndex + 1, queryIndex)
-        } else if (queryIndex == slashIndex) {
+        } else if (queryIndex == -1) {
             return href.substring(slashIndex + 1)
         }
 

@@ -99,6 +99,12 @@ public class RegistrationActivity extends BaseAppActivity implements Registratio
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void fillView(String email) {
         // Setting the text also fires the email watcher, so the presenter gets the same value
         // back.

@@ -1,5 +1,6 @@
 package com.evdano.moysklad.mobile.jobs.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,23 @@ public class RetailShiftRulesTest extends ServerTest {
             String sum = money(Math.round(d.get("sum").getAsDouble())) + " руб";
             AppHost.idleUntil(() -> AppHost.texts(root).contains(number) && AppHost.texts(root).contains(sum));
         }
+    }
+
+    @Test
+    public void aTappedDepositOpensItsCard() {
+        Activity list = open(R.id.retail_shift_cash_in);
+        JsonObject deposit = docs("retaildrawercashin").get(0);
+        String number = "№ " + deposit.get("name").getAsString();
+        AppHost.idleUntil(() -> Session.withText(list.getWindow().getDecorView(), number) != null);
+        Session.tapRowOf(Session.withText(list.getWindow().getDecorView(), number));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertNotNull("a tapped deposit opened nothing", next);
+        assertEquals("com.evdano.moysklad.mobile.view.document.DocumentBaseActivity", next.getComponent().getClassName());
+
+        View card = AppHost.start(next).getWindow().getDecorView();
+        String sum = money(Math.round(deposit.get("sum").getAsDouble())) + " руб";
+        String description = deposit.get("description").getAsString();
+        AppHost.idleUntil(() -> AppHost.texts(card).containsAll(List.of(number, sum, description)));
     }
 
     private Activity open(int partOfShift) {

@@ -3,9 +3,13 @@ package com.evdano.moysklad.mobile.jobs.documents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Intent;
 import android.view.ViewTreeObserver;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J24, edit a trade document header: the card's edit action, another store picked and saved, moves the order there. */
 public class DocumentEditJobTest extends ServerTest {
@@ -50,6 +55,26 @@ public class DocumentEditJobTest extends ServerTest {
         JsonObject order = DocScreens.get(server, "entity/customerorder?filter=name=00001&expand=store")
                 .getAsJsonObject().getAsJsonArray("rows").get(0).getAsJsonObject();
         assertEquals("Магазин на Тверской", order.getAsJsonObject("store").get("name").getAsString());
+    }
+
+    /** The card reloads the edited order and still waits for a print download with one receiver. */
+    @Test
+    public void cardBackFromItsEditorListensForDownloadsOnce() {
+        Activity card = DocScreens.openDocument(main, R.id.drawer_btn_doc1, "ООО \"Покупатель\"");
+        DocScreens.awaitText(card, "ООО \"Покупатель\"");
+        DocScreens.tapMenu(card, R.id.action_edit);
+        Intent edit = DocScreens.awaitStarted(card);
+        Activity editor = AppHost.start(edit);
+        DocScreens.awaitText(editor, "Доставить до обеда");
+        ((TextView) editor.findViewById(R.id.doc_edit_comment)).setText("Доставить после обеда");
+        DocScreens.tapMenu(editor, R.id.action_save);
+        AppHost.idleUntil(editor::isFinishing);
+        shadowOf(card).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        DocScreens.awaitText(card, "Доставить после обеда");
+
+        long receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).count();
+        assertEquals(1, receivers);
     }
 
     @Test

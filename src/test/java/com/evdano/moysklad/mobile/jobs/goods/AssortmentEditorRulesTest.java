@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -104,6 +105,25 @@ public class AssortmentEditorRulesTest extends ServerTest {
         toolbar.getMenu().findItem(R.id.action_search).expandActionView();
         ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("TEA-100-BOX", false);
         AppHost.idleUntil(() -> GoodsScreens.findRow(list, "Чай зелёный 100 г") != null && GoodsScreens.findRow(list, "Сахар") == null);
+    }
+
+    @Test
+    public void barcodeDeletedInTheEditorIsGoneOnTheServer() {
+        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Кофе молотый 250 г").performClick();
+        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
+        GoodsScreens.awaitText(card, "COF-250");
+        Activity editor = GoodsScreens.edit(card, "Цена продажи");
+        RecyclerView barcodes = editor.findViewById(R.id.barcodes);
+        View delete = GoodsScreens.awaitRow(barcodes, "COF250").findViewById(R.id.delete);
+        assertTrue("the barcode row shows no delete button", delete.isShown());
+        delete.performClick();
+        AppHost.idleUntil(() -> GoodsScreens.findRow(barcodes, "COF250") == null);
+
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(editor::isFinishing);
+        JsonArray saved = GoodsScreens.serverGet(server, "entity/product", "search=COF-250")
+                .getAsJsonArray("rows").get(0).getAsJsonObject().getAsJsonArray("barcodes");
+        assertEquals("[{\"ean13\":\"4607654321008\"}]", saved.toString());
     }
 
     @Test

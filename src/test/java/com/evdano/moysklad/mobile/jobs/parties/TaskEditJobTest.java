@@ -1,11 +1,13 @@
 package com.evdano.moysklad.mobile.jobs.parties;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -37,5 +39,19 @@ public class TaskEditJobTest extends ServerTest {
         JsonObject task = Parties.find(server, "task", "description", TASK);
         assertNotNull(task);
         assertEquals(false, task.get("done").getAsBoolean());
+    }
+
+    @Test
+    public void newTaskShowsNoClearCrossOnItsEmptyDate() {
+        Activity main = Parties.mainScreen(server);
+        Parties.drawer(main, R.id.drawer_btn_tsk);
+        AppHost.idleUntil(() -> main.findViewById(R.id.tasks_btn_new_task).isShown());
+        main.findViewById(R.id.tasks_btn_new_task).performClick();
+        Activity editor = AppHost.start(AppHost.awaitStarted(main));
+        AppHost.idleUntil(() -> editor.findViewById(R.id.task_date).isShown());
+
+        View date = editor.findViewById(R.id.task_date);
+        assertEquals("[]", AppHost.texts(date).toString());
+        assertFalse("the empty date shows a clear cross", date.findViewById(R.id.closeImg).isShown());
     }
 }

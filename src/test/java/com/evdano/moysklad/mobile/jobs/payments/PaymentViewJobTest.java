@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.evdano.moysklad.mobile.start.AppHost;
 import com.evdano.moysklad.mobile.start.ServerTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J31, view a payment document: a row of the payments list opens the document with its paid documents. */
 public class PaymentViewJobTest extends ServerTest {
@@ -44,11 +46,7 @@ public class PaymentViewJobTest extends ServerTest {
 
     @Test
     public void cardDrawsTheCounterpartyOrganizationAndAccount() {
-        Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
-        AppHost.openDrawerItem(main, R.id.drawer_btn_doc4);
-        AppHost.awaitRow(main.findViewById(R.id.documents_list), "Вх. платёж №00001").performClick();
-        Activity document = AppHost.start(PaymentsHost.awaitStarted(main));
-        AppHost.idleUntil(() -> AppHost.texts(document.getWindow().getDecorView()).contains("ООО \"Ромашка\""));
+        Activity document = incomingPayment("ООО \"Ромашка\"");
 
         // each field's value takes the row's free width on a phone's screen
         View root = document.getWindow().getDecorView();
@@ -62,5 +60,30 @@ public class PaymentViewJobTest extends ServerTest {
             assertEquals(values[i], value.getText().toString());
             assertTrue(values[i] + " is not drawn", value.getWidth() > 0);
         }
+    }
+
+    /** Printing with the server gone keeps the shown payment: only the printing fails. */
+    @Test
+    public void printWithTheServerGoneKeepsThePaymentShown() {
+        Activity document = incomingPayment("Оплата по счёту 00001");
+
+        server.stop();
+        assertTrue(shadowOf(document).clickMenuItem(R.id.action_print));
+        // the print waits for the templates behind a progress dialog, which closes when that request fails
+        Dialog progress = ShadowDialog.getLatestDialog();
+        AppHost.idleUntil(() -> !progress.isShowing());
+        String texts = AppHost.texts(document.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("Оплата по счёту 00001"));
+        assertTrue(texts, texts.contains("ООО \"Покупатель\""));
+    }
+
+    /** Incoming payment 00001 opened from the payments list; waits until it shows the text. */
+    private Activity incomingPayment(String shown) {
+        Activity main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+        AppHost.openDrawerItem(main, R.id.drawer_btn_doc4);
+        AppHost.awaitRow(main.findViewById(R.id.documents_list), "Вх. платёж №00001").performClick();
+        Activity document = AppHost.start(PaymentsHost.awaitStarted(main));
+        AppHost.idleUntil(() -> AppHost.texts(document.getWindow().getDecorView()).contains(shown));
+        return document;
     }
 }

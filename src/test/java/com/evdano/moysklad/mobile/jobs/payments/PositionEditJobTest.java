@@ -1,6 +1,7 @@
 package com.evdano.moysklad.mobile.jobs.payments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import com.evdano.moysklad.mobile.start.AppHost;
 import com.evdano.moysklad.mobile.start.ServerTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J35, edit one position: the order's editor opens the position editor for a position, whose new
@@ -71,6 +74,22 @@ public class PositionEditJobTest extends ServerTest {
         discount.replace(0, discount.length(), "10");
         AppHost.idle();
         assertEquals("10", discount.toString());
+    }
+
+    /** A rotation recreates the position editor, which still edits the same position. */
+    @Test
+    public void rotatedPositionEditorKeepsThePosition() throws Exception {
+        Activity editor = orderEditor();
+        PaymentsHost.awaitAnyRow(editor.getWindow().getDecorView(), "Кофе молотый 250 г").performClick();
+        Intent edit = PaymentsHost.awaitStarted(editor);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(edit.getComponent().getClassName()).asSubclass(Activity.class), edit).setup();
+        AppHost.idleUntil(() -> AppHost.texts(controller.get().getWindow().getDecorView()).contains("2 137,50"));
+
+        Activity rotated = controller.recreate().get();
+        AppHost.idle();
+        assertFalse("the recreated editor closed", rotated.isFinishing());
+        assertTrue(AppHost.texts(rotated.getWindow().getDecorView()).contains("2 137,50"));
     }
 
     /** Order 00001 opened from the orders list, then its editor. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,6 +94,23 @@ public class ScanningRulesTest extends ServerTest {
         ScannedBarcode barcode = (ScannedBarcode) good[0].getExtras().getSerializable("barcode");
         assertEquals("4600000009995", barcode.getRawCode());
         assertEquals("EDIT", String.valueOf(good[0].getExtras().get("operation")));
+    }
+
+    /** Minus after a typed quantity counts down from it: the field shows one less. */
+    @Test
+    public void minusAfterATypedQuantityShowsOneLess() {
+        Activity editor = Screens.editDocument(server, R.id.drawer_btn_doc1, "ООО \"Покупатель\"");
+        editor.findViewById(R.id.doc_edit_btn_scan).performClick();
+        Activity scanner = AppHost.start(Screens.awaitStarted(editor));
+        Screens.scan(scanner, "4601234567893");
+        AppHost.idleUntil(() -> scanner.findViewById(R.id.scan_card_quantity_field).isShown());
+        TextView quantity = scanner.findViewById(R.id.scan_card_quantity_field);
+        quantity.setText("5");
+        AppHost.idle();
+
+        scanner.findViewById(R.id.scan_card_dec_button).performClick();
+        AppHost.idle();
+        assertEquals("4", quantity.getText().toString());
     }
 
     /** A scanned good the revised order lacks is added to the order when the revise is applied. */

@@ -38,8 +38,6 @@ import com.evdano.moysklad.mobile.domain.model.documents.proto.store.IInventory
 import com.evdano.moysklad.mobile.domain.model.documents.proto.store.IStoreDocument
 import com.evdano.moysklad.mobile.domain.model.documents.proto.trade.ITradeDocument
 
-import io.reactivex.Observable
-
 import java.math.BigDecimal
 
 /**
@@ -70,16 +68,14 @@ class DocumentMapper : UniFunction<DocumentTO?, IDocument?> {
     private var mAgentMapper = AgentMapper()
 
     /**
-     * Returns null for a null input or for a type with no branch below. The map step runs
-     * synchronously on the calling thread, because blockingFirst waits for the single emitted
-     * item.
+     * Returns null for a null input or for a type with no branch below. The mapping runs on the
+     * calling thread.
      */
     override fun apply(doc: DocumentTO?): IDocument? {
         if (doc == null) {
             return null
         }
-        return Observable.just(doc)
-                .map {
+        return doc.let {
                     // The meta is mapped first because its type drives both the branch choice and
                     // the operations mapper.
                     val created = mMeta.apply(doc.meta)
@@ -461,7 +457,6 @@ class DocumentMapper : UniFunction<DocumentTO?, IDocument?> {
 
                     result
                 }
-                .blockingFirst()
     }
 
     /**

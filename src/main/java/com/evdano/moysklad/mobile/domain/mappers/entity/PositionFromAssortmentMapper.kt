@@ -68,7 +68,7 @@ class PositionFromAssortmentMapper @JvmOverloads constructor(
                 vatRate,
                 assortment,
                 true)
-            EntityType.SUPPLY -> GenericPosition(Id(EntityType.POSITION_DEMAND, "", UUID.randomUUID()),
+            EntityType.SUPPLY -> GenericPosition(Id(EntityType.POSITION_SUPPLY, "", UUID.randomUUID()),
                 provideBuyPrice(assortment),
                 BigDecimal.ZERO,
                 count,

@@ -517,8 +517,8 @@ class DocumentScannerReducer(
         }
     }
 
-    // The state does not change here. The chosen item is checked through
-    // ValidateSelectedAssortment, and the result returns as a separate action.
+    // The chosen item is checked through ValidateSelectedAssortment, and the result returns as a
+    // separate action. A list that was loading its next page stays shown, no longer loading.
     private fun DocumentScannerState.applyListItemClicked(itemPosition: Int): DocumentScannerState {
         return when (this) {
             is ListFound -> {
@@ -552,7 +552,7 @@ class DocumentScannerReducer(
                 postSideEffectsNow(
                     ResumeScan,
                 )
-                this
+                DocumentScannerState.ListFound(listFoundBundle = this.listFoundBundle, lastBatch = false)
             }
             else -> this
         }
@@ -1070,14 +1070,14 @@ class DocumentScannerReducer(
     }
 
     // Subtracts one, with the same validation as increment. A result that fails validation leaves
-    // the state unchanged. inputQuantity is not reset here.
+    // the state unchanged. inputQuantity is reset to null, as in increment.
     private fun DocumentScannerState.applyDecrementClickedAction(): DocumentScannerState {
         return when (this) {
             is AddPositionSearching -> {
                 this.assortmentBundle.count.subtract(BigDecimal.ONE)
                     .takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
                         copy(
-                            assortmentBundle = this.assortmentBundle.copy(count = newCount)
+                            assortmentBundle = this.assortmentBundle.copy(count = newCount, inputCount = null)
                         )
                     } ?: this
             }
@@ -1085,7 +1085,7 @@ class DocumentScannerReducer(
                 this.assortmentBundle.count.subtract(BigDecimal.ONE)
                     .takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
                         AddPosition(
-                            assortmentBundle = this.assortmentBundle.copy(count = newCount)
+                            assortmentBundle = this.assortmentBundle.copy(count = newCount, inputCount = null)
                         )
                     } ?: this
             }
@@ -1094,7 +1094,7 @@ class DocumentScannerReducer(
                 this.assortmentBundle.count.subtract(BigDecimal.ONE)
                     .takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
                         copy(
-                            assortmentBundle = this.assortmentBundle.copy(count = newCount)
+                            assortmentBundle = this.assortmentBundle.copy(count = newCount, inputCount = null)
                         )
                     } ?: this
             }
@@ -1102,7 +1102,7 @@ class DocumentScannerReducer(
                 this.assortmentBundle.count.subtract(BigDecimal.ONE)
                     .takeIf { validateScannedPositionQuantity(it) }?.let { newCount ->
                         AddNonMarkingPositionByTrackingCode(
-                            assortmentBundle = this.assortmentBundle.copy(count = newCount)
+                            assortmentBundle = this.assortmentBundle.copy(count = newCount, inputCount = null)
                         )
                     } ?: this
             }

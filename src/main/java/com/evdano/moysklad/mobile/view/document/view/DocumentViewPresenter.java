@@ -120,7 +120,7 @@ public class DocumentViewPresenter extends BasePresenter implements DocumentView
     @Nullable
     private DocumentPositionManager mDocPositionManager;
     /**
-     * Set only once positions are shown. onCommonError swaps the whole screen for the error UI
+     * Set only once the document is shown. onCommonError swaps the whole screen for the error UI
      * only while this is false.
      */
     private boolean mIsFullyLoaded = false;
@@ -255,8 +255,8 @@ public class DocumentViewPresenter extends BasePresenter implements DocumentView
             }
         };
 
-        // Registered on every subscribe(). subscribe() runs again from onDocUpdated, which
-        // replaces mOnComplete with a new receiver.
+        // Registered on every subscribe(). onDocUpdated unsubscribes first, so the receiver it
+        // replaces is unregistered.
         ContextCompat.registerReceiver(mContext, mOnComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
     }
 
@@ -548,6 +548,7 @@ public class DocumentViewPresenter extends BasePresenter implements DocumentView
         mActionResult = DocumentBaseActivity.RESULT_UPDATED;
 
         // Re-runs the full load. Progress shows again, and the receiver is registered again.
+        unsubscribe();
         subscribe();
     }
 
@@ -648,6 +649,7 @@ public class DocumentViewPresenter extends BasePresenter implements DocumentView
                         //hide progress
                         mView.showProgressUi(false);
                         mView.showMainUi(true);
+                        mIsFullyLoaded = true;
                     }else {
 
                         Analytics.getInstance().sendDocumentEvent(mDocument.getId().getType().toString(),
@@ -656,6 +658,7 @@ public class DocumentViewPresenter extends BasePresenter implements DocumentView
                         //hide progress
                         mView.showProgressUi(false);
                         mView.showMainUi(true);
+                        mIsFullyLoaded = true;
                     }
                 }, throwable -> {
                     handleError(throwable);

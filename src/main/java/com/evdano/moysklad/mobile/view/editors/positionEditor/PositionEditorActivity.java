@@ -120,9 +120,11 @@ public class PositionEditorActivity extends BaseAppActivity implements PositionE
     protected void onDestroy() {
         super.onDestroy();
 
-        // The holder is cleared on every destroy, including configuration recreation, so a new
-        // instance may find no arguments.
-        argumentsHolder.clear();
+        // The holder is cleared only when the editor closes, so an instance recreated after a
+        // configuration change finds its arguments.
+        if (isFinishing()) {
+            argumentsHolder.clear();
+        }
     }
 
     /**

@@ -101,8 +101,8 @@ class BarcodesSectionAdapter(private val mListener: BarcodeEditorListener?):
     }
 
     override fun onBindViewHolder(holder: BarcodeViewHolder, position: Int, payloads: List<Any>) {
-        // Runs before the fallback, so every bind through this overload hides the delete button.
-        holder.mDelete.setGone(true)
+        // Runs before the fallback, so every bind through this overload shows the delete button.
+        holder.mDelete.setGone(false)
 
         // В коллекции может приходить только одно изменение
         val change = payloads.firstOrNull()

@@ -82,9 +82,9 @@ class LossMapper @Inject constructor(
             vatEnabled = documentTO.vatEnabled,
             vatIncluded = documentTO.vatIncluded
         ).apply {
-            // Positions are mapped under EntityType.ENTER and assigned after construction,
+            // Positions are mapped under EntityType.LOSS and assigned after construction,
             // together with the other fields set in apply.
-            positions = docPositionsMapper.fromNetwork(EntityType.ENTER, documentTO.positions)
+            positions = docPositionsMapper.fromNetwork(EntityType.LOSS, documentTO.positions)
             // Links to the sales return and inventory stay null when the server sends none.
             salesReturn = documentTO.salesReturn?.let(docMetaMapper::fromNetwork)
             inventory = documentTO.inventory?.let(docMetaMapper::fromNetwork)

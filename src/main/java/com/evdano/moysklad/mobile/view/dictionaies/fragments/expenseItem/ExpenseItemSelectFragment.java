@@ -94,14 +94,14 @@ public class ExpenseItemSelectFragment extends DictionaryBaseFragment<ExpenseIte
     @Override
     public void finishAndReturnResult(ExpenseItem entity, int position) {
         if (mListener != null) {
-            mListener.closeSelectorWithResult(EntityType.EMPLOYEE, entity);
+            mListener.closeSelectorWithResult(EntityType.EXPENSE_ITEM, entity);
         }
     }
 
     @Override
     public void finishAndReturnResult(ExpenseItem entity) {
         if (mListener != null) {
-            mListener.closeSelectorWithResult(EntityType.EMPLOYEE, entity);
+            mListener.closeSelectorWithResult(EntityType.EXPENSE_ITEM, entity);
         }
     }
 

@@ -87,14 +87,14 @@ public class UomSelectFragment extends DictionaryBaseFragment<Uom>
     @Override
     public void finishAndReturnResult(Uom item, final int idx) {
         if (mListener != null) {
-            mListener.closeSelectorWithResult(EntityType.COUNTRY, item);
+            mListener.closeSelectorWithResult(EntityType.UOM, item);
         }
     }
 
     @Override
     public void finishAndReturnResult(final Uom item) {
         if (mListener != null) {
-            mListener.closeSelectorWithResult(EntityType.COUNTRY, item);
+            mListener.closeSelectorWithResult(EntityType.UOM, item);
         }
     }
 

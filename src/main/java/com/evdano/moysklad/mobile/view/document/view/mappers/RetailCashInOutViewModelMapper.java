@@ -56,7 +56,9 @@ public class RetailCashInOutViewModelMapper<T extends AbstractRetailCashInOutDoc
         // them.
         documentViewModel.setCounterpartySection(new HashMap<>());
         documentViewModel.setOrgSection(new HashMap<>());
-        documentViewModel.setOwnerEmployeeName(document.getCounterparty().getDisplayName());
+        if (document.getOwner() != null) {
+            documentViewModel.setOwnerEmployeeName(document.getOwner().getShortFio());
+        }
         documentViewModel.linkedDocuments = document.getLinkedDocuments();
 
         //Не может быть отредактировано, удалено, расшарено, распечатано и переведено в "не черновик"

@@ -48,6 +48,9 @@ class DocCardAttributeAdapter(val context: Context?, val listener: DocCardInterf
         val adapterPosition = holder.adapterPosition
         val attribute = attributeList?.get(adapterPosition)
         holder.setFieldHint(attribute?.name)
+        // A recycled row drops the length filter and the click of the attribute it showed before.
+        holder.setFieldFilters(arrayOf())
+        holder.setFieldOnClick {}
         // Inside this block `value` is the attribute's own value. A null attribute or type falls
         // through to the else branch.
         with(attribute) {

@@ -46,11 +46,13 @@ class RetailStoreShiftsAdapter(
 
     /**
      * Flipping the flag drops the trailing row from getItemCount. shiftsList.size is the index
-     * that row occupied.
+     * that row occupied. The presenter reports the end again on later scrolls, when no row is left
+     * to remove.
      */
     fun onShiftsListEnd() {
+        if (isShiftListEnded) return
         isShiftListEnded = true
-        notifyItemChanged(shiftsList.size)
+        notifyItemRemoved(shiftsList.size)
     }
 
     override fun getItemViewType(position: Int): Int {
