@@ -109,10 +109,7 @@ public class AssortmentEditorRulesTest extends ServerTest {
 
     @Test
     public void barcodeDeletedInTheEditorIsGoneOnTheServer() {
-        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Кофе молотый 250 г").performClick();
-        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
-        GoodsScreens.awaitText(card, "COF-250");
-        Activity editor = GoodsScreens.edit(card, "Цена продажи");
+        Activity editor = editorOf("Кофе молотый 250 г", "COF-250");
         RecyclerView barcodes = editor.findViewById(R.id.barcodes);
         View delete = GoodsScreens.awaitRow(barcodes, "COF250").findViewById(R.id.delete);
         assertTrue("the barcode row shows no delete button", delete.isShown());
@@ -128,10 +125,7 @@ public class AssortmentEditorRulesTest extends ServerTest {
 
     @Test
     public void minPriceTypedForAProductWithoutOneIsSaved() {
-        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Кроссовки беговые").performClick();
-        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
-        GoodsScreens.awaitText(card, "RUN-42");
-        Activity editor = GoodsScreens.edit(card, "Цена продажи");
+        Activity editor = editorOf("Кроссовки беговые", "RUN-42");
         GoodsScreens.fieldByHint(editor.getWindow().getDecorView(), "Минимальная цена").setText("1500");
         AppHost.idle();
 
@@ -143,11 +137,7 @@ public class AssortmentEditorRulesTest extends ServerTest {
     }
 
     private Activity openTeaEditor() {
-        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), "Чай зелёный 100 г").performClick();
-        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
-        GoodsScreens.awaitText(card, "250,00 руб");
-        Activity editor = GoodsScreens.edit(card, "Цена продажи");
-        return editor;
+        return editorOf("Чай зелёный 100 г", "250,00 руб");
     }
 
     private static JsonObject tea(JsonArray products) {
@@ -161,5 +151,13 @@ public class AssortmentEditorRulesTest extends ServerTest {
 
     private JsonArray products() {
         return GoodsScreens.serverGet(server, "entity/product", null).getAsJsonArray("rows");
+    }
+
+    /** The editor of the goods row with the given name, reached through its card once that shows the given text. */
+    private Activity editorOf(String row, String shown) {
+        GoodsScreens.awaitRow(main.findViewById(R.id.goods_list), row).performClick();
+        Activity card = AppHost.start(shadowOf(main).getNextStartedActivity());
+        GoodsScreens.awaitText(card, shown);
+        return GoodsScreens.edit(card, "Цена продажи");
     }
 }

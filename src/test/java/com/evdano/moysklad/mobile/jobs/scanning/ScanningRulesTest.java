@@ -76,9 +76,7 @@ public class ScanningRulesTest extends ServerTest {
     /** An unknown code offers to create a good: the good's editor opens with the scanned barcode. */
     @Test
     public void unknownCodeOpensTheGoodEditorWithTheBarcode() {
-        Activity editor = Screens.editDocument(server, R.id.drawer_btn_doc1, "ООО \"Покупатель\"");
-        editor.findViewById(R.id.doc_edit_btn_scan).performClick();
-        Activity scanner = AppHost.start(Screens.awaitStarted(editor));
+        Activity scanner = orderScanner();
         Screens.scan(scanner, "4600000009995");
         AppHost.idleUntil(() -> scanner.findViewById(R.id.scan_card_create).isShown());
         scanner.findViewById(R.id.scan_card_create).performClick();
@@ -99,9 +97,7 @@ public class ScanningRulesTest extends ServerTest {
     /** Minus after a typed quantity counts down from it: the field shows one less. */
     @Test
     public void minusAfterATypedQuantityShowsOneLess() {
-        Activity editor = Screens.editDocument(server, R.id.drawer_btn_doc1, "ООО \"Покупатель\"");
-        editor.findViewById(R.id.doc_edit_btn_scan).performClick();
-        Activity scanner = AppHost.start(Screens.awaitStarted(editor));
+        Activity scanner = orderScanner();
         Screens.scan(scanner, "4601234567893");
         AppHost.idleUntil(() -> scanner.findViewById(R.id.scan_card_quantity_field).isShown());
         TextView quantity = scanner.findViewById(R.id.scan_card_quantity_field);
@@ -147,5 +143,12 @@ public class ScanningRulesTest extends ServerTest {
     private boolean groupEnabled(String group) {
         return AppHost.serverGet(server, "notification/subscription").getAsJsonObject("groups")
                 .getAsJsonObject(group).get("enabled").getAsBoolean();
+    }
+
+    /** The scanner opened from the editor of the order with ООО "Покупатель". */
+    private Activity orderScanner() {
+        Activity editor = Screens.editDocument(server, R.id.drawer_btn_doc1, "ООО \"Покупатель\"");
+        editor.findViewById(R.id.doc_edit_btn_scan).performClick();
+        return AppHost.start(Screens.awaitStarted(editor));
     }
 }
