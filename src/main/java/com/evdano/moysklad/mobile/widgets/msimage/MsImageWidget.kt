@@ -123,10 +123,13 @@ class MsImageWidget @JvmOverloads constructor(
 
     companion object {
         private const val TAG = "MsImageWidget"
-        private const val CACHE_SIZE = 64
+        /** In kilobytes: an eighth of the heap. */
+        private val CACHE_SIZE = (Runtime.getRuntime().maxMemory() / 1024 / 8).toInt()
         private const val TIMEOUT_SECONDS = 30L
 
-        private val cache = LruCache<String, Bitmap>(CACHE_SIZE)
+        private val cache = object : LruCache<String, Bitmap>(CACHE_SIZE) {
+            override fun sizeOf(key: String, value: Bitmap) = value.byteCount / 1024
+        }
 
         private val client: OkHttpClient by lazy {
             OkHttpClient.Builder()

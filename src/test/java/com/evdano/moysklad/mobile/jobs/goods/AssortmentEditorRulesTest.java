@@ -2,6 +2,8 @@ package com.evdano.moysklad.mobile.jobs.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +21,15 @@ import com.evdano.moysklad.mobile.start.AppHost;
 import com.evdano.moysklad.mobile.start.ServerTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+
+import stubserver.StubServer;
 
 /**
  * The assortment editor's rules: a new product without its required name is refused before any
@@ -134,6 +141,30 @@ public class AssortmentEditorRulesTest extends ServerTest {
         JsonObject shoes = GoodsScreens.serverGet(server, "entity/product", "search=RUN-42")
                 .getAsJsonArray("rows").get(0).getAsJsonObject();
         assertEquals(150000, shoes.getAsJsonObject("minPrice").get("value").getAsDouble(), 0.001);
+    }
+
+    /** A required switch that a refused save marked shows no error once it is on and a brand pick redraws the rows. */
+    @Test
+    public void requiredSwitchErrorIsGoneOnceItIsOn() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(StubServer.home().resolve("data.json"))).getAsJsonObject();
+        data.getAsJsonObject("metadata").getAsJsonObject("product").getAsJsonArray("attributes")
+                .add(JsonParser.parseString("{\"id\":\"atOrganic\",\"name\":\"Органический\",\"type\":\"boolean\",\"required\":true}"));
+        server.stop();
+        server = StubServer.start(0, Files.writeString(Files.createTempFile("data", ".json"), data.toString()));
+        main = AppHost.logInToMain(server, "admin@stub", "Admin-123");
+        Activity editor = GoodsScreens.edit(GoodsScreens.card(main, "00003 ∙ SUG-1 ∙ Сахар", "90,00 руб"), "Бренд");
+        Dialog before = ShadowDialog.getLatestDialog();
+        editor.findViewById(R.id.action_save).performClick();
+        AppHost.idleUntil(() -> AppHost.errorDialog(before) != null);
+        RecyclerView rows = editor.findViewById(R.id.attributes);
+        View organic = GoodsScreens.findRow(rows, "Органический*");
+        assertNotNull(((TextView) organic.findViewById(R.id.doc_edit_attr_name)).getError());
+
+        organic.findViewById(R.id.doc_edit_attr_switch).performClick();
+        GoodsScreens.fieldByHint(rows, "Бренд").performClick();
+        GoodsScreens.pick(editor, "Greenfield");
+        AppHost.idleUntil(() -> "Greenfield".contentEquals(GoodsScreens.fieldByHint(rows, "Бренд").getText()));
+        assertNull(((TextView) GoodsScreens.findRow(rows, "Органический*").findViewById(R.id.doc_edit_attr_name)).getError());
     }
 
     private Activity openTeaEditor() {

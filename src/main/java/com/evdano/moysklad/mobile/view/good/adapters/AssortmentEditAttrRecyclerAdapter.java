@@ -168,11 +168,9 @@ public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<Recy
                     default:
                         break;
                 }
-                // The error is applied only while the value is empty. A row that has a value does
-                // not set an error here.
-                if (item.isValueEmpty()) {
-                    viewHolderInput.materialEditText.setError(item.error);
-                }
+                // The error shows only while the value is empty. A row that has a value clears
+                // one left on the holder by an earlier bind.
+                viewHolderInput.materialEditText.setError(item.isValueEmpty() ? item.error : null);
                 break;
             }
             case TYPE_SWITCH: {
@@ -186,9 +184,7 @@ public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<Recy
                 viewHolderSwitch.mWatcher.setId(item.attributeId);
                 viewHolderSwitch.name.setText(!item.required ? item.name : item.name + "*");
                 viewHolderSwitch.name.setTextColor(ContextCompat.getColor(mContext, R.color.docTxtBlack));
-                if (item.isValueEmpty()) {
-                    viewHolderSwitch.name.setError(item.error);
-                }
+                viewHolderSwitch.name.setError(item.isValueEmpty() ? item.error : null);
                 // A null value shows the switch as off.
                 viewHolderSwitch.sw.setChecked(item.value != null ? (boolean) item.value : false);
                 viewHolderSwitch.mWatcher.setActive(true);
@@ -208,9 +204,7 @@ public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<Recy
                 }
                 viewHolderDate.dictionaryFieldWidget.setHint(!item.required ? item.name : item.name + "*");
                 viewHolderDate.dictionaryFieldWidget.setContentDescription(item.name);
-                if (item.isValueEmpty()) {
-                    viewHolderDate.dictionaryFieldWidget.setError(item.error);
-                }
+                viewHolderDate.dictionaryFieldWidget.setError(item.isValueEmpty() ? item.error : null);
                 // Date rows pass a null value and an empty title. Dictionary rows pass the
                 // attribute name as the title.
                 viewHolderDate.dictionaryFieldWidget.setOnClickListener(new DictionaryFieldWidget.DictionaryFieldListener() {
@@ -274,9 +268,7 @@ public class AssortmentEditAttrRecyclerAdapter extends RecyclerView.Adapter<Recy
                                 }
                             }
                         });
-                        if (item.isValueEmpty()) {
-                            viewHolderDict.dictionaryFieldWidget.setError(item.error);
-                        }
+                        viewHolderDict.dictionaryFieldWidget.setError(item.isValueEmpty() ? item.error : null);
                         break;
                     default:
                         break;

@@ -626,9 +626,10 @@ public class StoreDocumentEditorPresenter extends DocumentEditorCommonPresenter
                     Overhead initialOverhead = ((IStocking) state).getOverhead();
                     String valueStr;
 
-                    // Empty input, or a lone "," or ".", is treated as 0.
+                    // Empty input, or a lone "," or ".", is treated as 0; a decimal comma becomes
+                    // a point.
                     if (!TextUtils.isEmpty((String) select) && !select.equals(",") && !select.equals(".")) {
-                        valueStr = select.toString();
+                        valueStr = select.toString().replace(",", ".");
                     } else {
                         valueStr = String.valueOf(0);
                     }

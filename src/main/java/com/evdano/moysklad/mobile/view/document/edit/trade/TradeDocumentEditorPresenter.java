@@ -715,10 +715,10 @@ public final class TradeDocumentEditorPresenter extends DocumentEditorCommonPres
 
                 if (state instanceof IStocking) {
                     Overhead currentOverhead = ((IStocking) state).getOverhead();
-                    // An empty input, or a lone "," or ".", is treated as 0 so the BigDecimal
-                    // parse below has a number. BigDecimal.equals is scale-sensitive: "5" against
-                    // a stored 5.00 counts as a change.
-                    String newOverheadValue = !TextUtils.isEmpty(((String) object)) && !object.equals(",") && !object.equals(".") ? object.toString() : String.valueOf(0);
+                    // An empty input, or a lone "," or ".", is treated as 0, and a decimal comma
+                    // becomes a point, so the BigDecimal parse below has a number. BigDecimal.equals
+                    // is scale-sensitive: "5" against a stored 5.00 counts as a change.
+                    String newOverheadValue = !TextUtils.isEmpty(((String) object)) && !object.equals(",") && !object.equals(".") ? object.toString().replace(",", ".") : String.valueOf(0);
                     if ((currentOverhead != null && !currentOverhead.getSum().equals(new BigDecimal(newOverheadValue)))) {
                         mActions.add(DocumentEditorActions.changeText(fieldType, false, newOverheadValue, ""));
                     } else if (currentOverhead == null)
