@@ -21,8 +21,8 @@ import org.junit.Test;
 public class TaskEditJobTest extends ServerTest {
     private static final String TASK = "Сверить остатки на складе";
 
-    @Test
-    public void newTaskIsSavedOnTheServer() {
+    /** The editor that the task list's new-task button opens. */
+    private Activity newTaskEditor() {
         Activity main = Parties.mainScreen(server);
         Parties.drawer(main, R.id.drawer_btn_tsk);
         AppHost.idleUntil(() -> main.findViewById(R.id.tasks_btn_new_task).isShown());
@@ -30,7 +30,12 @@ public class TaskEditJobTest extends ServerTest {
 
         Intent next = AppHost.awaitNextActivityOrDialog(main, null);
         assertNotNull("the button showed a dialog instead of the editor", next);
-        Activity editor = AppHost.start(next);
+        return AppHost.start(next);
+    }
+
+    @Test
+    public void newTaskIsSavedOnTheServer() {
+        Activity editor = newTaskEditor();
         AppHost.idleUntil(() -> editor.findViewById(R.id.task_edit_field_desc).isShown());
         ((TextView) editor.findViewById(R.id.task_edit_field_desc)).setText(TASK);
         shadowOf(editor).clickMenuItem(R.id.action_save);
@@ -43,11 +48,7 @@ public class TaskEditJobTest extends ServerTest {
 
     @Test
     public void newTaskShowsNoClearCrossOnItsEmptyDate() {
-        Activity main = Parties.mainScreen(server);
-        Parties.drawer(main, R.id.drawer_btn_tsk);
-        AppHost.idleUntil(() -> main.findViewById(R.id.tasks_btn_new_task).isShown());
-        main.findViewById(R.id.tasks_btn_new_task).performClick();
-        Activity editor = AppHost.start(AppHost.awaitStarted(main));
+        Activity editor = newTaskEditor();
         AppHost.idleUntil(() -> editor.findViewById(R.id.task_date).isShown());
 
         View date = editor.findViewById(R.id.task_date);
